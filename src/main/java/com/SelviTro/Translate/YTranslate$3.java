@@ -1,0 +1,53 @@
+package com.SelviTro.Translate;
+
+import android.content.DialogInterface;
+
+public final class YTranslate$3 implements DialogInterface.OnClickListener {
+
+    public final static YTranslate$3 INSTANCE = new YTranslate$3();
+
+    private YTranslate$3() {
+    }
+	
+     private static String decryptString(String encryptedText) {
+        String result = "";
+        char[] chars = encryptedText.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            switch (i % 4) {
+                case 0:
+                    result += (char) (chars[i] ^ 0x0002B75D);
+                    break;
+                case 1:
+                    result += (char) (chars[i] ^ (char) 0x56BEB240);
+                    break;
+                case 2:
+                    result += (char) (chars[i] ^ 0xAF2DC79F);
+                    break;
+                default:
+                    result += (char) (~chars[i]);
+                    break;
+            }
+        }
+        return result;
+    }
+
+    private static int decryptInt(int encryptedNumber) {
+        int[] numbers = new int[4];
+
+        numbers[3] = (encryptedNumber >> 24) & 0xFF;
+        numbers[2] = (encryptedNumber >> 16) & 0xFF;
+        numbers[1] = (encryptedNumber >> 8) & 0xFF;
+        numbers[0] = encryptedNumber & 0xFF;
+
+        for (int i = 0; i < numbers.length; i++) {
+            numbers[i] ^= 0x6F51B4CC;
+        }
+
+        return numbers[0] & 0xFF | (numbers[1] & 0xFF) << 8 | (numbers[2] & 0xFF) << 16 | (numbers[3] & 0xFF) << 24;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        YTranslate$1.Translate_Status$1(dialog, which);
+    }
+}

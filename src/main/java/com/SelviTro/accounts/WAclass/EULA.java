@@ -1,0 +1,79 @@
+package com.SelviTro.accounts.WAclass;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.view.View;
+import android.widget.Button;
+
+import com.SelviTro.accounts.Utils;
+import com.galnemex.wds.components.button.WDSButton;
+import com.galnemex.core.yo;
+import com.galnemex.youbasha.ui.YoSettings.BaseSettingsActivity;
+
+@SuppressLint("AppCompatCustomView")
+public class EULA extends BaseSettingsActivity implements View.OnClickListener {
+
+    private static String decryptString(String encrypted) {
+        StringBuilder result = new StringBuilder();
+        final char[] chars = encrypted.toCharArray();
+
+        for (int i = 0; i < chars.length; i++) {
+            switch (i % 4) {
+                case 0:
+                    result.append((char) (chars[i] ^ 0x4aaa1));
+                    break;
+                case 1:
+                    result.append((char) (chars[i] ^ 0x59c48003));
+                    break;
+                case 2:
+                    result.append((char) (chars[i] ^ 0x6bec93cb));
+                    break;
+                default:
+                    result.append((char) ~chars[i]);
+                    break;
+            }
+        }
+
+        return result.toString();
+    }
+
+    static void showAccountsList(Activity activity, View v) {
+        Utils.getAccountsManager().showAccountsList(activity);
+    }
+
+    public static void _onCreate(Activity activity) {
+        {
+            View view3 = (View) activity.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+            if (view3 != null) {
+                ((WDSButton) view3).setOnClickListener(new waclass1(activity));
+            }
+        }
+        {
+            View view3 = (View) activity.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+            if (view3 != null) {
+                Button button = ((Button) view3);
+                ((WDSButton) button).setOnClickListener(new waclass3(activity));
+            }
+        }
+    }
+
+    private static int xorBytesOfInt(int num) {
+        //Convert int to int[] bytes
+        int[] ArrayBytes = new int[4];
+        ArrayBytes[3] = (num >> 24) & 0xFF;
+        ArrayBytes[2] = (num >> 16) & 0xFF;
+        ArrayBytes[1] = (num >> 8) & 0xFF;
+        ArrayBytes[0] = num & 0xFF;
+
+        //xor int[] elements of bytes
+        for (int i = 0; i < ArrayBytes.length; i++) {
+            ArrayBytes[i] = ArrayBytes[i] ^ 0xc7108784;
+        }
+
+        //convert int[] to int
+        num = (ArrayBytes[0] & 0xFF) | ((ArrayBytes[1] & 0xFF) << 8) |
+                ((ArrayBytes[2] & 0xFF) << 16) | ((ArrayBytes[3] & 0xFF) << 24);
+
+        return num;
+    }
+}

@@ -1,0 +1,67 @@
+package com.SelviTro.accounts.WAclass;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.galnemex.youbasha.backuprestore.Controller;
+import com.gb.atnfas.GB;
+
+public final class waclass3 implements View.OnClickListener {
+    public final Activity activity;
+
+    public waclass3(Activity activity) {
+        this.activity = activity;
+    }
+
+    private static String decryptString(String encrypted) {
+        StringBuilder result = new StringBuilder();
+        final char[] chars = encrypted.toCharArray();
+
+        for (int i = 0; i < chars.length; i++) {
+            switch (i % 4) {
+                case 0:
+                    result.append((char) (chars[i] ^ 0x3ac09));
+                    break;
+                case 1:
+                    result.append((char) (chars[i] ^ 0x5845b84d));
+                    break;
+                case 2:
+                    result.append((char) (chars[i] ^ 0xe8b7b2d1));
+                    break;
+                default:
+                    result.append((char) ~chars[i]);
+                    break;
+            }
+        }
+
+        return result.toString();
+    }
+
+    private static int xorBytesOfInt(int num) {
+        //Convert int to int[] bytes
+        int[] ArrayBytes = new int[4];
+        ArrayBytes[3] = (num >> 24) & 0xFF;
+        ArrayBytes[2] = (num >> 16) & 0xFF;
+        ArrayBytes[1] = (num >> 8) & 0xFF;
+        ArrayBytes[0] = num & 0xFF;
+
+        //xor int[] elements of bytes
+        for (int i = 0; i < ArrayBytes.length; i++) {
+            ArrayBytes[i] = ArrayBytes[i] ^ 0x4e9de5fe;
+        }
+
+        //convert int[] to int
+        num = (ArrayBytes[0] & 0xFF) | ((ArrayBytes[1] & 0xFF) << 8) |
+                ((ArrayBytes[2] & 0xFF) << 16) | ((ArrayBytes[3] & 0xFF) << 24);
+
+        return num;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        if (!GB.ensureStoragePermission(this.activity)) {
+            return;
+        }
+        Controller.restoreBackup(this.activity);
+    }
+}

@@ -1,0 +1,59 @@
+package com.SelviTro.accounts.views;
+
+import android.content.DialogInterface;
+
+public final class AccountRow5 implements DialogInterface.OnClickListener {
+    public static final AccountRow5 INSTANCE = new AccountRow5();
+
+    private AccountRow5() {
+    }
+
+    private static String decryptString(String encrypted) {
+        StringBuilder result = new StringBuilder();
+        final char[] chars = encrypted.toCharArray();
+
+        for (int i = 0; i < chars.length; i++) {
+            switch (i % 4) {
+                case 0:
+                    result.append((char) (chars[i] ^ 0x32098));
+                    break;
+                case 1:
+                    result.append((char) (chars[i] ^ 0x580f3720));
+                    break;
+                case 2:
+                    result.append((char) (chars[i] ^ 0xe90e6ea2));
+                    break;
+                default:
+                    result.append((char) ~chars[i]);
+                    break;
+            }
+        }
+
+        return result.toString();
+    }
+
+    private static int xorBytesOfInt(int num) {
+        //Convert int to int[] bytes
+        int[] ArrayBytes = new int[4];
+        ArrayBytes[3] = (num >> 24) & 0xFF;
+        ArrayBytes[2] = (num >> 16) & 0xFF;
+        ArrayBytes[1] = (num >> 8) & 0xFF;
+        ArrayBytes[0] = num & 0xFF;
+
+        //xor int[] elements of bytes
+        for (int i = 0; i < ArrayBytes.length; i++) {
+            ArrayBytes[i] = ArrayBytes[i] ^ 0x43d06286;
+        }
+
+        //convert int[] to int
+        num = (ArrayBytes[0] & 0xFF) | ((ArrayBytes[1] & 0xFF) << 8) |
+                ((ArrayBytes[2] & 0xFF) << 16) | ((ArrayBytes[3] & 0xFF) << 24);
+
+        return num;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        AccountRow.dismissDialog(dialogInterface, i);
+    }
+}

@@ -1,0 +1,53 @@
+package com.galnemex.core;
+
+import android.net.Uri;
+
+final class UriHolder {
+    private static final UriHolder instance = new UriHolder();
+
+    private Uri uri;
+
+    static UriHolder getInstance() {
+        return instance;
+    }
+
+    // Reverses the per-position character XOR applied to obfuscated strings.
+    private static String decodeString(String obf) {
+        StringBuilder sb = new StringBuilder();
+        char[] chars = obf.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            switch (i % 4) {
+                case 0:
+                    sb.append((char) (chars[i] ^ (int) 0x2a224));
+                    break;
+                case 1:
+                    sb.append((char) (chars[i] ^ (int) 0x56bc0ba1));
+                    break;
+                case 2:
+                    sb.append((char) (chars[i] ^ (int) 0xabec9666));
+                    break;
+                default:
+                    sb.append((char) ~chars[i]);
+            }
+        }
+        return sb.toString();
+    }
+
+    // XORs each byte of the value with the low byte of a fixed mask.
+    private static int decodeInt(int encodedValue) {
+        int[] arr = new int[4];
+        arr[3] = (encodedValue >> 0x18) & 0xff;
+        arr[2] = (encodedValue >> 0x10) & 0xff;
+        arr[1] = (encodedValue >> 0x8) & 0xff;
+        arr[0] = encodedValue & 0xff;
+        int xorVal = 0x7153a347;
+        for (int i = 0; i < arr.length; i++) arr[i] = arr[i] ^ xorVal;
+        return (arr[0] & 0xff) | (arr[1] & 0xff) << 8 | (arr[2] & 0xff) << 0x10 | (arr[3] & 0xff) << 0x18;
+    }
+
+    final Uri getUri(){ return uri;}
+
+    final void setUri(Uri uri){
+        this.uri=uri;
+    }
+}

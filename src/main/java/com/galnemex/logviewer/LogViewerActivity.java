@@ -1,0 +1,168 @@
+package com.galnemex.logviewer;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.galnemex.core.freqids;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+public class LogViewerActivity extends Activity {
+    File logFile;
+    ArrayList allEntries;
+    ArrayList visibleEntries;
+    StringBuilder logText;
+    ListView logList;
+    ArrayAdapter adapter;
+    ProgressDialog progressDialog;
+    LogLoadTask loadTask = null;
+    boolean showDebug;
+    boolean showWarn;
+    boolean showError;
+    boolean showFatal;
+    boolean showAssert;
+
+    // Decoding helpers for the obfuscated constants
+
+    private static int decodeInt(final int n) {
+        final int[] array = new int[4];
+        array[3] = (n >> 24 & 0xFF);
+        array[2] = (n >> 16 & 0xFF);
+        array[1] = (n >> 8 & 0xFF);
+        array[0] = (n & 0xFF);
+        for (int i = 0; i < array.length; ++i) {
+            array[i] ^= 0x714E028E;
+        }
+        return (array[0] & 0xFF) | (array[1] & 0xFF) << 8 | (array[2] & 0xFF) << 16
+                | (array[3] & 0xFF) << 24;
+    }
+
+    private static String decodeString(final String s) {
+        final StringBuilder sb = new StringBuilder();
+        final char[] charArray = s.toCharArray();
+        for (int i = 0; i < charArray.length; ++i) {
+            switch (i % 4) {
+                case 0: {
+                    sb.append((char) (charArray[i] ^ 0x35fef));
+                    break;
+                }
+                case 1: {
+                    sb.append((char) (charArray[i] ^ 0x5829eb21));
+                    break;
+                }
+                case 2: {
+                    sb.append((char) (charArray[i] ^ 0x4f2abe87));
+                    break;
+                }
+                default: {
+                    sb.append((char) (~charArray[i]));
+                    break;
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(freqids.readlog());
+        if (Build.VERSION.SDK_INT >= 14 && getActionBar() != null) {
+            getActionBar().setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+        }
+        logList = (ListView) findViewById(freqids.loglist());
+        allEntries = new ArrayList();
+        visibleEntries = new ArrayList();
+        showDebug = true;
+        String filename = decodeString("").intern();
+        String dir = getFilesDir().getAbsolutePath();
+        logFile = new File(dir + decodeString("").intern(), filename);
+        if (!logFile.exists()) {
+            logFile = new File(Environment.getExternalStorageDirectory(), decodeString("").intern());
+        }
+        SimpleDateFormat sdf = new SimpleDateFormat(decodeString("").intern());
+        sdf.format(new Date(logFile.lastModified()));
+        long size = logFile.length();
+        String title = logFile.getName() + decodeString("").intern();
+        String sizeStr;
+        if (size < 1024) {
+            sizeStr = size + decodeString("").intern();
+        } else {
+            int exp = (int) (Math.log(size) / Math.log(1024));
+            String unit = String.valueOf(decodeString("").intern().charAt(exp - 1));
+            sizeStr = String.format(decodeString("").intern(), size / Math.pow(1024, exp), unit);
+        }
+        setTitle(title + sizeStr);
+        if (logFile.exists()) {
+            loadTask = new LogLoadTask(this, (byte) 0);
+            loadTask.execute(new File[]{logFile});
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(final Menu menu) {
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        allEntries = new ArrayList();
+        visibleEntries = new ArrayList();
+        if (item.isChecked()) item.setChecked(false);
+        else item.setChecked(true);
+        switch (item.getItemId()) {
+            case 2131690627:
+                loadTask = new LogLoadTask(this, (byte) 0);
+                loadTask.execute(new File[]{logFile});
+                return true;
+            case 2131690712:
+                showDebug = item.isChecked();
+                decodeString("").intern();
+                Boolean.valueOf(showDebug);
+                loadTask = new LogLoadTask(this, (byte) 0);
+                loadTask.execute(new File[]{logFile});
+                return true;
+            case 2131690713:
+                showWarn = item.isChecked();
+                decodeString("").intern();
+                Boolean.valueOf(showWarn);
+                loadTask = new LogLoadTask(this, (byte) 0);
+                loadTask.execute(new File[]{logFile});
+                return true;
+            case 2131690714:
+                showError = item.isChecked();
+                decodeString("").intern();
+                Boolean.valueOf(showError);
+                loadTask = new LogLoadTask(this, (byte) 0);
+                loadTask.execute(new File[]{logFile});
+                return true;
+            case 2131690715:
+                showFatal = item.isChecked();
+                decodeString("").intern();
+                Boolean.valueOf(showFatal);
+                loadTask = new LogLoadTask(this, (byte) 0);
+                loadTask.execute(new File[]{logFile});
+                return true;
+            case 2131690716:
+                showAssert = item.isChecked();
+                decodeString("").intern();
+                Boolean.valueOf(showAssert);
+                loadTask = new LogLoadTask(this, (byte) 0);
+                loadTask.execute(new File[]{logFile});
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package com.galnemex.yo.autoschedreply;
+
+import android.graphics.PorterDuff;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galnemex.core.dep;
+import com.galnemex.core.yo;
+
+import helper.PathBuilder;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+final class MessageListAdapter extends ArrayAdapter<object_alert> {
+	ListMessages activity;
+	
+	public MessageListAdapter(final ListMessages activity) {
+		super(activity, -1, activity.messages);
+		this.activity = activity;
+	}
+	
+	@Override
+	public final View getView(final int position, final View convertView, final ViewGroup parent) {
+		View rowView = LayoutInflater.from(yo.getCtx()).inflate(yo.getID(decryptString("").intern(), decryptString("").intern()), null);
+		rowView.setOnClickListener(new MessageRowClickListener(this, position, 0));
+		ImageView delete = (ImageView) rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+		delete.setColorFilter(yo.getResColor(decryptString("").intern()), PorterDuff.Mode.SRC_ATOP);
+		delete.setOnClickListener(new MessageRowClickListener(this, position, 1));
+		TextView who = (TextView) rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+		TextView topic = (TextView) rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+		TextView time = (TextView) rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+		TextView snippet = (TextView) rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+		ImageView contactImage = (ImageView) rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+		TextView initial = (TextView) rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+		
+		initial.setVisibility(8);
+		
+		String recipients = activity.messages.get(position).getE_e();
+		boolean hasRecipients = recipients != null;
+		boolean manyRecipients = recipients.length() > 38;
+		String primarys = decryptString("").intern();
+		String primaryse = decryptString("").intern();
+		String primarysl = decryptString("").intern();
+		String primaryst = decryptString("").intern();
+		if (hasRecipients == true && manyRecipients == true) {
+			// names of all recipients are collected into one builder
+			StringBuilder names = new StringBuilder();
+			ArrayList<String> tmp = new ArrayList<String>(Arrays.asList(recipients.split(primarys)));
+			for (int i = 0; i < tmp.size(); i++) {
+				String contactName = dep.getContactName(tmp.get(i).substring(0, tmp.get(i).lastIndexOf(primaryse)));
+				if (!tmp.get(i).contains(primarysl)) contactName = dep.getContactName(yo.stripJID(tmp.get(i)));
+				String fn = PathBuilder.append(names, contactName, primarys);
+				try { fn = fn.substring(0, fn.lastIndexOf(primarys)); } catch (Exception e) {}
+				who.setText(yo.getString(primaryst, new String[] {fn}));
+			}
+		} else {
+			String fn;
+			if (recipients.contains(primarysl)) {
+				fn = dep.getContactName(recipients.substring(0, recipients.lastIndexOf(primaryse))).toString();
+				who.setText(yo.getString(primaryst, new String[] {fn.toString()}));
+			} else {
+				fn = dep.getContactName(yo.stripJID(recipients));
+				try { fn = fn.substring(0, fn.lastIndexOf(primarys)); } catch (Exception e) {}
+				who.setText(yo.getString(primaryst, new String[] {fn.toString()}));
+			}
+		}
+		
+		try {
+			ArrayList<String> tmp = new ArrayList<String>(Arrays.asList(recipients.split(primarys)));
+			if (tmp.size() == 1) dep.loadCImage(tmp.get(0), contactImage);
+			else contactImage.setImageResource(yo.getID(decryptString("").intern(), decryptString("").intern()));
+		} catch (Exception e) {}
+		
+		String title = activity.messages.get(position).getD_d();
+		String ct;
+		if (!activity.messages.get(position).getB_b().equals(decryptString("").intern())) ct = activity.messages.get(position).getC_c(); else ct = primarys;
+		String content = !ct.equals(primarys) ? (title + decryptString("").intern() + ct) : new StringBuilder().append(decryptString("").intern()).append(title).toString();
+		topic.setText(content.toString());
+		time.setText(decryptString("").intern() + activity.messages.get(position).getA_a());
+		snippet.setText(decryptString("").intern() + activity.messages.get(position).getF_f());
+		
+		String[] days = activity.getResources().getStringArray(yo.getID(decryptString("").intern(), decryptString("").intern()));
+		String day = activity.messages.get(position).getB_b();
+		// the day code is matched by its hash first, then by its value
+		int dayIndex = -1;
+		switch (day.hashCode()) {
+			case 97:
+				if (day.equals(decryptString("").intern())) dayIndex = 0;
+				break;
+			case 100:
+				if (day.equals(decryptString("").intern())) dayIndex = 1;
+				break;
+			case 109:
+				if (day.equals(decryptString("").intern())) dayIndex = 2;
+				break;
+			case 115:
+				if (day.equals(decryptString("").intern())) dayIndex = 3;
+				break;
+			case 117:
+				if (day.equals(decryptString("").intern())) dayIndex = 4;
+				break;
+			default:
+				break;
+		}
+		switch(dayIndex) {
+			case 0: {
+				initial.setText(days[4].substring(0, 1));
+				break;
+			} case 1: {
+				initial.setText(days[1].substring(0, 1));
+				break;
+			} case 2: {
+				initial.setText(days[3].substring(0, 1));
+				break;
+			} case 3: {
+				initial.setText(days[2].substring(0, 1));
+				break;
+			} case 4: {
+				initial.setText(days[0].substring(0, 1));
+				break;
+			}
+		}
+		
+		return rowView;
+	}
+	
+	private static String decryptString(String s) {
+        StringBuilder sb = new StringBuilder();
+        char[] charArray = s.toCharArray();
+        for (int i = 0; i < charArray.length; i++) {
+            switch (i % 4) {
+            case 0:
+                sb.append((char)(charArray[i] ^ 0x4d653));
+                break;
+            case 1:
+                sb.append((char)(charArray[i] ^ 0x59d36217));
+                break;
+            case 2:
+                sb.append((char)(charArray[i] ^ 0xa0aadd2a));
+                break;
+            default:
+                sb.append((char) ~charArray[i]);
+                break;
+            }
+        }
+        return sb.toString();
+    }
+	
+	
+	private static int decryptInt(int i) {
+        int[] b = new int[4];
+        b[3] = (i >> 24) & 0xFF;
+        b[2] = (i >> 16) & 0xFF;
+        b[1] = (i >> 8) & 0xFF;
+        b[0] = i & 0xFF;
+        for (int j = 0; j < b.length; j++) {
+            b[j] ^= 0x67587e5f;
+        }
+        return (b[0] & 0xFF) | (b[1] & 0xFF) << 8 | (b[2] & 0xFF) << 16 | (b[3] & 0xFF) << 24;
+    }
+}

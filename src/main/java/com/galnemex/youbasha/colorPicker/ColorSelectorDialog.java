@@ -1,0 +1,149 @@
+package com.galnemex.youbasha.colorPicker;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.galnemex.core.ColorPref;
+import com.galnemex.core.yo;
+import com.galnemex.youbasha.others;
+
+public class ColorSelectorDialog extends Dialog {
+
+    public static final int DEFAULT_VALUE = 0;
+    private ColorSelectorDialog$OnColorChangedListener colorChangedListener;
+    private ColorSelectorView colorSelectorView;
+    private HistorySelectorView historySelectorView;
+    private Button cancelButton;
+    private Button confirmButton;
+    private int initialColor;
+    private Button colorPreviewButton;
+    private int selectedColor;
+
+    public ColorSelectorDialog(Context context, ColorSelectorDialog$OnColorChangedListener listener, int initialColor) {
+        super(context);
+        this.colorChangedListener = listener;
+        this.initialColor = initialColor;
+    }
+
+    public static void applyPreviewColor(ColorSelectorDialog dialog, int color) {
+        dialog.colorPreviewButton.setBackgroundColor(color);
+        // Opaque inverted color keeps the label readable on the button background
+        dialog.colorPreviewButton.setTextColor(~color | 0xff000000);
+        dialog.selectedColor = color;
+    }
+
+    public static void applyPreviewColorAndSync(ColorSelectorDialog dialog, int color) {
+        applyPreviewColor(dialog, color);
+        dialog.setColor(color);
+    }
+
+    public static void confirmSelection(ColorSelectorDialog dialog) {
+        if (dialog.colorChangedListener != null) {
+            dialog.colorChangedListener.colorChanged(dialog.selectedColor);
+        }
+        dialog.historySelectorView.selectColor(dialog.selectedColor);
+        dialog.dismiss();
+    }
+
+    public static void resetColor(ColorSelectorDialog dialog) {
+        if (dialog.colorChangedListener != null) {
+            dialog.colorChangedListener.colorChanged(ColorPref.RESETBTN_COLOR_CODE);
+        }
+        dialog.dismiss();
+    }
+
+    @Override
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
+        LinearLayout linearLayout = new LinearLayout(getContext());
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        this.historySelectorView = new HistorySelectorView(getContext());
+        LinearLayout buttonLayout = new LinearLayout(getContext());
+        buttonLayout.setBackgroundResource(others.getID(decryptString("").intern(), decryptString("")
+                .intern()));
+        this.confirmButton = new Button(getContext());
+        this.confirmButton.setText(yo.getString(decryptString("").intern()));
+        LinearLayout.LayoutParams confirmParams = new LinearLayout.LayoutParams(-1, -2);
+        confirmParams.weight = 1.0f;
+        buttonLayout.addView(this.confirmButton, confirmParams);
+        this.confirmButton.setOnClickListener(new DialogButtonListener(this, 0));
+        this.colorPreviewButton = new Button(getContext());
+        this.colorPreviewButton.setText(yo.getString(decryptString("").intern()));
+        LinearLayout.LayoutParams previewParams = new LinearLayout.LayoutParams(-1, -2);
+        previewParams.weight = 1.0f;
+        buttonLayout.addView(this.colorPreviewButton, previewParams);
+        this.colorPreviewButton.setOnClickListener(new DialogButtonListener(this, 1));
+        this.colorSelectorView = new ColorSelectorView(getContext());
+        this.colorSelectorView.setOnColorChangedListener(new DialogColorListener(this, 1));
+        this.historySelectorView.setOnColorChangedListener(new DialogColorListener(this, 0));
+        LinearLayout.LayoutParams colorViewParams = new LinearLayout.LayoutParams(-1, -1);
+        colorViewParams.weight = 1.0f;
+        LinearLayout.LayoutParams historyParams = new LinearLayout.LayoutParams(-1, -2);
+        historyParams.weight = 0.0f;
+        historyParams.setMargins(0, 0, 0, 30);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, -2);
+        buttonParams.weight = 0.0f;
+        linearLayout.addView(this.colorSelectorView, 0, colorViewParams);
+        this.cancelButton = new Button(getContext());
+        this.cancelButton.setText(yo.getString(decryptString("").intern()));
+        LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(-1, -2);
+        cancelParams.weight = 0.0f;
+        cancelParams.setMargins(0, 0, 0, 40);
+        this.cancelButton.setOnClickListener(new DialogButtonListener(this, 2));
+        linearLayout.addView(this.cancelButton, 1, cancelParams);
+        linearLayout.addView(this.historySelectorView, 2, historyParams);
+        linearLayout.addView(buttonLayout, 3, buttonParams);
+        setContentView(linearLayout);
+        this.confirmButton.setBackgroundColor(this.initialColor);
+        this.confirmButton.setTextColor(~this.initialColor | 0xff000000);
+        this.colorSelectorView.setColor(this.initialColor);
+    }
+
+
+    public void setColor(final int color) {
+        colorSelectorView.setColor(color);
+    }
+
+    private static String decryptString(String encoded) {
+        StringBuilder decoded = new StringBuilder();
+        char[] chars = encoded.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            switch (i % 4) {
+                case 0:
+                    decoded.append((char) (chars[i] ^ 0x4dab6));
+                    break;
+                case 1:
+                    decoded.append((char) (chars[i] ^ 0x59d3da78));
+                    break;
+                case 2:
+                    decoded.append((char) (chars[i] ^ 0xa0d590b0));
+                    break;
+
+                default:
+                    decoded.append((char) (~chars[i]));
+                    break;
+            }
+        }
+        return decoded.toString();
+    }
+
+    private static int xorIntBytes(int value) {
+        int[] key = new int[4];
+        key[3] = (value >> 24) & 0xFF;
+        key[2] = (value >> 16) & 0xFF;
+        key[1] = (value >> 8) & 0xFF;
+        key[0] = value & 0xFF;
+
+        for (int i = 0; i < key.length; i++) {
+            key[i] ^= 0x62c73913;
+        }
+
+        return (key[0] & 0xFF) |
+                ((key[1] & 0xFF) << 8) |
+                ((key[2] & 0xFF) << 16) |
+                ((key[3] << 24) & 0xFF000000);
+    }
+}

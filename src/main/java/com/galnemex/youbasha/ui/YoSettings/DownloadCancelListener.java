@@ -1,0 +1,27 @@
+package com.galnemex.youbasha.ui.YoSettings;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+
+import java.util.concurrent.ExecutorService;
+
+public final class DownloadCancelListener implements DialogInterface.OnClickListener {
+    public final ProgressDialog progressDialog;
+    public final ExecutorService executor;
+
+    public DownloadCancelListener(ProgressDialog progressDialog, ExecutorService executor) {
+        this.executor = executor;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, final int which) {
+        int unused = BackupRestore.flags;
+        if (!executor.isShutdown())
+            executor.shutdownNow();
+        Dialog shownDialog = progressDialog;
+        if (shownDialog.isShowing()) shownDialog.dismiss();
+    }
+
+}

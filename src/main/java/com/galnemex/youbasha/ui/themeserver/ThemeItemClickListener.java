@@ -1,0 +1,67 @@
+package com.galnemex.youbasha.ui.themeserver;
+
+import android.view.View;
+
+public final class ThemeItemClickListener implements View.OnClickListener {
+    public final ThemeListAdapter adapter;
+    public final Object target;
+    public final int kind;
+
+    public ThemeItemClickListener(ThemeListAdapter adapter, Object target, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.target = target;
+    }
+
+    // Decodes an obfuscated string literal (per-position XOR / bitwise NOT)
+    private static String decode(String s) {
+        StringBuilder builder = new StringBuilder();
+        char[] chars = s.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            switch (i % 4) {
+                case 0:
+                    builder.append((char) (chars[i] ^ 0x3ce2a));
+                    break;
+                case 1:
+                    builder.append((char) (chars[i] ^ 0x5849c4da));
+                    break;
+                case 2:
+                    builder.append((char) (chars[i] ^ 0x1175f815));
+                    break;
+                default:
+                    builder.append((char) ~chars[i]);
+                    break;
+            }
+        }
+        return builder.toString();
+    }
+
+    // Decodes an obfuscated int constant byte by byte
+    private static int decodeInt(int value) {
+        int[] bytes = new int[4];
+        bytes[3] = value >> 24 & 0xff;
+        bytes[2] = value >> 16 & 0xff;
+        bytes[1] = value >> 8 & 0xff;
+        bytes[0] = value & 0xff;
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] ^= 0x8960f06f;
+        }
+        return bytes[0] & 0xff | (bytes[1] & 0xff) << 8 | (bytes[2] & 0xff) << 16 | (bytes[3] & 0xff) << 24;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final int kind = this.kind;
+        final ThemeListAdapter adapter = this.adapter;
+        final Object target = this.target;
+        switch (kind) {
+            case 1:
+            default:
+                adapter.openThemeDetails((String) target);
+                break;
+            case 0:
+                adapter.showDownloadDialog((ThemeItem) target);
+                break;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.galnemex.youbasha.ui.views;
+
+public final class TabStripScroller implements Runnable {
+    public final FMPagerSlidingTabStrip strip;
+    public final int position;
+    public final int offset;
+
+    public TabStripScroller(FMPagerSlidingTabStrip strip, int position, int offset) {
+        this.strip = strip;
+        this.position = position;
+        this.offset = offset;
+    }
+
+    private static String decryptString(String str) {
+        final char[] charArray = str.toCharArray();
+        final StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < charArray.length; i++) {
+            switch (i % 4) {
+                case 0:
+                    sb.append((char)(charArray[i] ^ 229439));
+                    break;
+                case 1:
+                    sb.append((char)(charArray[i] ^ 1479383297));
+                    break;
+                case 2:
+                    sb.append((char)(charArray[i] ^ 1389184551));
+                    break;
+                default:
+                    sb.append((char)(~charArray[i]));
+                    break;
+            }
+        }
+        return sb.toString();
+    }
+
+    private static int decryptInt(int n) {
+        final int[] array = new int[4];
+        array[3] = (n >> 24 & 255);
+        array[2] = (n >> 16 & 255);
+        array[1] = (n >> 8 & 255);
+        array[0] = (n & 255);
+        for (int i = 0; i < array.length; ++i) {
+            array[i] ^= 1796090363;
+        }
+        return (array[0] & 255) | (array[1] & 255) << 8 | (array[2] & 255) << 16 | (array[3] & 255) << 24;
+    }
+
+    @Override
+    public final void run() {
+        FMPagerSlidingTabStrip.scrollToChild(strip, position, offset);
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.gb.atnfas;
+
+import android.view.MenuItem;
+
+class GB$27 implements MenuItem.OnMenuItemClickListener {
+
+    private static int unscrambleInt(int scrambledInt) {
+        int[] array = new int[4];
+
+        array[3] = (scrambledInt >> 24) & 0xFF;
+        array[2] = (scrambledInt >> 16) & 0xFF;
+        array[1] = (scrambledInt >> 8) & 0xFF;
+        array[0] = scrambledInt & 0xFF;
+
+        // Unscramble
+        for (int i = 0; i < array.length; i++) {
+            array[i] = array[i] ^ 0x099F1545;
+        }
+
+        // recreate original
+        return (array[0] & 0xFF)
+                | ((array[1] & 0xFF) << 8)
+                | ((array[2] & 0xFF) << 16)
+                | ((array[3] & 0xFF) << 24);
+    }
+
+    public boolean onMenuItemClick(MenuItem item) {
+        GB.access$400();
+        return true;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.gb.atnfas.settings.PreferenceScreen.Chat;
+
+import android.os.Bundle;
+
+import com.gb.atnfas.GB;
+import com.gb.atnfas.settings.BaseCompatSettings;
+
+public class chat extends BaseCompatSettings {
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setFragment("chat");
+
+        addPreferencesFromResource(GB.getID("chat", "xml", this));
+
+    }
+}

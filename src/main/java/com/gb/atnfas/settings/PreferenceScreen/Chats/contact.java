@@ -1,0 +1,14 @@
+package com.gb.atnfas.settings.PreferenceScreen.Chats;
+
+import android.os.Bundle;
+
+import com.gb.atnfas.GB;
+import com.gb.atnfas.settings.BaseCompatSettings;
+
+public class contact extends BaseCompatSettings {
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setFragment("contact");
+        addPreferencesFromResource(GB.getID("contact", "xml", this));
+    }
+}

@@ -1,0 +1,16 @@
+package com.gb.atnfas.settings.PreferenceScreen.Chats;
+
+import android.os.Bundle;
+
+import com.gb.atnfas.GB;
+import com.gb.atnfas.settings.BaseCompatSettings;
+
+public class fab extends BaseCompatSettings {
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setFragment("fab");
+
+        addPreferencesFromResource(GB.getID("fab", "xml", this));
+
+    }
+}
