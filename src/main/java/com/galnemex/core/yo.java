@@ -1,4 +1,4 @@
-package com.galnemex.yo;
+package com.galnemex.core;
 
 import X._0YF;
 import X._1af;
