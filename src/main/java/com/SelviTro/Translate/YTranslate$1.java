@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.galnemex.core.DispatchRunnable;
 import com.galnemex.core.Trans.Translator;
 import com.galnemex.core.yo;
 
@@ -32,7 +31,6 @@ public class YTranslate$1 extends AsyncTask implements Translator.TranslateListe
 
         private static void dismissAndResume(DialogInterface dialog, int which) {
             dialog.cancel();
-            DispatchRunnable.resume();
         }
 
         private static void copyToClipboard(String msg, DialogInterface dialog, int which) {
@@ -40,7 +38,6 @@ public class YTranslate$1 extends AsyncTask implements Translator.TranslateListe
                     .getSystemService(decryptString("").intern());
             clipboard.setPrimaryClip(ClipData.newPlainText(decryptString("").intern(), msg));
             Toast.makeText(YTranslate.activityRef.get(), yo.getString(decryptString("").intern()), Toast.LENGTH_SHORT).show();
-            DispatchRunnable.resume();
         }
 
   private static String decryptString(String encryptedText) {

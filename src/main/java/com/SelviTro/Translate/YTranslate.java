@@ -56,6 +56,15 @@ public class YTranslate {
     }
 	
 	
+public static void init() {
+	targetLanguage = null;
+	text = null;
+}
+
+public static void showResult(String result) {
+	new YTranslate$1(activityRef.get()).onSuccess(result);
+}
+
 public static void selectLanguage(DialogInterface dialog, int which) {
 translateSelected(dialog, which);
 }

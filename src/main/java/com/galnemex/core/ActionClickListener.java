@@ -1,8 +1,8 @@
 package com.galnemex.core;
 
-import X.FMessage;
-import X.MediaMessage;
-import X.MessageRowView;
+import wa.FMessage;
+import wa.MediaMessage;
+import wa.ConversationRow;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch(this.type) {
             case 0: {
-                this.openChat(((ChatGenSingle$SingleUserMessagesAdapter)this.target), ((VersionInfo)this.extra));
+                this.openChat(((ChatGenSingle.SingleUserMessagesAdapter)this.target), ((VersionInfo)this.extra));
                 return;
             }
             case 1: {
@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
         }
 
-        this.openMediaPreview(((View.OnClickListener)this.target), ((MessageRowView)this.extra));
+        this.openMediaPreview(((View.OnClickListener)this.target), ((ConversationRow)this.extra));
     }
 
     private void removeHeader(ObservableListView listView, View header) {
@@ -101,8 +101,8 @@ public final class ActionClickListener implements View.OnClickListener {
         listView.removeHeaderView(header);
     }
 
-    private void openChat(ChatGenSingle$SingleUserMessagesAdapter adapter, VersionInfo info) {
-        int mode = ChatGenSingle$SingleUserMessagesAdapter.mode;
+    private void openChat(ChatGenSingle.SingleUserMessagesAdapter adapter, VersionInfo info) {
+        int mode = ChatGenSingle.SingleUserMessagesAdapter.mode;
         long id = info.id;
         String name = info.name;
         ChatGenSingle activity = adapter.activity;
@@ -114,9 +114,9 @@ public final class ActionClickListener implements View.OnClickListener {
         activity.startActivity(intent);
     }
 
-    private void openMediaPreview(View.OnClickListener listener, MessageRowView row) {
+    private void openMediaPreview(View.OnClickListener listener, ConversationRow row) {
         int mode = mediapreviewbtn.defaultMode;
-        ListenerHolder.instance.listener = listener;
+        PreviewActionHolder.current.listener = listener;
         FMessage message = row.getFMessage();
         long rowId = message.rowId;
         if(message instanceof MediaMessage) {
@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     private void openConversation(Activity activity, String value) {
-        Conversation.scheduleLockRetries(activity, value);
+        Conversation.openLockScreenWithRecheck(activity, value);
     }
 
     private void showPreviewDialog(View anchor, View.OnClickListener listener) {

@@ -22,17 +22,18 @@ final class BuildInfo extends AsyncTask<Void, Void, Void> {
     static String encodedKey = "";
     private static String updateUrl;
     static String cachedKey;
+    static String label;
     private final AtomicReference<Activity> activityRef = new AtomicReference<>();
     private int latestBuildNo1;
     private int latestBuildNo2;
     private String latestMessage;
     private boolean showOnUpToDate;
     private String titleText = yo.getString(
-            StringTable.getString(9056026576545795689L));
+            dobhac.getString(9056026576545795689L));
     private String positiveLabel = yo.getString(
-            StringTable.getString(9056026542186057321L));
+            dobhac.getString(9056026542186057321L));
     private String negativeLabel = yo.getString(
-            StringTable.getString(9056026451991744105L));
+            dobhac.getString(9056026451991744105L));
 
     BuildInfo(Activity activity, boolean showDialog) {
         this.showOnUpToDate = showDialog;
@@ -41,7 +42,7 @@ final class BuildInfo extends AsyncTask<Void, Void, Void> {
 
     public static void openUpdateFromTask(BuildInfo buildInfo) {
         Intent intent = new Intent(
-                StringTable.getString(9056029793476300393L),
+                dobhac.getString(9056029793476300393L),
                 Uri.parse(updateUrl));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -52,11 +53,11 @@ final class BuildInfo extends AsyncTask<Void, Void, Void> {
         if (updateUrl == null) {
             updateUrl = utils.dbsf(
                     shp.getStringPriv(
-                            StringTable.getString(9056029943800155753L)), 2);
+                            dobhac.getString(9056029943800155753L)), 2);
         }
 
         Intent intent = new Intent(
-                StringTable.getString(9056029909440417385L),
+                dobhac.getString(9056029909440417385L),
                 Uri.parse(updateUrl));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -65,15 +66,15 @@ final class BuildInfo extends AsyncTask<Void, Void, Void> {
 
     private static void saveBuildNumbers(int buildNo1, int buildNo2) {
         shp.setIntPriv(
-                StringTable.getString(9056027246560693865L),
+                dobhac.getString(9056027246560693865L),
                 buildNo1);
         shp.setIntPriv(
-                StringTable.getString(9056027195021086313L),
+                dobhac.getString(9056027195021086313L),
                 buildNo2);
     }
 
     private static void saveExpiryDays(int expiryDays) {
-        String key = StringTable.getString(9056027027517361769L)
+        String key = dobhac.getString(9056027027517361769L)
                 + utils.buildNo1
                 + utils.buildNo2;
         long currentExpiry = yo.getExpDays();
@@ -134,8 +135,8 @@ final class BuildInfo extends AsyncTask<Void, Void, Void> {
                     utils.dbsf(encodedKey, 3)).openConnection();
 
             connection.setRequestProperty(
-                    StringTable.getString(9056026409042071145L),
-                    utils.buildNo1 + StringTable.getString(9056027452719124073L)
+                    dobhac.getString(9056026409042071145L),
+                    utils.buildNo1 + dobhac.getString(9056027452719124073L)
                             + utils.buildNo2);
             connection.setInstanceFollowRedirects(true);
 
@@ -145,17 +146,17 @@ final class BuildInfo extends AsyncTask<Void, Void, Void> {
             if (jsonResponse != null) {
                 JSONObject json = new JSONObject(jsonResponse);
                 this.latestBuildNo1 = json.getInt(
-                        StringTable.getString(9056027461309058665L));
+                        dobhac.getString(9056027461309058665L));
                 this.latestBuildNo2 = json.getInt(
-                        StringTable.getString(9056027422654353001L));
+                        dobhac.getString(9056027422654353001L));
                 this.latestMessage = json.getString(
-                        StringTable.getString(9056027401179516521L));
+                        dobhac.getString(9056027401179516521L));
                 updateUrl = json.getString(
-                        StringTable.getString(9056027396884549225L));
+                        dobhac.getString(9056027396884549225L));
                 shp.setStringPriv(
-                        StringTable.getString(9056027379704680041L),
+                        dobhac.getString(9056027379704680041L),
                         utils.bsf(updateUrl, 2));
-                String expiryKey = StringTable.getString(9056027345344941673L)
+                String expiryKey = dobhac.getString(9056027345344941673L)
                         + utils.buildNo1
                         + utils.buildNo2;
                 try {
@@ -186,11 +187,11 @@ final class BuildInfo extends AsyncTask<Void, Void, Void> {
                 && this.latestBuildNo2 > utils.buildNo2)) {
             buildupdater = new CustomAlertDialogBuilder(this.activityRef.get());
             buildupdater.setTitle(this.titleText
-                            + StringTable.getString(9056027010337492585L)
+                            + dobhac.getString(9056027010337492585L)
                             + this.latestBuildNo1
-                            + StringTable.getString(9056026954502917737L)
+                            + dobhac.getString(9056026954502917737L)
                             + this.latestBuildNo2)
-                    .setMessage(StringTable.getString(9056026963092852329L)
+                    .setMessage(dobhac.getString(9056026963092852329L)
                             + this.latestMessage)
                     .setPositiveButton(this.positiveLabel,
                             new DialogClickListener(this, 3))
@@ -200,9 +201,9 @@ final class BuildInfo extends AsyncTask<Void, Void, Void> {
             if (this.showOnUpToDate) {
                 buildupdater = new CustomAlertDialogBuilder(this.activityRef.get());
                 buildupdater.setTitle(yo.getString(
-                                StringTable.getString(9056027328165072489L)))
+                                dobhac.getString(9056027328165072489L)))
                         .setMessage(yo.getString(
-                                StringTable.getString(9056027298100301417L)));
+                                dobhac.getString(9056027298100301417L)));
             } else {
                 return;
             }

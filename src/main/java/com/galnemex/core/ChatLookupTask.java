@@ -52,7 +52,7 @@ final class ChatLookupTask
   public final Object doInBackground(Object[] arrayOfObject) {
       SQLiteDatabase db = yo.sql.getReadableDatabase();
 
-      boolean rowsExist = DatabaseQueries.hasRows(db);
+      boolean rowsExist = DbQueries.hasRows(db);
 
       Reference<com.galnemex.Conversation> ref = contextRef;
       String name = decodeString("").intern();
@@ -106,7 +106,7 @@ final class ChatLookupTask
           }
 
       } else try {
-          cursor = DatabaseQueries.queryRows(db, DatabaseQueries.queryIntById(db, DatabaseQueries.queryIntByName(db, jid)));
+          cursor = DbQueries.queryRows(db, DbQueries.queryIntById(db, DbQueries.queryIntByName(db, jid)));
           if (cursor != null && cursor.getCount() > 0) {
               // Advances to the first row, reads it and stops.
               while (true) {

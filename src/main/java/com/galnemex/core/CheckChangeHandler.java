@@ -13,22 +13,18 @@ public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeL
         switch (mode) {
             case 0:
                 String key = (String) value;
-                String tag = Conversation.tag;
                 shp.setBooleanPriv(key, isChecked);
                 break;
             case 1:
                 key = (String) value;
-                tag = Conversation.tag;
                 shp.setBooleanPriv(decodeText("").intern() + key, isChecked);
                 break;
             case 2:
                 key = (String) value;
-                tag = Conversation.tag;
                 shp.setBooleanPriv(key, isChecked);
                 break;
             default:
                 final specPrivacy specPriv = (specPrivacy) value;
-                tag = Conversation.tag;
 
                 if (isChecked != (yo.wantsSpecific())) {
                     if (isChecked)

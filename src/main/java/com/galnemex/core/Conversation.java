@@ -1,14 +1,14 @@
 package com.galnemex.core;
 
-import wa.AppDialog;
+import common.AppDialog;
 import wa.ChatView;
 import wa.ConversationRow;
-import wa.DrawableLoader;
+import X._0YF;
 import wa.FMessage;
 import wa.FileUriHelper;
 import wa.MediaMessage;
 import wa.MessageKey;
-import wa.NotificationData;
+import X._3dS;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -46,7 +46,7 @@ import com.galnemex.PickExtraListener;
 import com.galnemex.PickMoreListener;
 import com.galnemex.PickOptionListener;
 import com.galnemex.youbasha.others;
-import com.galnemex.youbasha.task.YTranslate;
+import com.SelviTro.Translate.YTranslate;
 import com.galnemex.youbasha.task.utils;
 import com.galnemex.youbasha.ui.activity.CallsPrivacy;
 import com.galnemex.youbasha.ui.activity.SwipeBackController;
@@ -65,8 +65,8 @@ import java.util.Map;
 
 public abstract class Conversation {
     static com.galnemex.Conversation activeConversation;
-    private static int headerTextColor;
-    private static int dateColor;
+    static int headerTextColor;
+    static int dateColor;
     private static int bubbleBackgroundColor;
     private static int hyperlinkColor;
     private static int hyperlinkAltColor;
@@ -159,7 +159,7 @@ public abstract class Conversation {
         }
         final String PropKey = decodeString("").intern();
         if (shp.getIsGradiet(PropKey)) {
-            Conversation.activeConversation.runOnUiThread(new GradientColorRunnable(fm, PropKey, 1));
+            Conversation.activeConversation.runOnUiThread(new ChatColorRunnable(fm, PropKey, 1));
             return;
         }
         final int db = others.getColor(PropKey, -11);
@@ -217,7 +217,7 @@ public abstract class Conversation {
 
     public static void addGroupMemberContextMenu(final Activity act, final Menu m, final UserJid nfoundm, final String n) {
         final String PropKey = decodeString("").intern();
-        m.add(0, 777, 0, yo.getString(PropKey, new String[] { n })).setOnMenuItemClickListener((MenuItem.OnMenuItemClickListener)new MemberMenuListener(act, nfoundm));
+        m.add(0, 777, 0, yo.getString(PropKey, new String[] { n })).setOnMenuItemClickListener((MenuItem.OnMenuItemClickListener)new ChatShareClickListener(act, nfoundm));
     }
 
     public static void after_onActivityResult(final int requestCode, final int resultCode, final Intent data) {
@@ -357,7 +357,7 @@ public abstract class Conversation {
         final int prefInt = shp.prefs.getInt(decodeString("").intern(), -1);
         final TextView CName = (TextView)mContainer.findViewById(freqids.getId(decodeString("").intern()));
         CName.setTextColor(prefInt);
-        CName.post((Runnable)new TextViewRunnable(CName, 0));
+        CName.post((Runnable)new TextViewAction(CName, 0));
         final TextView mStatus = (TextView)mContainer.findViewById(yo.getID(decodeString("").intern(), decodeString("").intern()));
         if (mStatus != null) {
             mStatus.setTextColor(prefInt);
@@ -380,7 +380,7 @@ public abstract class Conversation {
         final String message = new StringBuilder(decodeString("").intern()).append(yo.stripJID(Conversation.currentJid)).toString();
         final CustomAlertDialogBuilder builder = new CustomAlertDialogBuilder(Conversation.activeConversation);
         final String[] titleArgs = { Conversation.titleText };
-        ((AlertDialog.Builder)builder).setTitle(yo.getString(decodeString("").intern(), titleArgs)).setMessage(message).setPositiveButton(android.R.string.copy, new TextDialogListener(message, 5)).setNegativeButton(android.R.string.cancel, new DismissDialogListener(2)).create().show();
+        ((AlertDialog.Builder)builder).setTitle(yo.getString(decodeString("").intern(), titleArgs)).setMessage(message).setPositiveButton(android.R.string.copy, new DialogClickListener(message, 5)).setNegativeButton(android.R.string.cancel, new DialogActionListener(2)).create().show();
     }
 
     // XORs each byte of the value with the low byte of a fixed key.
@@ -435,7 +435,7 @@ public abstract class Conversation {
         lll.setLayoutParams((ViewGroup.LayoutParams)lllp);
         final int final2FifthPx = utils.dimenInDP(20);
         lll.setPadding(final2FifthPx, final2FifthPx, final2FifthPx, 0);
-        final Drawable bgDrawable = DrawableLoader.getDrawable((Context)act, yo.getID(decodeString("").intern(), decodeString("").intern()));
+        final Drawable bgDrawable = _0YF.A01((Context)act, yo.getID(decodeString("").intern(), decodeString("").intern()));
         utils.updateDrawableColor(bgDrawable, ColorStore.getPrimarySurfaceColor());
         lll.setBackground(bgDrawable);
         final Button btn = new Button((Context)act);
@@ -447,7 +447,7 @@ public abstract class Conversation {
         btn.setGravity(17);
         btn.setBackground(others.alphaDrawable(decodeString("").intern(), ColorStore.getPrimaryTextColor(), PorterDuff.Mode.SRC_ATOP, 25));
         btn.setText(17039360);
-        btn.setOnClickListener((View.OnClickListener)new DialogButtonListener(cd, 3));
+        btn.setOnClickListener((View.OnClickListener)new DialogClickListener2(cd, 3));
         final TextView cop = new TextView((Context)act);
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.weight = 1.0f;
@@ -515,9 +515,9 @@ public abstract class Conversation {
     public static void openLockScreenWithRecheck(final Activity act, final String j) {
         openLockScreen(act, j);
         final Handler h = new Handler(Looper.getMainLooper());
-        h.postDelayed((Runnable)new LockRecheckRunnable(act, j, 0), 3500L);
-        h.postDelayed((Runnable)new LockRecheckRunnable(act, j, 1), 7500L);
-        h.postDelayed((Runnable)new LockRecheckRunnable(act, j, 2), 11000L);
+        h.postDelayed((Runnable)new ConversationRunnable(act, j, 0), 3500L);
+        h.postDelayed((Runnable)new ConversationRunnable(act, j, 1), 7500L);
+        h.postDelayed((Runnable)new ConversationRunnable(act, j, 2), 11000L);
     }
 
     public static int eswitch() {
@@ -778,7 +778,7 @@ public abstract class Conversation {
 
     public static void mentionPanelBK(final ViewGroup vg, final int bkDrw) {
         final Context ctx = yo.getCtx();
-        final Drawable bk = DrawableLoader.getDrawable(ctx, bkDrw);
+        final Drawable bk = _0YF.A01(ctx, bkDrw);
         final String PropKey = decodeString("").intern();
         final int bgColor = others.getColor(PropKey, ColorStore.getDefaultConversationEntryBackground());
         final int color = others.getColor(decodeString("").intern(), bgColor);
@@ -881,7 +881,7 @@ public abstract class Conversation {
     public static CharSequence pNotifi(final FMessage msg, final CharSequence text) {
         try {
             final String jid = dep.getJID_t(((MessageKey)msg.key).remoteJid);
-            final boolean privMess = LockUtils.isJIDLocked(jid) || yo.isHiddenJid(jid);
+            final boolean privMess = LockUtils.isJIDLocked(jid) || yo.H3T(jid);
             if (privMess) {
                 return "";
             }
@@ -893,10 +893,10 @@ public abstract class Conversation {
         }
     }
 
-    public static CharSequence pNotifi(final NotificationData msg, final CharSequence text) {
+    public static CharSequence pNotifi(final _3dS msg, final CharSequence text) {
         try {
             final String jid = dep.getJID_data(msg);
-            final boolean privMess = LockUtils.isJIDLocked(jid) || yo.isHiddenJid(jid);
+            final boolean privMess = LockUtils.isJIDLocked(jid) || yo.H3T(jid);
             if (privMess) {
                 return "";
             }
@@ -911,7 +911,7 @@ public abstract class Conversation {
     public static String pNotifi(final FMessage msg, final String text) {
         try {
             final String jid = dep.getJID_t(((MessageKey)msg.key).remoteJid);
-            final boolean privMess = LockUtils.isJIDLocked(jid) || yo.isHiddenJid(jid);
+            final boolean privMess = LockUtils.isJIDLocked(jid) || yo.H3T(jid);
             if (privMess) {
                 return "";
             }
@@ -971,7 +971,7 @@ public abstract class Conversation {
                         return;
                     }
                     pic = (ImageView)screen.findViewById(Conversation.picViewId);
-                    pic.setOnClickListener((View.OnClickListener)new ContactPicClickListener(0, jid));
+                    pic.setOnClickListener((View.OnClickListener)new ProfilePhotoClickListener(0, jid));
                 }
                 dep.loadCImage(jid, pic);
                 pic.setVisibility(0);
@@ -990,7 +990,7 @@ public abstract class Conversation {
                 final SwitchCompat swPriv = (SwitchCompat)activity.findViewById(others.getID(decodeString("").intern(), id));
                 pt.setSW(swPriv);
                 swPriv.setChecked(yo.wantsSpecific());
-                swPriv.setOnCheckedChangeListener(new PrivacySwitchListener(pt, 3));
+                swPriv.setOnCheckedChangeListener(new CheckChangeHandler(pt, 3));
             }
             catch (Exception ex) {}
             activity.findViewById(yo.getID(decodeString("").intern(), id)).setOnClickListener((View.OnClickListener)pt);
@@ -998,8 +998,8 @@ public abstract class Conversation {
             try {
                 final SwitchCompat swMediaPref = (SwitchCompat)activity.findViewById(others.getID(decodeString("").intern(), id));
                 dialogPref.setSW(swMediaPref);
-                swMediaPref.setChecked(yo.isCustomMediaDownload(j));
-                swMediaPref.setOnCheckedChangeListener(new MediaSwitchListener(j, dialogPref));
+                swMediaPref.setChecked(yo.isPrivateChatHidden(j));
+                swMediaPref.setOnCheckedChangeListener(new ToggleCheckedListener(j, dialogPref));
             }
             catch (Exception ex2) {}
             activity.findViewById(yo.getID(decodeString("").intern(), id)).setOnClickListener((View.OnClickListener)dialogPref);
@@ -1012,7 +1012,7 @@ public abstract class Conversation {
                 else {
                     final String ppKey = prefName + j;
                     sw.setChecked(shp.getBooleanPriv(ppKey));
-                    sw.setOnCheckedChangeListener(new PrivacySwitchListener(ppKey, 0));
+                    sw.setOnCheckedChangeListener(new CheckChangeHandler(ppKey, 0));
                 }
             }
             if (yo.isGroupJid(j)) {
@@ -1021,7 +1021,7 @@ public abstract class Conversation {
             else {
                 final SwitchCompat swBlock = (SwitchCompat)activity.findViewById(yo.getID(decodeString("").intern(), id));
                 swBlock.setChecked(CallsPrivacy.isContactCustomBlocked(j));
-                swBlock.setOnCheckedChangeListener(new PrivacySwitchListener(j, 1));
+                swBlock.setOnCheckedChangeListener(new CheckChangeHandler(j, 1));
                 final SwitchCompat swToast = (SwitchCompat)activity.findViewById(yo.getID(decodeString("").intern(), id));
                 if (swToast != null) {
                     if (yo.chats_show_contact_online_toast_check()) {
@@ -1031,7 +1031,7 @@ public abstract class Conversation {
                     else {
                         final String ppKey = prefOnlineToast + j;
                         swToast.setChecked(shp.getBooleanPriv(ppKey));
-                        swToast.setOnCheckedChangeListener(new PrivacySwitchListener(ppKey, 2));
+                        swToast.setOnCheckedChangeListener(new CheckChangeHandler(ppKey, 2));
                     }
                 }
             }
@@ -1063,7 +1063,7 @@ public abstract class Conversation {
     public static void sendStkrShowConfirmation(final View stkr, final View.OnClickListener listener) {
         final boolean doconfirm = shp.getBoolean(decodeString("").intern(), true);
         if (doconfirm) {
-            stkr.setOnClickListener((View.OnClickListener)new ViewClickHandler(stkr, listener, 3));
+            stkr.setOnClickListener((View.OnClickListener)new ActionClickListener(stkr, listener, 3));
         }
         else {
             stkr.setOnClickListener(listener);
@@ -1103,7 +1103,7 @@ public abstract class Conversation {
                     jid = yo.getCurr_sJid() + decodeString("").intern();
                 }
             }
-            if (!Conversation.bubbleMarginEnabled && Conversation.picResizeEnabled) {
+            if (Conversation.bubbleMarginEnabled || Conversation.picResizeEnabled) {
                 loadContactPic(row, jid, fM);
             }
         }
@@ -1137,7 +1137,7 @@ public abstract class Conversation {
             setupPrivacySwitches(activity, yo.getCurr_sJid());
             final View lockView = activity.findViewById(yo.getID(decodeString("").intern(), decodeString("").intern()));
             final String numberOnly = yo.stripJID(jid);
-            lockView.setOnClickListener((View.OnClickListener)new ViewClickHandler(activity, numberOnly, 2));
+            lockView.setOnClickListener((View.OnClickListener)new ActionClickListener(activity, numberOnly, 2));
             setLockLabel(activity, LockUtils.isJIDLocked(jid));
         }
         catch (Exception ex2) {}

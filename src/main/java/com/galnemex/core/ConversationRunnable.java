@@ -59,13 +59,13 @@ public final class ConversationRunnable implements Runnable {
 	public final void run() {
 		switch (kind) {
 			case 0:
-				Conversation.refreshLockStateForJid(this.activity, text);
+				Conversation.refreshLockLabel(this.activity, text);
 				break;
 			case 1:
-				Conversation.refreshLockState(this.activity, text);
+				Conversation.updateLockLabel(this.activity, text);
 				break;
 			default:
-				Conversation.refreshLockStateFromJid(this.activity, text);
+				Conversation.syncLockLabel(this.activity, text);
 		}
 	}
 

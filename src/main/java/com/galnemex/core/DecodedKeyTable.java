@@ -926,9 +926,9 @@ final class DecodedKeyTable extends SparseIntArray {
         // return at that moment stays fixed, and a later change in their result is not reflected
         // here. If one of them returns a key that is already present, the table gains no extra
         // entry.
-        append(GB.getMenuStringId(), 0);
-        append(GB.getTypingToastStringId(), 0);
-        append(GB.getNotificationStringId(), 0);
+        append(GB.z8(), 0);
+        append(GB.z9(), 0);
+        append(GB.z10(), 0);
     }
 
     // Unmasks a string by XOR-ing each char with a key chosen by its position modulo 4.

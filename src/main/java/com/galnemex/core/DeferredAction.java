@@ -1,6 +1,6 @@
 package com.galnemex.core;
 
-import host.ActionBarHost;
+import androidx.appcompat.app.ActionBar;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
@@ -74,7 +74,7 @@ public final class DeferredAction implements Runnable  {
 		switch (kind) {
 			case 0: {
 				String jid = Conversation.currentJid;
-				((ActionBarHost) obj).setBackgroundDrawable(new ColorDrawable(i));
+				((ActionBar) obj).setBackgroundDrawable(new ColorDrawable(i));
 				break;
 			}
 			case 1: {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import java.io.File;
 
-import util.StringConcat;
+import NotificationHelper.PathBuilder;
 
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -76,7 +76,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             case 3: {
                 String currentJid = Conversation.currentJid;
-                File file = new File(StringConcat.concat(new StringBuilder(), yo.datafolder, DialogActionListener.decryptString("").intern()));
+                File file = new File(PathBuilder.concat(new StringBuilder(), yo.datafolder, DialogActionListener.decryptString("").intern()));
                 if(file.exists()) {
                     file.delete();
                     yo.rebootYo();

@@ -29,7 +29,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 TaskController.onDialogClick((TaskController) targetObj);
                 return;
             case 3:
-                BuildInfo.onDialogClick((BuildInfo) targetObj);
+                BuildInfo.openUpdateFromTask((BuildInfo) targetObj);
                 return;
             case 4:
                 ColorPref colorPref = (ColorPref) targetObj;

@@ -48,7 +48,7 @@ public final class FileMenuClickListener implements MenuItem.OnMenuItemClickList
     public final boolean onMenuItemClick(MenuItem item) {
         switch (this.type) {
             case 0:
-                MediaPreviewActivity.runAction((MediaPreviewActivity) this.target);
+                MediaPreviewActivity.performMenuAction((MediaPreviewActivity) this.target);
                 return true;
             default:
                 File file = (File) this.target;

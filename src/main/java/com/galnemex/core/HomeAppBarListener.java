@@ -1,11 +1,10 @@
 package com.galnemex.core;
 
-import app.AppBarOffsetListener;
 
 import com.galnemex.HomeActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class HomeAppBarListener implements AppBarOffsetListener {
+public final class HomeAppBarListener implements AppBarLayout.OnOffsetChangedListener {
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         boolean _0 = HomeUI.ready;

@@ -44,7 +44,6 @@ public final class ListHeaderTask implements Runnable {
                 break;
             default:
                 final String pack = yo.mpack;
-                final String jid = BuildInfo.jid;
                 ListView dialogList = (ObservableListView) activity.findViewById(android.R.id.list);
                 if (dialogList != null) {
                     final View header = LayoutInflater.from(yo.getCtx()).inflate(yo.getID(dobhac.getString(9056030201498193513L), dobhac.getString(9056030128483749481L)), null);

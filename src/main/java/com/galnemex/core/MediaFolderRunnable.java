@@ -63,7 +63,6 @@ public final class MediaFolderRunnable
                 NotificationHelper.PathBuilder.show(message, yo.getCtx(), 0);
                 break;
             case 3: {
-                int position = MediaPreviewActivity.position;
                 Context ctx = yo.getCtx();
                 NotificationHelper.PathBuilder.show(decodeString("").intern(), ctx, 0);
                 break;

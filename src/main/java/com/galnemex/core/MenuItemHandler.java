@@ -1,6 +1,6 @@
 package com.galnemex.core;
 
-import app.FileUriHelper;
+import wa.FileUriHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -75,7 +75,7 @@ public final class MenuItemHandler implements MenuItem.OnMenuItemClickListener {
                 SwitchPrefs.toggle(_switchToKey, _currentContext, 0);
                 return true;
             case 3:
-                Conversation.showCopyDialog();
+                Conversation.showJidInfoDialog();
                 return true;
             case 4:
                 Conversation.activeConversation.showEmojiInput();
@@ -106,7 +106,7 @@ public final class MenuItemHandler implements MenuItem.OnMenuItemClickListener {
                         .format(new Date()) + dobhac.getString(9056023144866926185L);
                 final File _outFile = new File(_cDir, _fileName);
                 Uri _uri = FileUriHelper
-                        .getFileUri(yo.getCtx(), _outFile);
+                        .getUri(yo.getCtx(), _outFile);
                 Intent chooserIntent = new Intent(_activity,
                         WebImagePicker.class);
                 chooserIntent.putExtra(dobhac.getString(9056023123392089705L), _uri);

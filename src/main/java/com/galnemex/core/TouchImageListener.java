@@ -27,10 +27,10 @@ final class TouchImageListener implements View.OnTouchListener {
                 case MotionEvent.ACTION_DOWN:
                     lastTouch.set(curr);
                     if (imageView.fling != null) {
-                        Fling fling = imageView.fling;
+                        FlingRunnable fling = imageView.fling;
                         // Stop a running fling before starting a new drag
                         if (fling.scroller != null) {
-                            fling.imageView.setState(TouchImageView.State.NONE);
+                            fling.v.setState(TouchImageView.State.NONE);
                             fling.scroller.forceFinished(true);
                         }
                     }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 public abstract class ids {
-    private static final HashMap idMap = new StringTable();
+    private static final HashMap idMap = new StringTable(3);
 
     // Reverses the per-position XOR masking applied to obfuscated strings.
     private static String decryptString(String input) {

@@ -1,6 +1,6 @@
 package com.galnemex.core;
 
-import host.ShortcutItem;
+import wa.ConversationRow;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -69,7 +69,7 @@ public class mediapreviewbtn extends WaImageView {
                 (bytesArray[3] & 0xff) << 24;
     }
 
-	public void setCustomOnClickListener(ShortcutItem shortcutItem, OnClickListener listener) {
+	public void setCustomOnClickListener(ConversationRow shortcutItem, OnClickListener listener) {
 		if (shortcutItem == null) {
 			return;
 		}

@@ -453,7 +453,7 @@ public abstract class yo extends YoBase {
 
 		if (!(s instanceof HomeActivity))
 			return;
-		v.postDelayed(new DelayedLayoutTask(v, 5), 10);
+		v.postDelayed(new RunnableAction(s, v, 5), 10);
 
 	}
 
@@ -519,7 +519,7 @@ public abstract class yo extends YoBase {
 			if (vibrator == null)
 				vibrator = (Vibrator) (getCtx().getSystemService(unscrambleString("").intern()));
 			if (vibrator.hasVibrator()) {
-				long[] pattern = {};
+				long[] pattern = {0, 250, 150, 250};
 				vibrator.vibrate(pattern, -1);
 			}
 		}
@@ -758,7 +758,7 @@ public abstract class yo extends YoBase {
 				: unscrambleString("").intern();
 
 		menu.add(Menu.NONE, 273, 0, getString(recStr)).
-				setOnMenuItemClickListener(new SaveFileClickListener(finalF, 1)).
+				setOnMenuItemClickListener(new FileMenuClickListener(finalF, 1)).
 				setEnabled(shouldShow);
 
 
@@ -859,7 +859,7 @@ public abstract class yo extends YoBase {
 				.append(dobhac.getString(9056029114871467625L)).toString(), 0);
 		icon.setInfo(gBlNew ? 0 : 1, 1);
 		title.setText(String.valueOf(DateUtils.getRelativeTimeSpanString(savedLong)));
-		title.postDelayed(new RelativeTimeTask(savedLong, title), 60000);
+		title.postDelayed(new RelativeTimeUpdater(savedLong, title), 60000);
 
 		header.post(new HeaderPostTask(header));
 		header.setOnClickListener(new HeaderClickListener(savedLong, icon));
@@ -1011,7 +1011,7 @@ public abstract class yo extends YoBase {
 		if (savedBuildNo1 > utils.buildNo1 || (savedBuildNo1 == utils.buildNo1 && savedBuildNo2 > utils.buildNo2)) {
 
 			Handler handler = new Handler(mActivity.getMainLooper());
-			handler.postDelayed(new NewVersionTask(mActivity, 1), 500);
+			handler.postDelayed(new ListHeaderTask(mActivity, 1), 500);
 		}
 
 
@@ -1200,7 +1200,7 @@ public abstract class yo extends YoBase {
 
 
 			String envName = utils.buildNo1 + "" + utils.buildNo2;
-			return shp.getLongPriv(m + envName, 170);
+			return shp.getIntPriv(m + envName, 170);
 		} catch (Exception ignored) {
 			return 170;
 		}
@@ -1900,8 +1900,8 @@ public abstract class yo extends YoBase {
 
 		AlertDialog alertDialog = new CustomAlertDialogBuilder(a)
 				.setTitle(getString(unscrambleString("").intern()))
-				.setMultiChoiceItems(entries, null, new HiddenSettingsChoiceListener(entryValues, 1))
-				.setPositiveButton(android.R.string.ok, new DismissClickListener(7))
+				.setMultiChoiceItems(entries, null, new MultiChoiceListener(entryValues, 1))
+				.setPositiveButton(android.R.string.ok, new DialogActionListener(7))
 				.create();
 
 		alertDialog.show();
@@ -2050,7 +2050,7 @@ public abstract class yo extends YoBase {
 			statusStore = StatusStore.getInstance(getCtx());
 			final String threadMigrationKey = unscrambleString("").intern();
 			if (!shp.getBooleanPriv(threadMigrationKey)) {
-				new Thread(new MigrationTask(5)).start();
+				new Thread(new MediaFolderRunnable(5)).start();
 				shp.setBooleanPriv(threadMigrationKey, true);
 			}
 			final String announcementResetKey = unscrambleString("").intern();

@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.galnemex.R;
 import com.galnemex.core.freqids;
 
 import java.io.File;
@@ -20,18 +21,18 @@ import java.util.Date;
 
 public class LogViewerActivity extends Activity {
     File logFile;
-    ArrayList allEntries;
-    ArrayList visibleEntries;
+    ArrayList<String> allEntries;
+    ArrayList<String> visibleEntries;
     StringBuilder logText;
     ListView logList;
     ArrayAdapter adapter;
     ProgressDialog progressDialog;
     LogLoadTask loadTask = null;
-    boolean showDebug;
-    boolean showWarn;
-    boolean showError;
-    boolean showFatal;
-    boolean showAssert;
+    boolean showFlag1;
+    boolean showFlag2;
+    boolean showFlag3;
+    boolean showFlag4;
+    boolean showFlag5;
 
     // Decoding helpers for the obfuscated constants
 
@@ -84,7 +85,7 @@ public class LogViewerActivity extends Activity {
         logList = (ListView) findViewById(freqids.loglist());
         allEntries = new ArrayList();
         visibleEntries = new ArrayList();
-        showDebug = true;
+        showFlag1 = true;
         String filename = decodeString("").intern();
         String dir = getFilesDir().getAbsolutePath();
         logFile = new File(dir + decodeString("").intern(), filename);
@@ -112,6 +113,12 @@ public class LogViewerActivity extends Activity {
 
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
+        menu.add(0, 2131690627, 0, R.string.log_reload);
+        menu.add(0, 2131690712, 0, R.string.log_hide_last_seen).setCheckable(true).setChecked(showFlag1);
+        menu.add(0, 2131690713, 0, R.string.log_hide_online).setCheckable(true).setChecked(showFlag2);
+        menu.add(0, 2131690714, 0, R.string.log_last_two_hours).setCheckable(true).setChecked(showFlag3);
+        menu.add(0, 2131690715, 0, R.string.log_all_events).setCheckable(true).setChecked(showFlag4);
+        menu.add(0, 2131690716, 0, R.string.log_contact_names).setCheckable(true).setChecked(showFlag5);
         return true;
     }
 
@@ -127,37 +134,37 @@ public class LogViewerActivity extends Activity {
                 loadTask.execute(new File[]{logFile});
                 return true;
             case 2131690712:
-                showDebug = item.isChecked();
+                showFlag1 = item.isChecked();
                 decodeString("").intern();
-                Boolean.valueOf(showDebug);
+                Boolean.valueOf(showFlag1);
                 loadTask = new LogLoadTask(this, (byte) 0);
                 loadTask.execute(new File[]{logFile});
                 return true;
             case 2131690713:
-                showWarn = item.isChecked();
+                showFlag2 = item.isChecked();
                 decodeString("").intern();
-                Boolean.valueOf(showWarn);
+                Boolean.valueOf(showFlag2);
                 loadTask = new LogLoadTask(this, (byte) 0);
                 loadTask.execute(new File[]{logFile});
                 return true;
             case 2131690714:
-                showError = item.isChecked();
+                showFlag3 = item.isChecked();
                 decodeString("").intern();
-                Boolean.valueOf(showError);
+                Boolean.valueOf(showFlag3);
                 loadTask = new LogLoadTask(this, (byte) 0);
                 loadTask.execute(new File[]{logFile});
                 return true;
             case 2131690715:
-                showFatal = item.isChecked();
+                showFlag4 = item.isChecked();
                 decodeString("").intern();
-                Boolean.valueOf(showFatal);
+                Boolean.valueOf(showFlag4);
                 loadTask = new LogLoadTask(this, (byte) 0);
                 loadTask.execute(new File[]{logFile});
                 return true;
             case 2131690716:
-                showAssert = item.isChecked();
+                showFlag5 = item.isChecked();
                 decodeString("").intern();
-                Boolean.valueOf(showAssert);
+                Boolean.valueOf(showFlag5);
                 loadTask = new LogLoadTask(this, (byte) 0);
                 loadTask.execute(new File[]{logFile});
                 return true;

@@ -3,7 +3,7 @@ package com.gb.atnfas;
 import X.ActivityLauncher;
 import X.ConversationIntents;
 import X.IntentKeys;
-import X.MessageKey;
+import wa.MessageKey;
 import X.MessageRecord;
 
 import android.app.Activity;

@@ -4,12 +4,7 @@ import X.AppComponent;
 import X.ComponentLocator;
 import X.Contact;
 import X.ContactManager;
-import X.ConversationIntents;
-import X.ConversationRow;
 import X.JidConverter;
-import X.MessageKey;
-import X.MessageKeyIntent;
-import X.MessageRecord;
 import X.NotificationPoster;
 import X.PermissionHelper;
 import X.RemoteMessageKey;
@@ -23,9 +18,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -35,15 +29,20 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
+import com.SelviTro.accounts.Utils;
 import com.galnemex.Conversation;
 import com.galnemex.core.shp;
 import com.galnemex.core.yo;
+import com.talnonor.gold.GoldInfo;
 import com.whatsapp.jid.Jid;
 
+import java.io.File;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -67,7 +66,7 @@ public class GB {
     }
 
     public static Context getContext() {
-        return yo.w;
+        return yo.getCtx();
     }
 
     /**
@@ -96,7 +95,7 @@ public class GB {
      * Returns 0 while getContext() is still null, because getID checks for a null context.
      */
     private static int getResourceId(String name, String defType) {
-        return getID(name, defType, yo.w);
+        return getID(name, defType, yo.getCtx());
     }
 
     /**
@@ -348,7 +347,7 @@ public class GB {
 
     public static void vf(Menu menu) {
         // Item id 150 must match the code that ji checks.
-        menu.add(0, 150, 0, yo.getString("alert_read_menu_chat"));
+        menu.add(0, 150, 0, getString("alert_read_menu_chat", getContext()));
     }
 
     public static MenuItem b(Menu menu, int id, int strId) {
@@ -407,92 +406,6 @@ public class GB {
         }
     }
 
-    // Finds the key of the last receipt for the chat and opens the conversation at that message.
-    private static class LastMessageTask extends AsyncTask<String, String, String> {
-
-        /**
-         * The chat JID is read once, on the thread that builds the task.
-         */
-        public LastMessageTask(ConversationRow chat) {
-            this.chat = chat;
-            JID = chat.message.chatJid.getRawString();
-        }
-
-        ConversationRow chat;
-
-        String JID;
-
-        // Unused byte-wise XOR helper.
-        private static int xorBytes(int value) {
-            int[] bytes = new int[4];
-            bytes[3] = value >> 24 & 0xff;
-            bytes[2] = value >> 16 & 0xff;
-            bytes[1] = value >> 8 & 0xff;
-            bytes[0] = value & 0xff;
-            for (int index = 0; index < bytes.length; index++) {
-                bytes[index] ^= 0xff95b83f;
-            }
-            return bytes[0] & 0xff | (bytes[1] & 0xff) << 8 | (bytes[2] & 0xff) << 16 | (bytes[3] & 0xff) << 24;
-        }
-
-        // Returns "lag" when nothing was found.
-        @Override
-        protected String doInBackground(String... params) {
-            SQLiteDatabase messagesdb = c.b.getReadableDatabase();
-            obj st = new obj();
-            long t = GB.lm().getChatRowId(chat.message.chatJid);
-            Cursor mCursor = GB.ii(messagesdb, t, JID);
-            mCursor.moveToFirst();
-            // An empty first query ends the task with the "lag" marker, which onPostExecute
-            // ignores.
-            if (mCursor.getCount() <= 0) {
-                mCursor.close();
-                return "lag";
-            }
-            do {
-                // Remember the row id of the first matching message.
-                if (mCursor.getPosition() == 0) {
-                    st.t = mCursor.getLong(mCursor.getColumnIndexOrThrow("_id"));
-                    st.tt = st.t;
-                    // The row id is persisted as "gb_i" so onPostExecute can read it back as an
-                    // intent extra.
-                    setSharedLong(getContext(), "gb_i", st.tt);
-                }
-            } while (mCursor.moveToNext());
-            mCursor.close();
-            Cursor m = GB.ss(messagesdb, st.tt, t, JID);
-            m.moveToFirst();
-            String ack = "lag";
-            if (m.getCount() <= 0) {
-                m.close();
-                return ack;
-            }
-            // After the loop, ack holds the key_id of the last row of the second query.
-            do {
-                ack = m.getString(m.getColumnIndexOrThrow("key_id"));
-            } while (m.moveToNext());
-            m.close();
-            // A null key_id in that last row falls back to "lag".
-            if (ack != null) {
-                return ack;
-            }
-            return "lag";
-        }
-
-        @Override
-        protected void onPostExecute(String s) {
-            // Only a found key opens the conversation positioned at that message.
-            if (!s.equals("lag")) {
-                MessageKey key = new MessageKey(MessageRecord.toJid(JID), s, false);
-                Intent intent = new ConversationIntents().createIntent(GB.getChatContext(chat), MessageRecord.toJid(JID));
-                // Falls back to 10 when "gb_i" was never stored.
-                intent.putExtra(GB.d(true), getSharedLong(GB.getChatContext(chat), "gb_i", 10));
-                MessageKeyIntent.put(intent, key);
-                chat.context.startActivity(intent);
-            }
-        }
-    }
-
     private static void showTypingNotice(Jid jid) {
         printLog("GBToast/f/jid=" + jid.getRawString());
         String rawJid = jid.getRawString();
@@ -523,7 +436,7 @@ public class GB {
             printLog("GBToast/f/a5");
 
 
-            fff(String.format(yo.getString("str08ef"), contactName));
+            fff(String.format(getString("str08ef", getContext()), contactName));
             // Time and JID are stored only after a toast is shown, so the throttle always refers
             // to the last chat toasted.
             setSharedLong(getContext(), "type_toast_time", System.currentTimeMillis());
@@ -599,7 +512,7 @@ public class GB {
             // From API 26 a notification without a channel id is not shown.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notification = new Notification.Builder(GB.getContext())
-                        .setContentTitle(String.format(yo.getString("alert_read_notification_chat"), GB.getContactName(GB.getContext(), jid)))
+                        .setContentTitle(String.format(getString("alert_read_notification_chat", GB.getContext()), GB.getContactName(GB.getContext(), jid)))
                         .setStyle(new Notification.BigTextStyle())
                         .setPriority(Notification.PRIORITY_DEFAULT)
                         .setContentIntent(pend)
@@ -624,5 +537,113 @@ public class GB {
         }
     }
 
+    public static Context mContext;
 
+    public static String bg = "a";
+
+    public static String IsGB = "GB";
+
+    public static final int APKTOOL_DUMMYVAL_0x7f0e0949 = 0x7f0e0949;
+
+    public static String getString(String name) {
+        return getString(name, getContext());
+    }
+
+    public static int getstring(String name, Context context) {
+        return getID(name, "string", context);
+    }
+
+    public static void MakeText(String text) {
+        Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static boolean getLanguage() {
+        return Locale.getDefault().getLanguage().contains("ar");
+    }
+
+    public static String GBWA() {
+        return GoldInfo.waFolder();
+    }
+
+    public static void DeleteDirectory2(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                DeleteDirectory2(file);
+            }
+        }
+        dir.delete();
+    }
+
+    public static void afterRestore(Context context) {
+        Utils.Restart(context);
+    }
+
+    public static String getPasscode() {
+        return getSharedString(getContext(), "gb_passcode");
+    }
+
+    public static void setPasscode(Context context, String passcode) {
+        setSharedString(context, "gb_passcode", passcode);
+    }
+
+    public static boolean isPasscodeSet() {
+        return !getPasscode().isEmpty();
+    }
+
+    public static boolean isAppLocked() {
+        return getBool("gb_app_locked");
+    }
+
+    public static void enableAppLocked(Context context, boolean locked) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("gb_app_locked", locked).apply();
+    }
+
+    public static String getJid() {
+        return yo.getCurr_sJid();
+    }
+
+    public static boolean isCustomChatLocked(String jid) {
+        return getBool("gb_chat_locked_" + jid);
+    }
+
+    public static void setChatLocked(Context context, boolean locked) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("gb_chat_locked_" + getJid(), locked).apply();
+    }
+
+    public static int archived_conversations() {
+        return getResourceId("archived_conversations", "layout");
+    }
+
+    public static int container() {
+        return getResourceId("container", "id");
+    }
+
+    public static int settings_general() {
+        return getResourceId("settings_general", "string");
+    }
+
+    public static View getlayout(int id, Activity activity) {
+        return activity.getLayoutInflater().inflate(id, null);
+    }
+
+    public static boolean getBool(String key) {
+        return PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean(key, false);
+    }
+
+    public static int getIntfromKey(Context context, String key) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, Color.WHITE);
+    }
+
+    public static void setHiddenLockType(String type) {
+        setSharedString(getContext(), "hidden_lock_type", type);
+    }
+
+    public static String c5(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
+    public static int GetPrefsIcon(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("app_icon", -1);
+    }
 }

@@ -7,6 +7,8 @@ import android.os.Environment;
 
 import java.io.File;
 
+import com.gb.atnfas.GB;
+
 public class GoldInfo {
     /**
      * Resolved once when the class loads; the themes and fonts paths below are built on this
@@ -28,20 +30,20 @@ public class GoldInfo {
     public static String developer = "dev_north";
 
     /**
-     * Tokens are tested in order and the first match wins; Gold.getLanguage() returning true
+     * Tokens are tested in order and the first match wins; GB.getLanguage() returning true
      * selects the Arabic label.
      */
     public static String modBy(){
         if (developer.contains("dev_east")) {
-            return Gold.getLanguage() ? "مطور الشرق" : "East Dev";
+            return GB.getLanguage() ? "مطور الشرق" : "East Dev";
         }
         if (developer.contains("dev_south")){
-            return Gold.getLanguage() ? "مطور الجنوب" : "South Dev";
+            return GB.getLanguage() ? "مطور الجنوب" : "South Dev";
         }
         if (developer.contains("dev_west")){
-            return Gold.getLanguage() ? "مطور الغرب" : "West Dev";
+            return GB.getLanguage() ? "مطور الغرب" : "West Dev";
         }
-        return Gold.getLanguage() ? "مطور الشمال" : "North Dev";
+        return GB.getLanguage() ? "مطور الشمال" : "North Dev";
     }
 
     /**
@@ -101,7 +103,7 @@ public class GoldInfo {
             return "https://t.me/example_channel";
         }
         if (developer.contains("dev_center")){
-            if (Gold.GBWA1().equals("com.moddedapp2")){
+            if (GB.GBWA1().equals("com.moddedapp2")){
                 return "https://t.me/example_channel";
             }else {
                 return "https://t.me/example_channel";
@@ -149,7 +151,7 @@ public class GoldInfo {
             return "https://download.example";
         }
         if (developer.contains("dev_center")){
-            if (Gold.GBWA1().contains("com.moddedapp2")){
+            if (GB.GBWA1().contains("com.moddedapp2")){
                 return "https://download.example";
             }else {
                 return "https://download.example";
@@ -172,14 +174,14 @@ public class GoldInfo {
     }
 
     /**
-     * Pieces are appended in this order: share text, the Gold.c5 result, a blank line, the follow
+     * Pieces are appended in this order: share text, the GB.c5 result, a blank line, the follow
      * prompt, a blank line, then the Telegram link.
      */
     public static String downloadMsg(){
         String m = "";
-        m += Gold.getString("alex_share_text");
-        m += Gold.c5(Gold.getContext()) + "\n\n";
-        m += Gold.getString("follow_telegram") + "\n\n";
+        m += GB.getString("alex_share_text");
+        m += GB.c5(GB.getContext()) + "\n\n";
+        m += GB.getString("follow_telegram") + "\n\n";
         m += GoldInfo.Telegram();
 
         return  m;
@@ -208,7 +210,7 @@ public class GoldInfo {
     public static String getWAFolderPath(){
         File sdcardDir = Environment.getExternalStorageDirectory();
         if (Build.VERSION.SDK_INT >= 30) {
-            return sdcardDir.getAbsolutePath()+"/Android/media/"+Gold.GBWA1()+"/"+waFolder();
+            return sdcardDir.getAbsolutePath()+"/Android/media/"+GB.GBWA1()+"/"+waFolder();
         }else {
             return sdcardDir.getAbsolutePath()+"/"+waFolder();
 
@@ -222,47 +224,47 @@ public class GoldInfo {
      */
     public static String insideMedia(){
         if (developer.contains("dev_center") || developer.contains("dev_west")){
-            if (Gold.GBWA1().endsWith(".gowhatsapp")) {
+            if (GB.GBWA1().endsWith(".gowhatsapp")) {
                 return "GOWhatsApp";
-            } else if (Gold.GBWA1().endsWith(".gbwhatsapp")) {
+            } else if (GB.GBWA1().endsWith(".gbwhatsapp")) {
                 return "GBWhatsApp";
-            } else if (Gold.GBWA1().endsWith(".gbwhatsapp")) {
+            } else if (GB.GBWA1().endsWith(".gbwhatsapp")) {
                 return "gbwhatsapp";
-            } else if (Gold.GBWA1().endsWith(".WhatsApp3Plus")) {
+            } else if (GB.GBWA1().endsWith(".WhatsApp3Plus")) {
                 return "WhatsApp3Plus";
-            } else if (Gold.GBWA1().endsWith(".WhatsApp4Plus")) {
+            } else if (GB.GBWA1().endsWith(".WhatsApp4Plus")) {
                 return "WhatsApp4Plus";
-            } else if (Gold.GBWA1().endsWith(".WhatsApp5Plus")){
+            } else if (GB.GBWA1().endsWith(".WhatsApp5Plus")){
                 return "WhatsApp5Plus";
-            } else if (Gold.GBWA1().equals("com."+"wh"+"atsapp")){
+            } else if (GB.GBWA1().equals("com."+"wh"+"atsapp")){
                 return "GBWhatsApp";
             }
         }
         if (developer.contains("dev_east")) {
-            if (Gold.GBWA1().endsWith(".agwhatsapp")) {
+            if (GB.GBWA1().endsWith(".agwhatsapp")) {
                 return "AGWhatsApp";
-            }else if (Gold.GBWA1().endsWith(".ag2whatsapp")) {
+            }else if (GB.GBWA1().endsWith(".ag2whatsapp")) {
                 return "AG2WhatsApp";
-            }else if (Gold.GBWA1().endsWith(".ag3whatsapp")) {
+            }else if (GB.GBWA1().endsWith(".ag3whatsapp")) {
                 return "AG3WhatsApp";
-            }else if (Gold.GBWA1().endsWith(".erwhatsapp")) {
+            }else if (GB.GBWA1().endsWith(".erwhatsapp")) {
                 return "ERWhatsApp";
             }
         }
         if (developer.contains("dev_south")){
-            if (Gold.GBWA1().endsWith(".gbwhatsapp3")){
+            if (GB.GBWA1().endsWith(".gbwhatsapp3")){
                 return "GBWhatsApp3";
-            }else if(Gold.GBWA1().endsWith(".whatsapp")){
+            }else if(GB.GBWA1().endsWith(".whatsapp")){
                 return "GBWhatsApp";
-            }else if(Gold.GBWA1().endsWith(".yowhatsapp")){
+            }else if(GB.GBWA1().endsWith(".yowhatsapp")){
                 return "YOWhatsApp";
-            }else if(Gold.GBWA1().endsWith(".fmwhatsapp")){
+            }else if(GB.GBWA1().endsWith(".fmwhatsapp")){
                 return "FMWhatsApp";
-            }else if(Gold.GBWA1().endsWith(".nowhatsapp2")){
+            }else if(GB.GBWA1().endsWith(".nowhatsapp2")){
                 return "NOWhatsApp2";
-            }else if(Gold.GBWA1().endsWith(".nowhatsapp3")){
+            }else if(GB.GBWA1().endsWith(".nowhatsapp3")){
                 return "NOWhatsApp3";
-            }else if(Gold.GBWA1().endsWith(".nowhatsapp")){
+            }else if(GB.GBWA1().endsWith(".nowhatsapp")){
                 return "NOWhatsApp";
             }
             return "GBWhatsApp";
@@ -299,7 +301,7 @@ public class GoldInfo {
      * Mode 0 is MODE_PRIVATE.
      */
     public static SharedPreferences startup_prefs() {
-        return Gold.getContext().getSharedPreferences("startup_prefs",0);
+        return GB.getContext().getSharedPreferences("startup_prefs",0);
     }
 
     /**
@@ -307,7 +309,7 @@ public class GoldInfo {
      * its own file.
      */
     public static SharedPreferences stockPrefsLight() {
-        return Gold.getContext().getSharedPreferences(Gold.getContext().getPackageName() + "_preferences_light", 0);
+        return GB.getContext().getSharedPreferences(GB.getContext().getPackageName() + "_preferences_light", 0);
     }
 
     /**
@@ -319,21 +321,21 @@ public class GoldInfo {
             return "GBBackup";
         }else if (developer.equals("dev_south")){
             return "GBBackup";
-        }else if (Gold.GBWA1().endsWith(".gbwhatsapp")){
+        }else if (GB.GBWA1().endsWith(".gbwhatsapp")){
             return "GBBackup";
-        }else if (Gold.GBWA1().endsWith(".WhatsApp3Plus")){
+        }else if (GB.GBWA1().endsWith(".WhatsApp3Plus")){
             return "RedBackup";
-        }else if (Gold.GBWA1().endsWith(".WhatsApp4Plus")){
+        }else if (GB.GBWA1().endsWith(".WhatsApp4Plus")){
             return "BackupPlus";
-        } else if (Gold.GBWA1().endsWith(".WhatsApp5Plus")){
+        } else if (GB.GBWA1().endsWith(".WhatsApp5Plus")){
             return "BlackBackup";
-        } else if (Gold.GBWA1().endsWith(".agwhatsapp")){
+        } else if (GB.GBWA1().endsWith(".agwhatsapp")){
             return "AGBackup";
-        } else if (Gold.GBWA1().endsWith(".ag2whatsapp")){
+        } else if (GB.GBWA1().endsWith(".ag2whatsapp")){
             return "AGBackup";
-        } else if (Gold.GBWA1().endsWith(".ag3whatsapp")) {
+        } else if (GB.GBWA1().endsWith(".ag3whatsapp")) {
             return "AGBackup";
-        } else if (Gold.GBWA1().endsWith(".erwhatsapp")) {
+        } else if (GB.GBWA1().endsWith(".erwhatsapp")) {
             return "AGBackup";
         } else if (developer.contains("dev_east")){
             return "AGBackup";
@@ -347,8 +349,8 @@ public class GoldInfo {
      */
     public static String getOldBackupDataPath(){
         Environment.getExternalStorageDirectory();
-        String GbBkpFolder =  Gold.getString("alex_Backup_Folder");
-        String BKPPath = Environment.getExternalStorageDirectory()+ "/"+ GbBkpFolder + "/"+backupFolder() + "/"+Gold.GBWA1();
+        String GbBkpFolder =  GB.getString("alex_Backup_Folder");
+        String BKPPath = Environment.getExternalStorageDirectory()+ "/"+ GbBkpFolder + "/"+backupFolder() + "/"+GB.GBWA1();
 
         return BKPPath;
     }
@@ -383,28 +385,28 @@ public class GoldInfo {
      * "WhatsApp".
      */
     public static String AppNameSettings(){
-        if (Gold.GBWA1().endsWith(".gbwhatsapp")) {
-            return Gold.getString("wa");
-        }else if (Gold.GBWA1().endsWith(".WhatsApp3Plus")) {
-            return Gold.getString("wa_red");
-        }else if (Gold.GBWA1().endsWith(".WhatsApp4Plus")) {
-            return Gold.getString("wa_plus");
-        } else if (Gold.GBWA1().endsWith(".WhatsApp5Plus")) {
-            return Gold.getString("wa_black");
-        }else if (Gold.GBWA1().equals("com."+"wh"+"atsapp")) {
-            return Gold.getString("wa");
+        if (GB.GBWA1().endsWith(".gbwhatsapp")) {
+            return GB.getString("wa");
+        }else if (GB.GBWA1().endsWith(".WhatsApp3Plus")) {
+            return GB.getString("wa_red");
+        }else if (GB.GBWA1().endsWith(".WhatsApp4Plus")) {
+            return GB.getString("wa_plus");
+        } else if (GB.GBWA1().endsWith(".WhatsApp5Plus")) {
+            return GB.getString("wa_black");
+        }else if (GB.GBWA1().equals("com."+"wh"+"atsapp")) {
+            return GB.getString("wa");
         }else if (developer.contains("dev_east")) {
-            if (Gold.GBWA1().endsWith(".agwhatsapp") || Gold.GBWA1().endsWith(".erwhatsapp")){
+            if (GB.GBWA1().endsWith(".agwhatsapp") || GB.GBWA1().endsWith(".erwhatsapp")){
                 // Takes the second dot-separated segment; it needs at least three characters here
                 // and four in the next branch. The first three or four characters are upper-cased,
                 // and each "app" in the rest becomes "App".
-                String[] nSplit = Gold.GBWA1().split("\\.");
+                String[] nSplit = GB.GBWA1().split("\\.");
 
                 return String.valueOf(nSplit[1].charAt(0)).toUpperCase()+String.valueOf(nSplit[1].charAt(1)).toUpperCase()
                         +String.valueOf(nSplit[1].charAt(2)).toUpperCase()+ nSplit[1].substring(3).replace("app","App");
 
-            }else if (Gold.GBWA1().endsWith(".ag2whatsapp") || Gold.GBWA1().endsWith(".ag3whatsapp")){
-                String[] nSplit = Gold.GBWA1().split("\\.");
+            }else if (GB.GBWA1().endsWith(".ag2whatsapp") || GB.GBWA1().endsWith(".ag3whatsapp")){
+                String[] nSplit = GB.GBWA1().split("\\.");
                 return String.valueOf(nSplit[1].charAt(0)).toUpperCase() + String.valueOf(nSplit[1].charAt(1)).toUpperCase()
                         + String.valueOf(nSplit[1].charAt(2)).toUpperCase() + String.valueOf(nSplit[1].charAt(3)).toUpperCase()
                         +nSplit[1].substring(4).replace("app","App");
@@ -426,7 +428,7 @@ public class GoldInfo {
     }
 
     public static String []iconArray() {
-        return Gold.getContext().getResources().getStringArray(Gold.getID("gb_iconss", "array", Gold.getContext()));
+        return GB.getContext().getResources().getStringArray(GB.getID("gb_iconss", "array", GB.getContext()));
     }
 
     /**
@@ -434,9 +436,9 @@ public class GoldInfo {
      */
     public static int iconArrayI(){
         if (developer.equals("dev_east")){
-            return Gold.getID("ag_iconsi", "array", Gold.getContext());
+            return GB.getID("ag_iconsi", "array", GB.getContext());
         }
-        return Gold.getID("gb_iconsi", "array", Gold.getContext());
+        return GB.getID("gb_iconsi", "array", GB.getContext());
     }
 
     /**
@@ -444,7 +446,7 @@ public class GoldInfo {
      * developer and package; otherwise the stored index becomes part of the resource name.
      */
     public static int getNIcon(){
-        int iii = Gold.GetPrefsIcon(Gold.getContext());
+        int iii = GB.GetPrefsIcon(GB.getContext());
         boolean th = false;
         if (iii != -1){
             th = true;
@@ -452,28 +454,28 @@ public class GoldInfo {
         if (!th) {
             String notificationIConName = "yo_notifybar_12";
             if (developer.contains("dev_east")) {
-                if (Gold.GBWA1().endsWith(".agwhatsapp")) {
+                if (GB.GBWA1().endsWith(".agwhatsapp")) {
                     notificationIConName = "yo_notifybar6";
-                }else if (Gold.GBWA1().endsWith(".ag2whatsapp")) {
+                }else if (GB.GBWA1().endsWith(".ag2whatsapp")) {
                     notificationIConName = "yo_notifybar7";
-                }else if (Gold.GBWA1().endsWith(".ag3whatsapp")) {
+                }else if (GB.GBWA1().endsWith(".ag3whatsapp")) {
                     notificationIConName = "yo_notifybar8";
-                }else if (Gold.GBWA1().endsWith(".erwhatsapp")) {
+                }else if (GB.GBWA1().endsWith(".erwhatsapp")) {
                     notificationIConName = "yo_notifybar9";
                 }
             }
             // The developer blocks run one after another rather than as an else chain, so a later
             // match overrides an earlier one. A dev_south match always ends on yo_notifybar_12.
             if (developer.contains("dev_north")) {
-                if (Gold.GBWA1().endsWith(".gbwhatsapp")) {
+                if (GB.GBWA1().endsWith(".gbwhatsapp")) {
                     notificationIConName = "yo_notifybar_0";
-                }else if (Gold.GBWA1().endsWith(".WhatsApp3Plus")) {
+                }else if (GB.GBWA1().endsWith(".WhatsApp3Plus")) {
                     notificationIConName = "yo_notifybar3";
-                }else if (Gold.GBWA1().endsWith(".WhatsApp4Plus")) {
+                }else if (GB.GBWA1().endsWith(".WhatsApp4Plus")) {
                     notificationIConName = "yo_notifybar4";
-                } else if (Gold.GBWA1().endsWith(".WhatsApp5Plus")) {
+                } else if (GB.GBWA1().endsWith(".WhatsApp5Plus")) {
                     notificationIConName = "yo_notifybar5";
-                }else if(Gold.GBWA1().equals("com."+"wh"+"atsapp")) {
+                }else if(GB.GBWA1().equals("com."+"wh"+"atsapp")) {
                     notificationIConName = "yo_notifybar0";
                 }
             }
@@ -481,7 +483,7 @@ public class GoldInfo {
                 notificationIConName = "yo_notifybar_12";
             }
             // getIdentifier returns 0 when no drawable has this name.
-            return Gold.getContext().getResources().getIdentifier(notificationIConName, "drawable", Gold.getContext().getPackageName());
+            return GB.getContext().getResources().getIdentifier(notificationIConName, "drawable", GB.getContext().getPackageName());
         }
         else{
             if (GoldInfo.developer.contains("dev_east")){
@@ -491,26 +493,26 @@ public class GoldInfo {
                 if (iii <= 11){
                     notificationIConName = "ag_notifybar_";
                 }
-                return Gold.getContext().getResources().getIdentifier(notificationIConName + iii, "drawable", Gold.getContext().getPackageName());
+                return GB.getContext().getResources().getIdentifier(notificationIConName + iii, "drawable", GB.getContext().getPackageName());
             }else {
-                return Gold.getContext().getResources().getIdentifier("yo_notifybar_"+iii, "drawable", Gold.getContext().getPackageName());
+                return GB.getContext().getResources().getIdentifier("yo_notifybar_"+iii, "drawable", GB.getContext().getPackageName());
             }
         }
     }
 
     public static String [] notificationArray() {
-        return Gold.getContext().getResources().getStringArray(Gold.getID("gb_niconss", "array", Gold.getContext()));
+        return GB.getContext().getResources().getStringArray(GB.getID("gb_niconss", "array", GB.getContext()));
     }
 
     public static int notificationArrayI(){
         if (developer.equals("dev_east")){
-            return Gold.getID("ag_niconsi", "array", Gold.getContext());
+            return GB.getID("ag_niconsi", "array", GB.getContext());
         }
-        return Gold.getID("gb_niconsi", "array", Gold.getContext());
+        return GB.getID("gb_niconsi", "array", GB.getContext());
     }
 
     public static String [] notificationArrayV() {
-        return Gold.getContext().getResources().getStringArray(Gold.getID("gb_niconsv", "array", Gold.getContext()));
+        return GB.getContext().getResources().getStringArray(GB.getID("gb_niconsv", "array", GB.getContext()));
     }
     
     /**
@@ -520,42 +522,42 @@ public class GoldInfo {
     public static String defaultIcon(){
         String iconPath = "76";
         if (GoldInfo.developer.contains("dev_east")){
-            if (Gold.GBWA1().endsWith(".agwhatsapp")) {
+            if (GB.GBWA1().endsWith(".agwhatsapp")) {
                 return "82";
-            }else if (Gold.GBWA1().endsWith(".ag2whatsapp")) {
+            }else if (GB.GBWA1().endsWith(".ag2whatsapp")) {
                 return "83";
-            }else if (Gold.GBWA1().endsWith(".ag3whatsapp")) {
+            }else if (GB.GBWA1().endsWith(".ag3whatsapp")) {
                 return "84";
-            }else if (Gold.GBWA1().endsWith(".erwhatsapp")) {
+            }else if (GB.GBWA1().endsWith(".erwhatsapp")) {
                 return "81";
             }
         }
         if(GoldInfo.developer.contains("dev_south")){
-            if (Gold.GBWA1().endsWith(".gbwhatsapp3")) {
+            if (GB.GBWA1().endsWith(".gbwhatsapp3")) {
                 iconPath = "0";
-            }else if(Gold.GBWA1().endsWith(".whatsapp")){
+            }else if(GB.GBWA1().endsWith(".whatsapp")){
                 iconPath = "1";
-            }else if(Gold.GBWA1().endsWith(".yowhatsapp")){
+            }else if(GB.GBWA1().endsWith(".yowhatsapp")){
                 iconPath = "9";
-            }else if(Gold.GBWA1().endsWith(".fmwhatsapp")){
+            }else if(GB.GBWA1().endsWith(".fmwhatsapp")){
                 iconPath = "15";
-            }else if(Gold.GBWA1().endsWith(".nowhatsapp2")){
+            }else if(GB.GBWA1().endsWith(".nowhatsapp2")){
                 iconPath = "12";
-            }else if (Gold.GBWA1().endsWith(".nowhatsapp3")) {
+            }else if (GB.GBWA1().endsWith(".nowhatsapp3")) {
                 iconPath = "21";
-            }else if(Gold.GBWA1().endsWith(".nowhatsapp")){
+            }else if(GB.GBWA1().endsWith(".nowhatsapp")){
                 iconPath = "24";
             }
         }else if(GoldInfo.developer.contains("dev_north")){
-            if (Gold.GBWA1().endsWith(".gbwhatsapp")) {
+            if (GB.GBWA1().endsWith(".gbwhatsapp")) {
                 iconPath = "77";
-            }else if (Gold.GBWA1().endsWith(".WhatsApp3Plus")) {
+            }else if (GB.GBWA1().endsWith(".WhatsApp3Plus")) {
                 iconPath = "78";
-            }else if (Gold.GBWA1().endsWith(".WhatsApp4Plus")) {
+            }else if (GB.GBWA1().endsWith(".WhatsApp4Plus")) {
                 iconPath = "79";
-            } else if (Gold.GBWA1().endsWith(".WhatsApp5Plus")) {
+            } else if (GB.GBWA1().endsWith(".WhatsApp5Plus")) {
                 iconPath = "80";
-            }else if(Gold.GBWA1().equals("com."+"wh"+"atsapp")) {
+            }else if(GB.GBWA1().equals("com."+"wh"+"atsapp")) {
                 iconPath = "76";
             }
         }
@@ -566,24 +568,24 @@ public class GoldInfo {
      * Starts from about_logo, so a package with none of the listed suffixes keeps that icon.
      */
     public static Drawable settingsIcon(){
-        Drawable settingsWaIcon = Gold.getContext().getResources().getDrawable(Gold.getdrawable("about_logo",Gold.getContext()));
+        Drawable settingsWaIcon = GB.getContext().getResources().getDrawable(GB.getdrawable("about_logo",GB.getContext()));
 
-        if (Gold.GBWA1().endsWith(".gbwhatsapp")) {
-            settingsWaIcon = Gold.getContext().getResources().getDrawable(Gold.getdrawable("about_logo",Gold.getContext()));
-        }else if (Gold.GBWA1().endsWith(".WhatsApp3Plus")) {
-            settingsWaIcon = Gold.getContext().getResources().getDrawable(Gold.getdrawable("icon_78",Gold.getContext()));
-        }else if (Gold.GBWA1().endsWith(".WhatsApp4Plus")) {
-            settingsWaIcon = Gold.getContext().getResources().getDrawable(Gold.getdrawable("icon_79",Gold.getContext()));
-        } else if (Gold.GBWA1().endsWith(".WhatsApp5Plus")) {
-            settingsWaIcon = Gold.getContext().getResources().getDrawable(Gold.getdrawable("icon_80",Gold.getContext()));
-        } else if (Gold.GBWA1().endsWith(".agwhatsapp")) {
-            settingsWaIcon = Gold.getContext().getResources().getDrawable(Gold.getdrawable("icon_82",Gold.getContext()));
-        } else if (Gold.GBWA1().endsWith(".ag2whatsapp")) {
-            settingsWaIcon = Gold.getContext().getResources().getDrawable(Gold.getdrawable("icon_83",Gold.getContext()));
-        } else if (Gold.GBWA1().endsWith(".ag3whatsapp")) {
-            settingsWaIcon = Gold.getContext().getResources().getDrawable(Gold.getdrawable("icon_84",Gold.getContext()));
-        } else if (Gold.GBWA1().endsWith(".erwhatsapp")) {
-            settingsWaIcon = Gold.getContext().getResources().getDrawable(Gold.getdrawable("icon_81",Gold.getContext()));
+        if (GB.GBWA1().endsWith(".gbwhatsapp")) {
+            settingsWaIcon = GB.getContext().getResources().getDrawable(GB.getdrawable("about_logo",GB.getContext()));
+        }else if (GB.GBWA1().endsWith(".WhatsApp3Plus")) {
+            settingsWaIcon = GB.getContext().getResources().getDrawable(GB.getdrawable("icon_78",GB.getContext()));
+        }else if (GB.GBWA1().endsWith(".WhatsApp4Plus")) {
+            settingsWaIcon = GB.getContext().getResources().getDrawable(GB.getdrawable("icon_79",GB.getContext()));
+        } else if (GB.GBWA1().endsWith(".WhatsApp5Plus")) {
+            settingsWaIcon = GB.getContext().getResources().getDrawable(GB.getdrawable("icon_80",GB.getContext()));
+        } else if (GB.GBWA1().endsWith(".agwhatsapp")) {
+            settingsWaIcon = GB.getContext().getResources().getDrawable(GB.getdrawable("icon_82",GB.getContext()));
+        } else if (GB.GBWA1().endsWith(".ag2whatsapp")) {
+            settingsWaIcon = GB.getContext().getResources().getDrawable(GB.getdrawable("icon_83",GB.getContext()));
+        } else if (GB.GBWA1().endsWith(".ag3whatsapp")) {
+            settingsWaIcon = GB.getContext().getResources().getDrawable(GB.getdrawable("icon_84",GB.getContext()));
+        } else if (GB.GBWA1().endsWith(".erwhatsapp")) {
+            settingsWaIcon = GB.getContext().getResources().getDrawable(GB.getdrawable("icon_81",GB.getContext()));
         }
         return settingsWaIcon;
     }

@@ -15,12 +15,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.talnonor.Pattern.simple.app.PatternLockActivity;
-import com.talnonor.gold.passcode.PinActivity;
+import com.gb.atnfas.GB;
+import com.gb.atnfas.passcode.PinActivity;
+import com.gb.atnfas.uid;
 import com.galnemex.HomeActivity;
 import com.galnemex.conversationslist.ArchivedConversationsActivity;
 import com.galnemex.conversationslist.HideFrag;
 
-import rc.CustomAlertDialogBuilder;
+import com.galnemex.core.CustomAlertDialogBuilder;
 
 public class HideChats extends BaseActivity {
     @Override
@@ -28,7 +30,7 @@ public class HideChats extends BaseActivity {
         super.onBackPressed();
         // Set after super.onBackPressed(), which has already started finishing this activity;
         // HomeActivity is then opened explicitly.
-        Gold.bg = "a";
+        GB.bg = "a";
         Intent Intent = new Intent(this, HomeActivity.class);
         startActivity(Intent);
         finish();
@@ -37,18 +39,18 @@ public class HideChats extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Gold.archived_conversations());
-        // Gold.mContext is pointed at this activity so Gold's static helpers resolve resources
+        setContentView(GB.archived_conversations());
+        // GB.mContext is pointed at this activity so GB's static helpers resolve resources
         // against it.
-        Gold.bg = "b";
-        Gold.mContext = this;
+        GB.bg = "b";
+        GB.mContext = this;
 
-        // The hidden-chats fragment is attached only when Gold.IsGB equals "GB"; otherwise the
+        // The hidden-chats fragment is attached only when GB.IsGB equals "GB"; otherwise the
         // layout stays empty.
-        if (Gold.IsGB.equals("GB")) {
+        if (GB.IsGB.equals("GB")) {
             _9Hw xFT = _1NH.A0V(this);
             HideFrag xxx = new HideFrag();
-            xFT.A08(xxx, Gold.container());
+            xFT.A08(xxx, GB.container());
             xFT.A01();
         }
     }
@@ -60,13 +62,13 @@ public class HideChats extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Item ids 33, 34 and 45 must match the checks in onOptionsItemSelected.
-        MenuItem h = menu.add(0, 33, 0, Gold.settings_general()).setIcon(Gold.getdrawable("ic_xmds_settings",this));
+        MenuItem h = menu.add(0, 33, 0, GB.settings_general()).setIcon(GB.getdrawable("ic_xmds_settings",this));
         h.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         fixIconsColor(h,"ic_xmds_settings",this);
-        MenuItem h2 = menu.add(0, 34, 0, Gold.settings_general()).setIcon(Gold.getdrawable("yo_ic_key",this));
+        MenuItem h2 = menu.add(0, 34, 0, GB.settings_general()).setIcon(GB.getdrawable("yo_ic_key",this));
         h2.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         fixIconsColor(h2,"yo_ic_key",this);
-        MenuItem h3 = menu.add(0, 45, 0, Gold.settings_general()).setIcon(Gold.getdrawable("ic_action_archive",this));
+        MenuItem h3 = menu.add(0, 45, 0, GB.settings_general()).setIcon(GB.getdrawable("ic_action_archive",this));
         h3.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         fixIconsColor(h3,"ic_action_archive",this);
         return true;
@@ -75,8 +77,8 @@ public class HideChats extends BaseActivity {
     public static void fixIconsColor(MenuItem menuItem, String iconName, Activity activity){
         // A custom action view takes over the item's clicks, so the listener below forwards them
         // to onOptionsItemSelected. Without it, tapping the icon would do nothing.
-        menuItem.setActionView(Gold.getlayout(Gold.APKTOOL_DUMMYVAL_0x7f0e0949,activity));
-        ((ImageView) menuItem.getActionView()).setImageResource(Gold.getdrawable(iconName,activity));
+        menuItem.setActionView(GB.getlayout(GB.APKTOOL_DUMMYVAL_0x7f0e0949,activity));
+        ((ImageView) menuItem.getActionView()).setImageResource(GB.getdrawable(iconName,activity));
         menuItem.getActionView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,8 +86,8 @@ public class HideChats extends BaseActivity {
             }
         });
         // Uses the stored colour when the preference is set, otherwise white.
-        if (Gold.getBool(new uid(null,114).b())){
-            ((ImageView) menuItem.getActionView()).setColorFilter(Gold.getIntfromKey(activity,new uid(null,114).b()));
+        if (GB.getBool(new uid(null,114).b())){
+            ((ImageView) menuItem.getActionView()).setColorFilter(GB.getIntfromKey(activity,new uid(null,114).b()));
         }else {
             ((ImageView) menuItem.getActionView()).setColorFilter(Color.WHITE);
         }
@@ -113,25 +115,25 @@ public class HideChats extends BaseActivity {
 
     public static void lockMenu(Context activity, boolean startLock){
         // The order of this array must match switch cases 0, 1 and 2.
-        String[] arr = {Gold.getString("hidden_chats_lock_type_pattern"), Gold.getString("hidden_chats_lock_type_pin"), Gold.getString("hidden_chats_lock_type_finger")};
+        String[] arr = {GB.getString("hidden_chats_lock_type_pattern"), GB.getString("hidden_chats_lock_type_pin"), GB.getString("hidden_chats_lock_type_finger")};
         CustomAlertDialogBuilder builder = new CustomAlertDialogBuilder(activity);
         builder.setItems(arr, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 switch (item) {
                     case 0:
-                        Gold.setHiddenLockType("locked");
+                        GB.setHiddenLockType("locked");
                         if (startLock){
                             Intent intent = new Intent(activity, PatternLockActivity.class);
                             // The context may not be an activity, and starting an activity from a
                             // non-activity context requires FLAG_ACTIVITY_NEW_TASK.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.putExtra(Gold.y555(225), Gold.y555(225));
+                            intent.putExtra(GB.y555(225), GB.y555(225));
                             intent.putExtra("r", "r");
                             activity.startActivity(intent);
                         } break;
                     case 1:
-                        Gold.setHiddenLockType("lockedpn");
+                        GB.setHiddenLockType("lockedpn");
                         if (startLock){
                             Intent intent = new Intent(activity, PinActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -140,7 +142,7 @@ public class HideChats extends BaseActivity {
                     case 2:
                         // The fingerprint option only records the lock type and never opens a
                         // screen.
-                        Gold.setHiddenLockType("lockedfp");
+                        GB.setHiddenLockType("lockedfp");
                             break;
                     default:
                         break;

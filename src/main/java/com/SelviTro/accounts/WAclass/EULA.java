@@ -11,7 +11,7 @@ import com.galnemex.core.yo;
 import com.galnemex.youbasha.ui.YoSettings.BaseSettingsActivity;
 
 @SuppressLint("AppCompatCustomView")
-public class EULA extends BaseSettingsActivity implements View.OnClickListener {
+public class EULA extends BaseSettingsActivity {
 
     private static String decryptString(String encrypted) {
         StringBuilder result = new StringBuilder();

@@ -59,7 +59,7 @@ public final class waclass3 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (!GB.ensureStoragePermission(this.activity)) {
+        if (!GB.je(this.activity)) {
             return;
         }
         Controller.restoreBackup(this.activity);

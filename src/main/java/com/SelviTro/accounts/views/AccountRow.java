@@ -13,8 +13,9 @@ import android.widget.Toast;
 
 import com.SelviTro.accounts.AccountsManager;
 import com.SelviTro.accounts.Utils;
-import com.SelviTro.accounts.utils.CircleImageView;
 import com.galnemex.core.yo;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.io.IOException;
@@ -173,9 +174,7 @@ public class AccountRow extends RelativeLayout {
 
     public void deleteAccount(AccountsManager.Account account, DialogInterface dialog, int which) {
         for (int x = 0; x < Utils.getAccountsManager().getAccounts().size(); x++) {
-            if (((AccountsManager.Account) Utils.getAccountsManager().getAccounts().get(x)).getId() != account.getId()) {
-                Toast.makeText(mContext, decryptString("").intern(), Toast.LENGTH_SHORT).show();
-            } else {
+            if (((AccountsManager.Account) Utils.getAccountsManager().getAccounts().get(x)).getId() == account.getId()) {
                 try {
                     //Delete Folder Accounts
                     FileUtils.deleteDirectory(new File(accountsFolder + File.separator + ((AccountsManager.Account) Utils.getAccountsManager().getAccounts().get(x)).getId()));
@@ -184,7 +183,9 @@ public class AccountRow extends RelativeLayout {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                return;
             }
         }
+        Toast.makeText(mContext, decryptString("").intern(), Toast.LENGTH_SHORT).show();
     }
 }

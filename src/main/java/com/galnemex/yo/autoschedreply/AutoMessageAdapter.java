@@ -49,13 +49,17 @@ public class AutoMessageAdapter extends _0Rl<AutoMessageView> {
         holder.enableSwitch.setOnCheckedChangeListener(new DisableSwitchListener(this, disable, id));
 
         final object_automsg obj = autoMessage.messages.get(position);
-        holder.timeView.setOnClickListener(new com.cat.ereza.customactivityoncrash.activity.b(this, obj, 1));
+        holder.timeView.setOnClickListener(new EditClickListener(this, obj, 1));
         holder.messageView.setOnClickListener(new MessageClickListener(this, obj, position));
     }
 
     @Override
     public int A0G() {
         return autoMessage.messages.size();
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
     public static void openEditor(AutoMessageAdapter adapter,object_automsg obj) {

@@ -6,10 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.GregorianCalendar;
 
-import notificationhelper.PathBuilder;
+import NotificationHelper.PathBuilder;
 
 public class AutoMessageSQLiteAdapter {
 
@@ -112,32 +110,6 @@ public class AutoMessageSQLiteAdapter {
         }
         fetchAllCursor.close();
         return arrayList;
-    }
-
-    public void deleteExpired(){
-        int i = 0;
-        ArrayList<Integer> rowIds = new ArrayList<>();
-        Cursor fetchCursor = db.query( decryptString("").intern(), null, null, null, null, null, null);
-        fetchCursor.moveToFirst();
-
-        Calendar today = new GregorianCalendar();
-        for (i = 0; i < fetchCursor.getCount(); i++) {
-            String endDate = fetchCursor.getString(4);
-            String endTime = fetchCursor.getString(5);
-            String[] endDateArray = endDate.split(decryptString("").intern());
-            String[] endTimeArray = endTime.split(decryptString("").intern());
-            GregorianCalendar endCalendar = new GregorianCalendar(Integer.parseInt(endDateArray[0].trim()), Integer.parseInt(endDateArray[1].trim()) - 1, Integer.parseInt(endDateArray[2].trim()), Integer.parseInt(endTimeArray[0].trim()), Integer.parseInt(endTimeArray[1].trim()));
-            if (today.after(endCalendar)) {
-                rowIds.add(fetchCursor.getInt(0));
-            }
-            fetchCursor.moveToNext();
-        }
-        fetchCursor.close();
-
-
-        for (int j:rowIds) {
-            delete(j);
-        }
     }
 
     public AutoMessageSQLiteAdapter open() {

@@ -1,6 +1,6 @@
 package com.galnemex.yo.autoschedreply;
 
-import base.ListItemHolder;
+import X._0VI;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.galnemex.core.yo;
 
-public class AutoMessageView extends ListItemHolder {
+public class AutoMessageView extends _0VI {
 
     TextView titleView;
     TextView subtitleView;

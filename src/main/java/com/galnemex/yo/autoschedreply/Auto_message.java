@@ -54,7 +54,7 @@ public class Auto_message extends Activity {
     public void setupRecyclerView() {
         adapter = new AutoMessageAdapter(this);
         adapter.refresh();
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(this, null, 1, 1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
     }

@@ -7,6 +7,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -15,7 +17,6 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.galnemex.conversationslist.MenuItemClickListener;
 import com.galnemex.core.ColorStore;
 import com.galnemex.core.yo;
 import com.galnemex.youbasha.others;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 
 public class ListMessages extends Activity {
     public static final int DEFAULT_POSITION = 0;
-    ArrayList messages;
+    ArrayList<object_alert> messages;
     SQLiteAdapter db;
     private ListView listView;
 
@@ -71,7 +72,11 @@ public class ListMessages extends Activity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(yo.getCtx());
+        Configuration conf = yo.getCtx().getResources().getConfiguration();
+        newBase = newBase.createConfigurationContext(conf);
+        Resources res = newBase.getResources();
+        res.updateConfiguration(conf, res.getDisplayMetrics());
+        super.attachBaseContext(newBase);
     }
 
     public void loadMessages() {

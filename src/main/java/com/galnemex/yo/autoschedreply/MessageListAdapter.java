@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galnemex.core.dep;
 import com.galnemex.core.yo;
 
-import helper.PathBuilder;
+import NotificationHelper.PathBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -9,7 +9,7 @@ import com.galnemex.core.ColorStore;
 import com.galnemex.core.CustomAlertDialogBuilder;
 import com.galnemex.core.yo;
 import com.galnemex.youbasha.others;
-import com.galnemex.youbasha.task.YTranslate;
+import com.SelviTro.Translate.YTranslate;
 
 import rc.whatsapp.home.RCTABS.BasicNavigationView;
 

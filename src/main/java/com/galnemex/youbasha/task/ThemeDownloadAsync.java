@@ -124,6 +124,10 @@ public class ThemeDownloadAsync extends AsyncTask<Void, Void, Void> {
             Request.Builder builder = new Request.Builder().url(url);
             Request request = builder.build();
             Response response = httpClient.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                return;
+            }
 
             // Initiate transfer.
             BufferedSink sink = Okio.buffer(Okio.sink(file));
@@ -140,6 +144,8 @@ public class ThemeDownloadAsync extends AsyncTask<Void, Void, Void> {
             File folder = new File(Themes.newFMThemes_folder);
             File xml = utils.getShpXML();
             String downloadedXml = folder + File.separator + name + decodeString("").intern();
+            if (!new File(downloadedXml).exists())
+                return;
             if (isInFolder(new File(downloadedXml))) {
                 utils.copyFile(downloadedXml, xml.getPath());
             }

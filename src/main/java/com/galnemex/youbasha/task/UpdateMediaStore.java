@@ -190,7 +190,8 @@ public class UpdateMediaStore extends AsyncTask<Void, Integer, Void> {
                 File[] dockerFList = folder.listFiles(new FileNameFilter(2));
                 for (File f : dockerFList) {
                     files.add(f.getAbsolutePath());
-                    publishProgress(++progressTotal);
+                    progressTotal++;
+                    publishProgress(1);
                 }
                 String ls[] = new String[progressTotal];
                 MediaScannerConnection.scanFile(yo.getCtx(), files.toArray(ls), null,

@@ -56,16 +56,7 @@ public class lockSettings extends BaseCompatSettings implements Preference.OnPre
             if (GB.isPasscodeSet()){
                 intent.putExtra("message", String.valueOf(GB.getString("enter_old_passcode")));
                 intent.putExtra("type", 1);
-                if(this.isChat){
-                    if (GB.isCustomChatLocked(GB.getJid())) {
-                        GB.setChatLocked(this, false);
-                    }else{
-                        GB.setChatLocked(this, true);
-                    }
-                }else {
-                    GB.enableAppLocked(this, !GB.isAppLocked());
-                }
-                this.updateUI();
+                startActivityForResult(intent, 1);
                 return true;
             }else {
                 if (isChat){
@@ -73,7 +64,7 @@ public class lockSettings extends BaseCompatSettings implements Preference.OnPre
                 }
                 intent.putExtra("message", String.valueOf(GB.getString("enter_new_passowrd")));
                 intent.putExtra("type", 0);
-                startActivity(intent);
+                startActivityForResult(intent, 0);
                 return false;
             }
         }
@@ -88,5 +79,23 @@ public class lockSettings extends BaseCompatSettings implements Preference.OnPre
         }
 
         return false;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if(this.isChat){
+            if (GB.isCustomChatLocked(this.jid)) {
+                GB.setChatLocked(this, false);
+            }else{
+                GB.setChatLocked(this, true);
+            }
+        }else {
+            GB.enableAppLocked(this, !GB.isAppLocked());
+        }
+        this.updateUI();
     }
 }

@@ -82,7 +82,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     WebView webView = new WebView(context);
                     webView.loadUrl(decryptString("").intern());
                     builder.setView(webView);
-                    builder.setNegativeButton(android.R.string.ok, new com.galnemex.youbasha.backuprestore.IndexedClickListener(2));
+                    builder.setNegativeButton(android.R.string.ok, new com.galnemex.yo.autoschedreply.DismissDialogListener(2));
                     builder.show();
                 } catch (Exception e) {
                     Toast.makeText(context, decryptString("").intern(), Toast.LENGTH_LONG).show();

@@ -13,7 +13,7 @@ import com.galnemex.core.dobhac;
 import com.galnemex.core.shp;
 import com.galnemex.core.yo;
 import com.galnemex.youbasha.app;
-import com.galnemex.youbasha.backuprestore.IndexedClickListener;
+import com.galnemex.yo.autoschedreply.DismissDialogListener;
 
 import java.util.Calendar;
 
@@ -135,7 +135,7 @@ public class AllSettings extends BaseSettingsActivity {
 
                     ).intern())).setMessage(yo.getString(
                            decodeString("").intern())).setPositiveButton(android.R.string.ok, new DialogActionListener(this, 1))
-                    .setNegativeButton(android.R.string.cancel, new IndexedClickListener(3))
+                    .setNegativeButton(android.R.string.cancel, new DismissDialogListener(3))
                     .show();
         }
 

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
@@ -32,6 +34,7 @@ import com.galnemex.youbasha.task.utils;
 
 public abstract class BasePreferenceActivity extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 	public static final int PRIVATE_MODE = Context.MODE_PRIVATE;
+	protected final Handler mHandler = new Handler(Looper.getMainLooper());
 
 	public BasePreferenceActivity() {
 		yo.isPrivOnly();

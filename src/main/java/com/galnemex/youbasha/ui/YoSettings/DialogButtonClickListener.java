@@ -1,6 +1,6 @@
 package com.galnemex.youbasha.ui.YoSettings;
 
-import X.AppDialog;
+import common.AppDialog;
 
 import android.view.View;
 

@@ -7,7 +7,7 @@ import com.galnemex.core.CustomAlertDialogBuilder;
 import com.galnemex.core.dobhac;
 import com.galnemex.core.yo;
 import com.galnemex.youbasha.backuprestore.BackupFileFilter;
-import com.galnemex.youbasha.backuprestore.IndexedClickListener;
+import com.galnemex.yo.autoschedreply.DismissDialogListener;
 import com.galnemex.youbasha.filechooser.ChooserDialog;
 import com.galnemex.youbasha.task.ZipManager;
 import com.galnemex.youbasha.task.utils;
@@ -63,7 +63,7 @@ public final class FileChooserResultHandler implements ChooserDialog.Result {
             default:
                 UniversalStyle universalstyle = (UniversalStyle) this.activity;
                 universalstyle.getClass();
-                new CustomAlertDialogBuilder(universalstyle).setTitle(yo.getString(decodePathText("").intern())).setMessage(dir.substring(dir.lastIndexOf(decodePathText("").intern()) + 1)).setPositiveButton(android.R.string.ok, new DialogActionListener(dir, 6)).setNegativeButton(android.R.string.cancel, new IndexedClickListener(12)).show();
+                new CustomAlertDialogBuilder(universalstyle).setTitle(yo.getString(decodePathText("").intern())).setMessage(dir.substring(dir.lastIndexOf(decodePathText("").intern()) + 1)).setPositiveButton(android.R.string.ok, new DialogActionListener(dir, 6)).setNegativeButton(android.R.string.cancel, new DismissDialogListener(12)).show();
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.galnemex.core.CustomAlertDialogBuilder;
 import com.galnemex.core.shp;
 import com.galnemex.core.yo;
-import com.galnemex.youbasha.backuprestore.IndexedClickListener;
+import com.galnemex.yo.autoschedreply.DismissDialogListener;
 
 public final class SecPrivacyMultiChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
     public final String[] items;
@@ -24,7 +24,7 @@ public final class SecPrivacyMultiChoiceListener implements DialogInterface.OnMu
         if (key.contains(decodePrivacyText("").intern()) && isChecked) {
             Dialog alert = new CustomAlertDialogBuilder(privacy).setTitle(android.R.string.dialog_alert_title)
                     .setMessage(yo.getString(decodePrivacyText("").intern()))
-                    .setPositiveButton(android.R.string.ok, new IndexedClickListener(6))
+                    .setPositiveButton(android.R.string.ok, new DismissDialogListener(6))
                     .create();
             try {
                 alert.show();

@@ -68,35 +68,35 @@ public final class SettingsNavigationListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0: {
-                settings.startActivity(BaseSettingsActivity.createIntent(view, settings, SecPrivacy.class));
+                settings.startActivity(BasePreferenceActivity.createTagIntent(view, settings, SecPrivacy.class));
             }
             break;
             case 1: {
-                settings.startActivity(BaseSettingsActivity.createIntent(view, settings, Themes.class));
+                settings.startActivity(BasePreferenceActivity.createTagIntent(view, settings, Themes.class));
             }
             break;
             case 2: {
-                settings.startActivity(BaseSettingsActivity.createIntent(view, settings, Universal.class));
+                settings.startActivity(BasePreferenceActivity.createTagIntent(view, settings, Universal.class));
             }
             break;
             case 3: {
-                settings.startActivity(BaseSettingsActivity.createIntent(view, settings, Home.class));
+                settings.startActivity(BasePreferenceActivity.createTagIntent(view, settings, Home.class));
             }
             break;
             case 4: {
-                settings.startActivity(BaseSettingsActivity.createIntent(view, settings, Convo.class));
+                settings.startActivity(BasePreferenceActivity.createTagIntent(view, settings, Convo.class));
             }
             break;
             case 5: {
-                settings.startActivity(BaseSettingsActivity.createIntent(view, settings, YoWAWidget.class));
+                settings.startActivity(BasePreferenceActivity.createTagIntent(view, settings, YoWAWidget.class));
             }
             break;
             case 6: {
-                settings.startActivity(BaseSettingsActivity.createIntent(view, settings, Updates.class));
+                settings.startActivity(BasePreferenceActivity.createTagIntent(view, settings, Updates.class));
             }
             break;
             default: {
-                settings.startActivity(BaseSettingsActivity.createIntent(view, settings, About.class));
+                settings.startActivity(BasePreferenceActivity.createTagIntent(view, settings, About.class));
             }
             break;
         }

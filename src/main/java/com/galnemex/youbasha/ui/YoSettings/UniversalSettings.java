@@ -102,11 +102,11 @@ public class UniversalSettings extends BasePreferenceActivity {
         long sizeMb = 0;
         try {
             File[] backups = new File(yo.datafolder + decodeString("").intern()).listFiles(new BackupFileFilter(5));
-            for (File f: backups) sizeMb += f.length() / (1024 * 1024);
+            for (File f: backups) sizeMb += f.length();
             
         } catch (Exception e) {}
 
-        return sizeMb;
+        return sizeMb / (1024 * 1024);
     }
 
 }

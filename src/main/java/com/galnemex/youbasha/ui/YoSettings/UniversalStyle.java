@@ -23,7 +23,6 @@ public class UniversalStyle extends BasePreferenceActivity {
 
     public static final int defaultStyle = 0;
 
-    private static final String savedStyleName = shp.getStringPriv(decodeString("").intern(), decodeString("").intern());
     private RadioGroup styleGroup;
     private Drawable lockIcon;
     private Drawable checkIcon = null;
@@ -139,7 +138,7 @@ public class UniversalStyle extends BasePreferenceActivity {
         radioButton.setOnTouchListener(null);
         String theme = radioButton.getTag().toString();
         radioButton.setOnCheckedChangeListener(new SettingToggleListener(theme, 1));
-        radioButton.setChecked(theme.equals(savedStyleName));
+        radioButton.setChecked(theme.equals(shp.getStringPriv(decodeString("").intern(), decodeString("").intern())));
 
     }
 

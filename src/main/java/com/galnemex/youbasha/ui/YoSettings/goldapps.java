@@ -21,7 +21,7 @@ public final class goldapps implements View.OnClickListener {
         int fff = AllSettings.DEFAULT_VALUE;
         switch (i) {
             default:
-                s.startActivity(BaseSettingsActivity.createTagIntent(t, s, GoldenApps.class));
+                s.startActivity(BasePreferenceActivity.createTagIntent(t, s, GoldenApps.class));
         }
     }
 

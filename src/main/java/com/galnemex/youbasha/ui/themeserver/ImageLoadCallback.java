@@ -81,7 +81,7 @@ final class ImageLoadCallback implements Callback {
                 return;
             case 1:
             default:
-                if (exception.getMessage().equals(decode("").intern())) {
+                if (decode("").intern().equals(exception.getMessage())) {
                     view.setOnClickListener(null);
                 }
                 return;

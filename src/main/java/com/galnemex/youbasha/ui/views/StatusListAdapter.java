@@ -4,7 +4,7 @@ import X._0Rl;
 import X._0VI;
 import X._1nJ;
 import X._3QF;
-import X._57B;
+import X._35j;
 
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 
 import com.galnemex.HomeActivity;
+import com.galnemex.core.ColorStore;
 import com.galnemex.core.HomeUI;
 import com.galnemex.core.shp;
 import com.galnemex.core.yo;
@@ -92,8 +93,8 @@ class StatusListAdapter extends _0Rl {
         vh.A05(false);
         vh.thumbnailFrame.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         vh.thumbnail.setImageDrawable(null);
-        if (obj instanceof _57B) {
-            vh.bindStatus(((_57B) obj).A01);
+        if (obj instanceof _35j) {
+            vh.bindStatus(obj);
         } else if (!Objects.equals(obj, jid)) {
             vh.thumbnailFrame.setLayoutParams(new RelativeLayout.LayoutParams(0, 0));
             return;
@@ -115,7 +116,7 @@ class StatusListAdapter extends _0Rl {
         vh.thumbnail.unseen(Stories.unseenColor());
         vh.nameLabel.setTextColor(Stories.nameColor());
         vh.fabButton.setBackground(others.coloredDrawable(decryptString("").intern(), HomeUI.fab_Bg(), PorterDuff.Mode.SRC_ATOP));
-        vh.fabButton.setColorFilter(FloatingActionButton.getFABIconsColor());
+        vh.fabButton.setColorFilter(ColorStore.getFABIconsColor());
         if (HomeUI.isOneUIEnabled()) {
             vh.statusRing.setBackground(others.coloredDrawable(decryptString("").intern(), HomeUI.listbg_Color(), PorterDuff.Mode.SRC_ATOP));
             vh.bottomRing.setBackground(others.coloredDrawable(decryptString("").intern(), HomeUI.listbg_Color(), PorterDuff.Mode.SRC_ATOP));

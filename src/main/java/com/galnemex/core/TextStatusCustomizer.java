@@ -1,0 +1,26 @@
+package com.galnemex.core;
+
+import android.view.View;
+
+import com.galnemex.youbasha.colorPicker.ColorSelectorDialog;
+
+public class TextStatusCustomizer {
+    final View target;
+    final int defaultColor;
+    int color;
+
+    public TextStatusCustomizer(View target, int defaultColor) {
+        this.target = target;
+        this.defaultColor = defaultColor;
+        this.color = defaultColor;
+    }
+
+    public void pickColor() {
+        new ColorSelectorDialog(this.target.getContext(), new ColorChangedListener(this, 1), this.color).show();
+    }
+
+    static void applyColor(TextStatusCustomizer customizer, int color) {
+        customizer.color = color == ColorPref.RESETBTN_COLOR_CODE ? customizer.defaultColor : color;
+        customizer.target.setBackgroundColor(customizer.color);
+    }
+}

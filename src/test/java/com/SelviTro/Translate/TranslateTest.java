@@ -1,0 +1,122 @@
+package com.SelviTro.Translate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import com.galnemex.core.Trans.Translator;
+import com.galnemex.core.shp;
+import com.galnemex.core.yo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import translateserver.TranslateServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TranslateTest {
+
+    private TranslateServer server;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        yo.appContext = app;
+        yo.pname = app.getPackageName();
+        shp.init(app);
+        server = new TranslateServer(0);
+        shp.putString(Translator.SERVER_KEY, server.start());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    // translte -> language list -> choice -> Translator -> result dialog. The 20 language names and
+    // codes are hidden (all ""), so the service is asked for the device language; Copy then stops at
+    // the hidden clipboard service name (getSystemService("") is null).
+    @Test
+    public void translatesTheTextUpToCopy() throws Exception {
+        YTranslate.translte("hello", activity);
+        AlertDialog languages = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(20, shadowOf(languages).getItems().length);
+        assertEquals("", shadowOf(languages).getItems()[3].toString());
+
+        shadowOf(languages).clickOnItem(3);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != languages);
+        AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("[en] hello", shadowOf(result).getMessage().toString());
+
+        assertThrows(NullPointerException.class, () -> {
+            result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+    }
+
+    static class Recorder implements Translator.TranslateListener {
+        String success;
+        String failure;
+        boolean onMain;
+
+        public void onSuccess(String translated) {
+            success = translated;
+            onMain = Looper.myLooper() == Looper.getMainLooper();
+        }
+
+        public void onFailure(String message) {
+            failure = message;
+            onMain = Looper.myLooper() == Looper.getMainLooper();
+        }
+    }
+
+    @Test
+    public void answersOnTheMainThreadWithTheTranslationOrTheError() throws Exception {
+        Recorder ok = new Recorder();
+        new Translator("de", "good day").translate(ok);
+        await(() -> ok.success != null);
+        assertEquals("[de] good day", ok.success);
+        assertTrue(ok.onMain);
+
+        Recorder refused = new Recorder();
+        new Translator("de", "").translate(refused);
+        await(() -> refused.failure != null);
+        assertEquals("Invalid request: missing q parameter", refused.failure);
+        assertTrue(refused.onMain);
+
+        server.stop();
+        new Translator("de", "good day").translate(new YTranslate$1(activity));
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
+    }
+}

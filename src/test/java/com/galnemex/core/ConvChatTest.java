@@ -1,0 +1,174 @@
+package com.galnemex.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import X._1af;
+import X._3dS;
+import wa.ConversationRow;
+import wa.FMessage;
+import wa.MediaMessage;
+import wa.MessageKey;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+
+import com.galnemex.youbasha.app;
+import com.galnemex.youbasha.ui.lockV2.LockUtils;
+import com.galnemex.youbasha.ui.lockV2.locktypes.Pin;
+import com.whatsapp.MediaData;
+import com.whatsapp.jid.UserJid;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The hooks the host chat screen calls. Their preference keys, view ids and extra keys are hidden names,
+ * so they come out as "" and 0: the chat's jid and the group flag share the one private key "".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConvChatTest {
+    private static final String CHAT = "4915112345678@s.whatsapp.net";
+    private com.galnemex.Conversation chat;
+
+    @Before
+    public void setUp() {
+        Application ctx = RuntimeEnvironment.getApplication();
+        yo.setAppContext(ctx);
+        app.initApp(ctx);
+        shp.setup();
+        chat = Robolectric.buildActivity(com.galnemex.Conversation.class,
+                new Intent().putExtra(com.galnemex.Conversation.EXTRA_JID, CHAT)).create().get();
+        Conversation.activeConversation = chat;
+        Conversation.after_onDestroy(chat);
+    }
+
+    // onStart records the chat, runs the per-chat lock (its jid reads back as "", see above) and stops
+    // at the compose entry's style: Integer.parseInt of the hidden style preference "".
+    @Test
+    public void chatStartAsksForTheLockAndStopsAtTheEntryStyle() {
+        LockUtils.changeLockForJID("", Pin.class.getName());
+        ActivityController<com.galnemex.Conversation> started = Robolectric.buildActivity(com.galnemex.Conversation.class,
+                new Intent().putExtra(com.galnemex.Conversation.EXTRA_JID, CHAT)).create();
+        assertThrows(NumberFormatException.class, started::start);
+        assertEquals(CHAT, Conversation.currentJid);
+        assertTrue(Conversation.getDeletedMsgList().isEmpty());
+        ShadowActivity.IntentForResult lock = shadowOf(started.get()).getNextStartedActivityForResult();
+        assertEquals(717, lock.requestCode);
+        assertEquals(Pin.class.getName(), lock.intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void theLockResultKeepsTheChatOnlyForItsOwnCode() {
+        shp.setStringPriv("", CHAT);
+        Conversation.after_onActivityResult(717, CHAT.hashCode(), null);
+        assertFalse(chat.isFinishing());
+        Conversation.after_onActivityResult(12, 1, null);
+        assertFalse(chat.isFinishing());
+        Conversation.after_onActivityResult(717, 0, null);
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void notificationsOfLockedAndHiddenChatsAreBlanked() {
+        LockUtils.changeLockForJID("4916@s.whatsapp.net", Pin.class.getName());
+        shp.setStringPriv(yo.hideJidCode, "[4917@s.whatsapp.net]");
+        yo.H3T(new _1af("4917@s.whatsapp.net"), chat);
+        assertEquals("", Conversation.pNotifi(message("4916@s.whatsapp.net", 1), "hi"));
+        assertEquals("", Conversation.pNotifi(message("4917@s.whatsapp.net", 2), (CharSequence) "hi"));
+        assertEquals("", Conversation.pNotifi(new _3dS(new _1af("4917@s.whatsapp.net")), "hi"));
+        assertEquals("hi", Conversation.pNotifi(message(CHAT, 3), "hi"));
+        assertEquals("hi", Conversation.pNotifi(new _3dS(new _1af(CHAT)), "hi"));
+    }
+
+    @Test
+    public void doubleTapReactsWithTheChatsReactionOrAHeart() {
+        ConversationRow row = new ConversationRow(chat, message(CHAT, 4));
+        Conversation.AddDoubleTapToLike(row);
+        doubleTap(row);
+        shp.setStringPriv("", CHAT);
+        shp.setStringPriv(CHAT, "\uD83D\uDC4D");
+        doubleTap(row);
+        assertEquals(2, chat.reactions.size());
+        assertEquals(row.getFMessage(), chat.reactions.get(0)[0]);
+        assertEquals("\u2764\uFE0F", chat.reactions.get(0)[1]);
+        assertEquals("\uD83D\uDC4D", chat.reactions.get(1)[1]);
+    }
+
+    // The four selection items' ids are one hidden id: only the first is added, with the share action, and the
+    // fourth item's rule (exactly one selected) then sets its visibility.
+    @Test
+    public void selectionItemSharesTheSelectedMedia() {
+        List<FMessage> one = Collections.singletonList(new MediaMessage(new MessageKey(new UserJid(CHAT), "m", true),
+                5, null, null, new MediaData(new File("/sdcard/a.jpg"))));
+        Menu menu = new PopupMenu(chat, null).getMenu();
+        Conversation.addConvoActionMenu(menu, new HashMap<>(), Arrays.asList(one.get(0), message(CHAT, 6)));
+        assertEquals(1, menu.size());
+        assertFalse(menu.getItem(0).isVisible());
+        menu = new PopupMenu(chat, null).getMenu();
+        Conversation.addConvoActionMenu(menu, new HashMap<>(), one);
+        MenuItem share = menu.getItem(0);
+        assertTrue(share.isVisible());
+        menu.performIdentifierAction(share.getItemId(), 0);
+        Intent chooser = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    // The member item opens ChatGenSingle; the three extras go under the hidden key "", so the screen
+    // finds no chat and no member and lists nothing.
+    @Test
+    public void groupMemberItemOpensTheirMessagesScreen() {
+        RoboMenu menu = new RoboMenu(chat);
+        Conversation.addGroupMemberContextMenu(chat, menu, new UserJid("4918@s.whatsapp.net"), "Ann");
+        ((org.robolectric.fakes.RoboMenuItem) menu.findItem(777)).click();
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ChatGenSingle.class.getName(), started.getComponent().getClassName());
+        assertEquals("4918@s.whatsapp.net", started.getStringExtra(""));
+        ChatGenSingle screen = Robolectric.buildActivity(ChatGenSingle.class, started).setup().get();
+        assertNull(screen.jid);
+        ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    private static FMessage message(String jid, long row) {
+        return new FMessage(new MessageKey(new UserJid(jid), "id" + row, false), row, null, "text " + row);
+    }
+
+    private static void doubleTap(View row) {
+        View.OnTouchListener touch = shadowOf(row).getOnTouchListener();
+        long t = SystemClock.uptimeMillis();
+        touch.onTouch(row, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        touch.onTouch(row, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        touch.onTouch(row, MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        touch.onTouch(row, MotionEvent.obtain(t + 100, t + 150, MotionEvent.ACTION_UP, 5, 5, 0));
+        SystemClock.sleep(1000);
+    }
+}

@@ -1,0 +1,83 @@
+package com.galnemex.core;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.drawable.GradientDrawable;
+import android.preference.PreferenceActivity;
+import android.preference.PreferenceScreen;
+
+import com.galnemex.youbasha.colorPicker.ColorSelectorDialog;
+import com.galnemex.youbasha.colorPicker.GradientColorsDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CoreColorPrefTest {
+    private ColorPref pref;
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        yo.appContext = app;
+        yo.pname = app.getPackageName();
+        shp.init(app);
+        PreferenceActivity activity = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
+        activity.getPreferenceManager().setSharedPreferencesName(yo.pname);
+        PreferenceScreen screen = activity.getPreferenceManager().createPreferenceScreen(activity);
+        pref = new ColorPref(activity, Robolectric.buildAttributeSet().build());
+        pref.setKey("home_bg");
+        screen.addPreference(pref);
+        prefs = shp.mainPrefs;
+    }
+
+    @Test
+    public void pickedColourIsStoredShownAndResetByThePicker() {
+        new ColorChangedListener(pref, 0).colorChanged(0xFF336699);
+        assertEquals(0xFF336699, others.getColor("home_bg", -11));
+        assertEquals(0xFF336699, ((GradientDrawable) pref.getIcon()).getColor().getDefaultColor());
+
+        ColorSelectorDialog picker = new ColorSelectorDialog(pref.getContext(), new ColorChangedListener(pref, 0), 0xFF336699);
+        ColorSelectorDialog.resetColor(picker);
+        assertFalse(prefs.contains("home_bg"));
+        assertEquals(-11, others.getColor("home_bg", -11));
+    }
+
+    @Test
+    public void choiceDialogOpensTheGradientDialogAndItsResultIsStored() {
+        pref.onClick();
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(2, choice.getListView().getAdapter().getCount());
+        new DialogClickListener(pref, 4).onClick(choice, 1);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof GradientColorsDialog);
+        dialog.dismiss();
+        assertFalse("closed without OK keeps no gradient", shp.getIsGradiet("home_bg"));
+
+        pref.showGradient();
+        GradientColorsDialog gradient = (GradientColorsDialog) ShadowDialog.getLatestDialog();
+        gradient.onClick(null);
+        assertTrue(shp.getIsGradiet("home_bg"));
+        assertArrayEquals(new int[]{0xFF000000, 0xFFFFFFFF}, shp.getGradientDrawable("home_bg").getColors());
+
+        new ColorChangedListener(pref, 0).colorChanged(0xFF00FF00);
+        assertFalse("a plain colour replaces the gradient", shp.getIsGradiet("home_bg"));
+    }
+}

@@ -1,0 +1,70 @@
+package com.galnemex.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.graphics.Typeface;
+import android.preference.PreferenceActivity;
+import android.preference.PreferenceScreen;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The font list: each row shows its name in its own font. The suffix that marks a right-to-left font and the
+ * subtitles are hidden names ("" here), so every row is right-aligned with a blank subtitle.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CoreFontListTest {
+    private YoFontListPreference pref;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        yo.appContext = app;
+        yo.pname = app.getPackageName();
+        shp.init(app);
+        PreferenceActivity activity = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
+        activity.getPreferenceManager().setSharedPreferencesName(yo.pname);
+        PreferenceScreen screen = activity.getPreferenceManager().createPreferenceScreen(activity);
+        pref = new YoFontListPreference(activity);
+        pref.setKey("font");
+        pref.setEntries(new CharSequence[]{"Serif", "Mono"});
+        pref.setEntryValues(new CharSequence[]{"serif", "monospace"});
+        screen.addPreference(pref);
+    }
+
+    @Test
+    public void rowsShowEachFontAndAPickIsSaved() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(pref.getContext());
+        pref.onPrepareDialogBuilder(builder);
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        ListAdapter adapter = dialog.getListView().getAdapter();
+        assertEquals(2, adapter.getCount());
+
+        View row = adapter.getView(1, null, dialog.getListView());
+        TextView title = row.findViewById(android.R.id.text1);
+        assertEquals("Mono", title.getText().toString());
+        assertEquals(Typeface.create("monospace", Typeface.NORMAL), title.getTypeface());
+        assertEquals(Gravity.END, title.getGravity() & Gravity.END);
+        assertEquals("", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
+
+        shadowOf(dialog).clickOnItem(1);
+        assertEquals("monospace", pref.getValue());
+        assertEquals("monospace", shp.getPrefString("font"));
+        assertEquals(false, dialog.isShowing());
+    }
+}

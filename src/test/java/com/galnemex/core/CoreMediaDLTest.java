@@ -1,0 +1,78 @@
+package com.galnemex.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.widget.Switch;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * The per-chat media auto-download dialog of the chat info screen. Its title, the six labels and the six
+ * JSON keys are hidden names, so they come out blank: the six rows share the one key "".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CoreMediaDLTest {
+    private static final String JID = "4915112345678@s.whatsapp.net";
+    private Activity activity;
+    private Switch toggle;
+    private MediaDLCustomDialog mediaDialog;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        yo.appContext = app;
+        yo.pname = app.getPackageName();
+        shp.init(app);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        mediaDialog = new MediaDLCustomDialog(activity, JID);
+        toggle = new Switch(activity);
+        mediaDialog.setSW(toggle);
+        toggle.setOnCheckedChangeListener(new ToggleCheckedListener(JID, mediaDialog));
+    }
+
+    @Test
+    public void choicesSavedWithOkLoadBackForTheChat() throws Exception {
+        toggle.setChecked(true);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(6, dialog.getListView().getCount());
+        shadowOf(dialog).clickOnItem(2);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(yo.isPrivateChatHidden(JID));
+        assertTrue(toggle.isChecked());
+        JSONObject saved = yo.loadJsonPref(JID);
+        assertFalse("the unticked row is stored", saved.getBoolean(""));
+        assertFalse(new MediaDLCustomDialog(activity, JID).settings.getBoolean(""));
+
+        toggle.setChecked(false);
+        assertFalse("switching off clears the chat's flag", yo.isPrivateChatHidden(JID));
+    }
+
+    @Test
+    public void cancelPutsTheSwitchBack() throws Exception {
+        assertTrue("no saved choices: every kind is on", mediaDialog.settings.getBoolean(""));
+        toggle.setChecked(true);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        assertFalse(toggle.isChecked());
+        assertFalse(yo.isPrivateChatHidden(JID));
+        assertEquals(null, yo.loadJsonPref(JID));
+    }
+}

@@ -1,0 +1,177 @@
+package com.galnemex.core;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import X._1af;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.res.Resources;
+import android.os.Bundle;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
+import com.galnemex.HomeActivity;
+import com.galnemex.conversationslist.ConversationsFragment;
+import com.galnemex.conversationslist.HiddenConversationsActivity;
+import com.galnemex.youbasha.app;
+import com.galnemex.youbasha.task.utils;
+import com.galnemex.youbasha.ui.lockV2.LockUtils;
+import com.galnemex.youbasha.ui.lockV2.locktypes.Pin;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class YoHooksTest {
+    private Application ctx;
+
+    @Before
+    public void setUp() {
+        ctx = RuntimeEnvironment.getApplication();
+        yo.setAppContext(ctx);
+        app.initApp(ctx);
+        shp.setup();
+    }
+
+    @Test
+    public void storesGiveTheirDefaultsAndSurviveAnotherTypeUnderTheSameKey() {
+        assertFalse(shp.getBooleanPriv("k"));
+        assertEquals("", shp.getStringPriv("k"));
+        assertEquals(7, shp.getIntPriv("k", 7));
+        assertEquals("d", shp.getPrefString("k", "d"));
+        shp.setStringPriv("k", "text");
+        shp.putBoolean("k", true);
+        assertTrue(shp.getBoolean("k"));
+        assertTrue(shp.getBooleanPriv("k", true));
+        assertEquals(5, shp.getIntPriv("k", 5));
+        assertEquals(170L, shp.getLongPriv("k", 170));
+        assertEquals("text", shp.getStringPriv("k"));
+        assertEquals("x", shp.getPrefString("k", "x"));
+        shp.removePrivKey("k");
+        assertNull(shp.getStringPriv("k", null));
+    }
+
+    @Test
+    public void listStringsParseBackIntoSetsAndArrays() {
+        assertEquals(new HashSet<>(Arrays.asList("1@a", "2@b")), utils.StringToHashSet("[1@a, 2@b]"));
+        assertTrue(utils.StringToHashSet("[]").isEmpty());
+        assertNull(utils.StringToHashSet("true"));
+        String[] ids = {"A1", "B2", "C3"};
+        assertArrayEquals(ids, utils.StringToStringArray(Arrays.toString(ids)));
+        assertArrayEquals(new String[0], utils.StringToStringArray("[]"));
+        assertNull(utils.StringToStringArray("null"));
+    }
+
+    // Hiding and unhiding through the chat list's menu item and the lock's result -11. The item's
+    // title, icon and id and the key of the saved list are hidden: the icon's name resolves through
+    // ids' table to the host id 0x7f0e0381, which this build lacks, so colouring the item throws once
+    // it is added. Its listener is already set, and the test goes on from there.
+    @Test
+    public void chatIsHiddenAndUnhiddenAfterTheLock() {
+        LockUtils.changeLockForJID(yo.hideJidCode, Pin.class.getName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).create().get();
+        _1af chat = new _1af("4915@chat");
+        ConversationsFragment chats = new ConversationsFragment();
+        chats.A2u.add(chat);
+        MenuBuilder menu = new MenuBuilder(home);
+        assertThrows(Resources.NotFoundException.class, () -> yo.addHiOpt(menu, chats));
+        ((MenuItemImpl) menu.getItem(0)).invoke();
+        ShadowActivity.IntentForResult lock = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(1280, lock.requestCode);
+        assertEquals(Pin.class.getName(), lock.intent.getComponent().getClassName());
+
+        assertFalse(yo.H3T(chat, ctx));
+        yo.Home_onActivityResult(1280, 0, null);
+        assertFalse(yo.H3T(chat));
+        yo.Home_onActivityResult(1280, -11, null);
+        assertTrue(yo.H3T(chat));
+        assertTrue(utils.StringToHashSet(shp.getStringPriv(yo.hideJidCode)).contains("4915@chat"));
+        assertTrue((shadowOf(home).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_NO_ANIMATION) != 0);
+
+        HiddenConversationsActivity hidden = Robolectric.buildActivity(HiddenConversationsActivity.class).create().get();
+        MenuBuilder hiddenMenu = new MenuBuilder(hidden);
+        assertThrows(Resources.NotFoundException.class, () -> yo.addHiOpt(hiddenMenu, chats));
+        ((MenuItemImpl) hiddenMenu.getItem(0)).invoke();
+        assertEquals(1281, shadowOf(hidden).getNextStartedActivityForResult().requestCode);
+        yo.Home_onActivityResult(1281, -11, null);
+        assertFalse(yo.H3T(chat));
+        assertFalse(shp.getStringPriv(yo.hideJidCode).contains("4915@chat"));
+        assertTrue(hidden.isFinishing());
+    }
+
+    // The app-lock switch's key is hidden and comes out as "", so it is switched on under "".
+    @Test
+    public void launchesGoToTheAppLockOnceOneIsSet() {
+        Intent launch = new Intent(ctx, HomeActivity.class);
+        assertSame(launch, yo.notifIn(launch));
+        assertSame(launch, yo.redirectIntentIfLocked(launch));
+        shp.setBooleanPriv("", true);
+        assertSame(launch, yo.notifIn(launch));
+
+        LockUtils.changeLockForJID(LockUtils.APP_LOCK, Pin.class.getName());
+        Intent locked = yo.notifIn(launch);
+        assertEquals(Pin.class.getName(), locked.getComponent().getClassName());
+        Bundle options = locked.getBundleExtra("");
+        assertSame(launch, options.getParcelable("passed_intent"));
+        assertEquals(Pin.class.getCanonicalName(), yo.redirectIntentIfLocked(launch).getComponent().getClassName());
+    }
+
+    @Test
+    public void eachChatHasItsOwnLock() {
+        LockUtils.changeLockForJID("111@chat", Pin.class.getName());
+        assertTrue(LockUtils.isJIDLocked("111@chat"));
+        assertTrue(LockUtils.isJIDLocked("111"));
+        assertSame(Pin.class, LockUtils.getLockTypeByJID("111@chat"));
+        assertFalse(LockUtils.isJIDLocked("222@chat"));
+        assertFalse(LockUtils.isJIDLocked(null));
+        LockUtils.changeLockForJID("222@chat", "no.such.Lock");
+        assertNull(LockUtils.getLockTypeByJID("222@chat"));
+        LockUtils.changeLockForJID("111", null);
+        assertFalse(LockUtils.isJIDLocked("111@chat"));
+    }
+
+    // The gate compares this build with how long ago it was installed or updated (getExpDays()).
+    // A fresh install runs the guarded start-up up to DatabaseHelper, whose database name is hidden;
+    // one older than the 170 days of getExpDays() skips it and ends normally.
+    @Test
+    public void theGateRunsTheStartUpOnlyWithinTheExpiry() throws Exception {
+        PackageInfo info = shadowOf(ctx.getPackageManager()).getInternalMutablePackageInfo(ctx.getPackageName());
+        utils.getShpPrivXML().getParentFile().mkdirs();
+        utils.getShpPrivXML().createNewFile();
+
+        info.lastUpdateTime = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(171);
+        assertNotEquals(YoBase.returnINum(true), utils.vs());
+        UriCache.entries = null;
+        yo.yo(ctx);
+        assertNull(UriCache.entries);
+
+        info.lastUpdateTime = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(169);
+        assertEquals(YoBase.returnINum(true), utils.vs());
+        assertThrows(StringIndexOutOfBoundsException.class, () -> yo.yo(ctx));
+        assertNotNull(UriCache.entries);
+        assertNotNull(yo.H4N());
+    }
+}

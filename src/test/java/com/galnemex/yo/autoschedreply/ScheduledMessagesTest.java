@@ -1,0 +1,121 @@
+package com.galnemex.yo.autoschedreply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import com.galnemex.HomeActivity;
+import com.galnemex.R;
+import com.galnemex.contact.picker.ContactPicker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScheduledMessagesTest {
+    private Context ctx;
+    private ListMessages list;
+
+    @Before
+    public void setUp() {
+        ctx = RuntimeEnvironment.getApplication();
+        list = Robolectric.buildActivity(ListMessages.class).get();
+    }
+
+    @Test
+    public void homeMenuOpensTheListWhichStopsAtItsHiddenLayout() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(home).clickMenuItem(11);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ListMessages.class.getName(), started.getComponent().getClassName());
+        assertThrows(Resources.NotFoundException.class, () -> Robolectric.buildActivity(ListMessages.class, started).setup());
+    }
+
+    @Test
+    public void theAlarmIsNeverArmedAndTheReceiverStopsAtItsHiddenDatabase() {
+        // getSystemService with the hidden service name gives null
+        assertThrows(NullPointerException.class, list::scheduleAlarm);
+        ComponentName receiver = new ComponentName(ctx, Receiver.class);
+        assertNotEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, ctx.getPackageManager().getComponentEnabledSetting(receiver));
+        // the alarm's broadcast: opening the database named "" fails before any alert is read
+        assertThrows(StringIndexOutOfBoundsException.class, () -> new Receiver().onReceive(ctx, new Intent(ctx, Receiver.class)));
+    }
+
+    @Test
+    public void aRowOpensTheFormWithItsExtrasCollapsedAndCannotBeDrawn() {
+        list.messages = new ArrayList<>(Arrays.asList(new object_alert(4, "111@s.whatsapp.net", "d", "Daily", "2030-1-5", "9:5", "hi")));
+        MessageListAdapter adapter = new MessageListAdapter(list);
+        assertThrows(Resources.NotFoundException.class, () -> adapter.getView(0, null, new FrameLayout(ctx)));
+
+        new MessageRowClickListener(adapter, 0, 0).onClick(null);
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddMessage.class.getName(), started.getComponent().getClassName());
+        // eight extras under one hidden key: only the last (the id) is left
+        assertEquals(1, started.getExtras().size());
+        assertEquals(4, started.getIntExtra("", 0));
+        assertFalse(Robolectric.buildActivity(AddMessage.class, started).setup().get().isEdited);
+    }
+
+    @Test
+    public void addingAMessageFillsTheFormFromThePickersAndStopsAtTheHiddenDatabase() {
+        new ListClickListener(1, list).onClick(null);
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddMessage.class.getName(), started.getComponent().getClassName());
+        AddMessage add = Robolectric.buildActivity(AddMessage.class, started).setup().get();
+        EditText text = add.findViewById(R.id.sched_text);
+        EditText recipients = add.findViewById(R.id.sched_recipients);
+        EditText date = add.findViewById(R.id.sched_date);
+        EditText time = add.findViewById(R.id.sched_time);
+
+        add.findViewById(R.id.sched_save).performClick();
+        assertEquals(add.getString(R.string.sched_required), String.valueOf(text.getError()));
+        text.setText("Happy birthday");
+        add.findViewById(R.id.sched_save).performClick();
+        assertEquals(add.getString(R.string.sched_required), String.valueOf(recipients.getError()));
+
+        recipients.requestFocus();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(ContactPicker.class.getName(), pick.getComponent().getClassName());
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("jids", new ArrayList<>(Arrays.asList("111@s.whatsapp.net", "222@s.whatsapp.net"))));
+        assertEquals("111@s.whatsapp.net, 222@s.whatsapp.net", recipients.getText().toString());
+
+        // the receiver compares against an unpadded year-month-day with a 1-based month, and hour-minute
+        date.requestFocus();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        datePicker.updateDate(2030, 0, 5);
+        datePicker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("2030-1-5", date.getText().toString());
+        time.requestFocus();
+        ShadowLooper.idleMainLooper();
+        TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        timePicker.updateTime(9, 5);
+        timePicker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("9:5", time.getText().toString());
+
+        assertThrows(StringIndexOutOfBoundsException.class, () -> add.findViewById(R.id.sched_save).performClick());
+    }
+}

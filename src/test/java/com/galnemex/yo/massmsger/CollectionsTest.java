@@ -1,0 +1,77 @@
+package com.galnemex.yo.massmsger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import X.AppComponent;
+import X.ComponentLocator;
+import X.ContactManager;
+import X.OutgoingQueue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.widget.EditText;
+
+import com.galnemex.HomeActivity;
+import com.galnemex.R;
+import com.galnemex.contact.picker.ContactPicker;
+import com.galnemex.youbasha.task.utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectionsTest {
+
+    @Test
+    public void homeMenuOpensTheCollectionsWhichStopAtTheHiddenRowIcon() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(home).clickMenuItem(15);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(SavedCollections.class.getName(), started.getComponent().getClassName());
+        assertThrows(Resources.NotFoundException.class, () -> Robolectric.buildActivity(SavedCollections.class, started).setup());
+    }
+
+    @Test
+    public void theSenderSendsOneTextToEachPickedChatAndSavesThemAsACollection() {
+        OutgoingQueue queue = new OutgoingQueue();
+        ContactManager contacts = new ContactManager();
+        AppComponent host = new AppComponent();
+        host.outgoingQueueProvider = () -> queue;
+        host.contactManagerProvider = () -> contacts;
+        ComponentLocator.components.put(AppComponent.class, host);
+
+        SavedCollections collections = Robolectric.buildActivity(SavedCollections.class).get();
+        new SavedCollectionsClickListener(collections, 1).onClick(null);
+        Intent started = shadowOf(collections).getNextStartedActivity();
+        assertEquals(MassSender.class.getName(), started.getComponent().getClassName());
+        MassSender sender = Robolectric.buildActivity(MassSender.class, started).setup().get();
+        EditText recipients = sender.findViewById(R.id.mass_recipients);
+        recipients.requestFocus();
+        Intent pick = shadowOf(sender).getNextStartedActivityForResult().intent;
+        assertEquals(ContactPicker.class.getName(), pick.getComponent().getClassName());
+        shadowOf(sender).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("jids", new ArrayList<>(Arrays.asList("111@s.whatsapp.net", "222@s.whatsapp.net"))));
+
+        sender.findViewById(R.id.mass_send).performClick();
+        assertTrue(queue.texts.isEmpty());
+        ((EditText) sender.findViewById(R.id.mass_message)).setText("Meeting at 5");
+        sender.findViewById(R.id.mass_send).performClick();
+        assertEquals(2, queue.texts.size());
+        assertEquals("222@s.whatsapp.net", queue.texts.get(1)[0].toString());
+        assertEquals("Meeting at 5", queue.texts.get(1)[1]);
+
+        ((EditText) sender.findViewById(R.id.mass_name)).setText("Team");
+        sender.findViewById(R.id.mass_save).performClick();
+        String saved = SavedCollections.loadCollections().get("collection_Team");
+        assertEquals(Arrays.asList("111@s.whatsapp.net", "222@s.whatsapp.net"), Arrays.asList(utils.StringToStringArray(saved)));
+    }
+}

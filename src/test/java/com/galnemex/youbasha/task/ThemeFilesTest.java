@@ -1,0 +1,129 @@
+package com.galnemex.youbasha.task;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.galnemex.HomeActivity;
+import com.galnemex.core.shp;
+import com.galnemex.youbasha.ui.YoSettings.Themes;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.Permission;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import themeserver.ThemeServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeFilesTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File file(File dir, String name, String text) throws Exception {
+        File f = new File(dir, name);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return f;
+    }
+
+    private static String read(File f) throws Exception {
+        return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+    }
+
+    // zip skips null and missing paths and keeps file names; unzip recreates them and refuses entries leaving the folder.
+    @Test
+    public void zipAndUnzipRoundTrip() throws Exception {
+        File a = file(tmp.getRoot(), "a.xml", "first");
+        File b = file(tmp.getRoot(), "b.jpg", "second");
+        String zip = tmp.getRoot() + "/t.zip";
+        assertTrue(ZipManager.zip(new String[]{a.getPath(), null, tmp.getRoot() + "/none", b.getPath()}, zip));
+        File out = tmp.newFolder("out");
+        ZipManager.unzip(zip, out.getPath());
+        assertEquals("first", read(new File(out, "a.xml")));
+        assertEquals("second", read(new File(out, "b.jpg")));
+        assertEquals(2, out.list().length);
+        assertFalse(ZipManager.zip(new String[]{a.getPath(), a.getPath()}, tmp.getRoot() + "/dup.zip"));
+
+        File evil = new File(tmp.getRoot(), "evil.zip");
+        try (ZipOutputStream z = new ZipOutputStream(Files.newOutputStream(evil.toPath()))) {
+            z.putNextEntry(new ZipEntry("../escaped.txt"));
+            z.write(1);
+            z.closeEntry();
+        }
+        ZipManager.unzip(evil.getPath(), out.getPath());
+        assertFalse(new File(tmp.getRoot(), "escaped.txt").exists());
+    }
+
+    // A saved theme holds both preference files; loading it puts them back, then restarts (the exit is refused here).
+    @Test
+    public void themeSaveThenLoad() throws Throwable {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        shp.mainPrefs.edit().putString("chat_color", "blue").commit();
+        shp.prefs.edit().putString("private_color", "green").commit();
+        String theme = tmp.getRoot() + "/mine";
+        utils.saveTheme(theme);
+        shp.mainPrefs.edit().putString("chat_color", "red").commit();
+        shp.prefs.edit().putString("private_color", "grey").commit();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        withoutExit(() -> assertThrows(SecurityException.class, () -> utils.restoreTheme(activity, theme)));
+        assertTrue(read(utils.getShpXML()).contains("blue"));
+        assertTrue(read(utils.getShpPrivXML()).contains("green"));
+    }
+
+    // A theme comes from the server into the themes folder; a missing one (404) writes nothing and applies nothing.
+    // The three file suffixes are hidden, so all three downloads land on <folder>/<name> and the last one wins.
+    @Test
+    public void themeDownloadFromTheServer() throws Throwable {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        File site = tmp.newFolder("site");
+        file(site, "xml/dark.xml", "<map/>");
+        file(site, "walls/dark.jpg", "wall");
+        file(site, "walls/dark_home.jpg", "home");
+        ThemeServer server = new ThemeServer(site);
+        Themes.newFMThemes_folder = tmp.newFolder("themes") + File.separator;
+        String base = server.baseUrl();
+        new ThemeDownloadAsync("dark", base + "xml/dark.xml", base + "walls/dark.jpg", base + "walls/dark_home.jpg").doInBackground();
+        assertEquals("home", read(new File(Themes.newFMThemes_folder, "dark")));
+
+        String prefs = read(utils.getShpXML());
+        ThemeDownloadAsync missing = new ThemeDownloadAsync("gone", base + "xml/gone.xml", base + "gone", base + "gone");
+        missing.doInBackground();
+        withoutExit(() -> missing.onPostExecute(null));
+        assertFalse(new File(Themes.newFMThemes_folder, "gone").exists());
+        assertEquals(prefs, read(utils.getShpXML()));
+        server.stop();
+    }
+
+    static void withoutExit(org.junit.function.ThrowingRunnable body) throws Throwable {
+        SecurityManager old = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        try {
+            body.run();
+        } finally {
+            System.setSecurityManager(old);
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.galnemex.youbasha.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import com.galnemex.HomeActivity;
+import com.galnemex.R;
+import com.galnemex.core.shp;
+import com.galnemex.youbasha.ui.lockV2.LockOptions;
+import com.galnemex.youbasha.ui.lockV2.LockUtils;
+import com.galnemex.youbasha.ui.lockV2.locktypes.LockScreen;
+import com.galnemex.youbasha.ui.lockV2.locktypes.Pattern;
+import com.galnemex.youbasha.ui.lockV2.locktypes.Pin;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyTest {
+    private static final String JID = "123@s.whatsapp.net";
+    private HomeActivity home;
+
+    @Before
+    public void setUp() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    // The home menu opens calls privacy; its options store the voice and video modes, the last opens the custom
+    // list. A listed contact cannot be shown: the row's view tags are hidden, so binding its title throws.
+    @Test
+    public void callsPrivacyFromTheHomeMenu() {
+        shadowOf(home).clickMenuItem(17);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        CallsPrivacy calls = Robolectric.buildActivity(CallsPrivacy.class, intent).setup().get();
+        calls.findViewById(R.id.you_calls_v1).performClick();
+        calls.findViewById(R.id.you_calls_w2).performClick();
+        assertEquals(CallsPrivacy.CONTACTS, shp.getIntPriv(CallsPrivacy.VOICE_MODE));
+        assertEquals(CallsPrivacy.NOBODY, shp.getIntPriv(CallsPrivacy.VIDEO_MODE));
+        calls.findViewById(R.id.you_calls_custom).performClick();
+        assertEquals(CustomList.class.getName(), shadowOf(calls).getNextStartedActivity().getComponent().getClassName());
+
+        assertTrue(Robolectric.buildActivity(CustomList.class).setup().get().findViewById(R.id.you_custom_empty).isShown());
+        CallsPrivacy.setContactCustomBlocked(JID, true);
+        assertTrue(CallsPrivacy.isContactCustomBlocked(JID));
+        assertEquals(JID, CallsPrivacy.getActiveList().get(0));
+        assertThrows(NullPointerException.class, () -> {
+            Robolectric.buildActivity(CustomList.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+    }
+
+    // Per-contact privacy: the item keys are hidden, so each item writes the contact's master key;
+    // OK switches it on, Cancel with no change switches it off.
+    @Test
+    public void contactPrivacyDialog() {
+        new specPrivacy(home, JID).action();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(shp.getBooleanPriv(JID));
+        new specPrivacy(home, JID).action();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(shp.getBooleanPriv(JID));
+    }
+
+    private static Intent lock(Class<?> type, LockOptions options) {
+        return new Intent().setClassName("com.galnemex", type.getName()).putExtra(LockScreen.EXTRA_OPTIONS, options.getBundle());
+    }
+
+    private static Pin pin(Intent intent, String... entries) {
+        Pin pin = Robolectric.buildActivity(Pin.class, intent).setup().get();
+        for (String entry : entries) {
+            ((EditText) ((FrameLayout) pin.findViewById(R.id.you_lock_input)).getChildAt(0)).setText(entry);
+            pin.findViewById(R.id.you_lock_ok).performClick();
+        }
+        return pin;
+    }
+
+    // Choosing a lock type starts the lock screen with its options under a hidden extra name, so the screen gets
+    // none and closes. Given its options, a PIN is set up with two equal entries, then checked, then removed.
+    @Test
+    public void lockTypeChoiceAndPinLock() {
+        LockUtils.showAvailableLockTypes(home, new LockOptions().setJID(JID).setChangePass(true));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent chosen = shadowOf(home).getNextStartedActivity();
+        assertEquals(Pin.class.getName(), chosen.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(Pin.class, chosen).setup().get().isFinishing());
+        assertNull(LockUtils.getLockTypeByJID(JID));
+
+        Pin setup = pin(lock(Pin.class, new LockOptions().setJID(JID).setChangePass(true)), "1234", "1234");
+        assertTrue(setup.isFinishing());
+        assertEquals(Pin.class, LockUtils.getLockTypeByJID(JID));
+
+        Pin check = pin(lock(Pin.class, new LockOptions().setJID(JID)), "1111");
+        assertFalse(check.isFinishing());
+        check = pin(lock(Pin.class, new LockOptions().setJID(JID)), "1111", "1234");
+        assertEquals(JID.hashCode(), shadowOf(check).getResultCode());
+
+        pin(lock(Pin.class, new LockOptions().setJID(JID).setDisableLock(true)), "1234");
+        assertNull(LockUtils.getLockTypeByJID(JID));
+    }
+
+    // A pattern needs at least four dots.
+    @Test
+    public void patternNeedsFourDots() {
+        Pattern pattern = Robolectric.buildActivity(Pattern.class, lock(Pattern.class, new LockOptions().setJID(JID).setChangePass(true))).setup().get();
+        android.view.ViewGroup grid = (android.view.ViewGroup) ((FrameLayout) pattern.findViewById(R.id.you_lock_input)).getChildAt(0);
+        for (String entry : new String[]{"123", "1235", "1235"}) {
+            for (char c : entry.toCharArray())
+                grid.getChildAt(c - '1').performClick();
+            pattern.findViewById(R.id.you_lock_ok).performClick();
+        }
+        assertEquals(Pattern.class, LockUtils.getLockTypeByJID(JID));
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the messenger app's chat-list row: a chat record and the kind of row.
+package core;
+
+public class ChatRow {
+
+    public final MessageRecord record;
+    public final int type;
+
+    public ChatRow(MessageRecord record, int type) {
+        this.record = record;
+        this.type = type;
+    }
+}
