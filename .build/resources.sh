@@ -1,29 +1,35 @@
 #!/usr/bin/env bash
-# Unpacks the AAR dependencies onto the class path and compiles the app's and their resources with aapt.
+# Unpacks the AAR dependencies onto the class paths and compiles the app's and their resources with aapt.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 target="$base/target"
-mkdir -p "$target/classes" "$target/aar" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
+mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/aar" "$target/generated-sources/r"
+unpack() { unzip -q -o "$1" -d "$2" -x "META-INF/*" 2>/dev/null || true; }
 res_args=()
 packages=()
 for aar in "$target"/aar-deps/*.aar; do
-  name=$(basename "$aar" .aar)
-  dir="$target/aar/$name"
-  if [ ! -d "$dir" ]; then
-    mkdir -p "$dir"
-    unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes" -x "META-INF/*" 2>/dev/null || true
-    for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x "META-INF/*" 2>/dev/null || true; done
+  dir="$target/aar/$(basename "$aar" .aar)"
+  [ -d "$dir" ] || { mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"; }
+  if [ ! -f "$target/classes/.aars" ]; then
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do [ -f "$jar" ] && unpack "$jar" "$target/classes"; done
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
-extra=$(IFS=:; echo "${packages[*]}")
+touch "$target/classes/.aars"
+if [ ! -f "$target/test-classes/.aars" ]; then
+  for aar in "$target"/aar-test-deps/*.aar; do
+    [ -f "$target/aar-deps/$(basename "$aar")" ] && continue
+    unzip -p "$aar" classes.jar > "$target/test-aar.jar" && unpack "$target/test-aar.jar" "$target/test-classes"
+  done
+  rm -f "$target/test-aar.jar"
+  touch "$target/test-classes/.aars"
+fi
 aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
-  --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk \
+  --extra-packages "$(IFS=:; echo "${packages[*]}")" -I /usr/share/android-framework-res/framework-res.apk \
   -F "$target/resources.ap_"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_

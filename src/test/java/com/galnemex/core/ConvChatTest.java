@@ -22,6 +22,8 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 
@@ -46,6 +48,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -75,14 +78,43 @@ public class ConvChatTest {
     @Test
     public void chatStartAsksForTheLockAndStopsAtTheEntryStyle() {
         LockUtils.changeLockForJID("", Pin.class.getName());
+        shp.setStringPriv("deleted_", "[A1, B2]");
         ActivityController<com.galnemex.Conversation> started = Robolectric.buildActivity(com.galnemex.Conversation.class,
                 new Intent().putExtra(com.galnemex.Conversation.EXTRA_JID, CHAT)).create();
         assertThrows(NumberFormatException.class, started::start);
         assertEquals(CHAT, Conversation.currentJid);
-        assertTrue(Conversation.getDeletedMsgList().isEmpty());
+        assertEquals(new HashSet<>(Arrays.asList("A1", "B2")), Conversation.getDeletedMsgList());
         ShadowActivity.IntentForResult lock = shadowOf(started.get()).getNextStartedActivityForResult();
         assertEquals(717, lock.requestCode);
         assertEquals(Pin.class.getName(), lock.intent.getComponent().getClassName());
+    }
+
+    // Resuming parses the same hidden style preference: it stops there unless that shared key holds a number.
+    @Test
+    public void chatResumeNeedsANumberUnderTheSharedStyleKey() {
+        assertThrows(NumberFormatException.class, () -> Conversation.after_onResume(chat));
+        shp.putString("", "3");
+        Conversation.after_onResume(chat);
+        assertEquals(CHAT, Conversation.currentJid);
+    }
+
+    @Test
+    public void chatsOpenInSeparateWindowsWhenSwitchedOn() {
+        assertEquals(0, Conversation.multiChats(new Intent()).getFlags());
+        shp.setBooleanPriv("", true);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK,
+                Conversation.multiChats(new Intent()).getFlags());
+    }
+
+    // The sticker preview's layout id is hidden: inflating it fails and the tap sends at once.
+    @Test
+    public void stickerTapSendsWithoutThePreview() {
+        FrameLayout sticker = new FrameLayout(chat);
+        sticker.addView(new ImageView(chat));
+        boolean[] sent = {false};
+        Conversation.sendStkrShowConfirmation(sticker, v -> sent[0] = true);
+        sticker.performClick();
+        assertTrue(sent[0]);
     }
 
     @Test

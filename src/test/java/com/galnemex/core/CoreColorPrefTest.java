@@ -3,17 +3,22 @@ package com.galnemex.core;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceScreen;
 
 import com.galnemex.youbasha.colorPicker.ColorSelectorDialog;
+import com.galnemex.youbasha.others;
 import com.galnemex.youbasha.colorPicker.GradientColorsDialog;
 
 import org.junit.Before;
@@ -29,6 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CoreColorPrefTest {
+    public static class Screen extends PreferenceActivity {
+    }
+
     private ColorPref pref;
     private SharedPreferences prefs;
 
@@ -38,7 +46,7 @@ public class CoreColorPrefTest {
         yo.appContext = app;
         yo.pname = app.getPackageName();
         shp.init(app);
-        PreferenceActivity activity = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
+        PreferenceActivity activity = Robolectric.buildActivity(Screen.class).setup().get();
         activity.getPreferenceManager().setSharedPreferencesName(yo.pname);
         PreferenceScreen screen = activity.getPreferenceManager().createPreferenceScreen(activity);
         pref = new ColorPref(activity, Robolectric.buildAttributeSet().build());
@@ -57,6 +65,9 @@ public class CoreColorPrefTest {
         ColorSelectorDialog.resetColor(picker);
         assertFalse(prefs.contains("home_bg"));
         assertEquals(-11, others.getColor("home_bg", -11));
+
+        // the picker itself stops at its hidden button background (yo.getID("", "") names no resource here)
+        assertThrows(Resources.NotFoundException.class, () -> new DialogClickListener(pref, 4).onClick(null, 0));
     }
 
     @Test
@@ -69,11 +80,13 @@ public class CoreColorPrefTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof GradientColorsDialog);
         dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse("closed without OK keeps no gradient", shp.getIsGradiet("home_bg"));
 
         pref.showGradient();
         GradientColorsDialog gradient = (GradientColorsDialog) ShadowDialog.getLatestDialog();
         gradient.onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shp.getIsGradiet("home_bg"));
         assertArrayEquals(new int[]{0xFF000000, 0xFFFFFFFF}, shp.getGradientDrawable("home_bg").getColors());
 

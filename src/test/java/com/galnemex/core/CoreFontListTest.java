@@ -28,6 +28,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CoreFontListTest {
+    public static class Screen extends PreferenceActivity {
+    }
+
     private YoFontListPreference pref;
 
     @Before
@@ -36,7 +39,7 @@ public class CoreFontListTest {
         yo.appContext = app;
         yo.pname = app.getPackageName();
         shp.init(app);
-        PreferenceActivity activity = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
+        PreferenceActivity activity = Robolectric.buildActivity(Screen.class).setup().get();
         activity.getPreferenceManager().setSharedPreferencesName(yo.pname);
         PreferenceScreen screen = activity.getPreferenceManager().createPreferenceScreen(activity);
         pref = new YoFontListPreference(activity);

@@ -2,6 +2,7 @@ package com.galnemex.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.Switch;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,32 +48,37 @@ public class CoreMediaDLTest {
     }
 
     @Test
-    public void choicesSavedWithOkLoadBackForTheChat() throws Exception {
+    public void okTurnsTheChatOnButItsFlagReplacesTheSavedChoices() {
         toggle.setChecked(true);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(6, dialog.getListView().getCount());
         shadowOf(dialog).clickOnItem(2);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(yo.isPrivateChatHidden(JID));
         assertTrue(toggle.isChecked());
-        JSONObject saved = yo.loadJsonPref(JID);
-        assertFalse("the unticked row is stored", saved.getBoolean(""));
-        assertFalse(new MediaDLCustomDialog(activity, JID).settings.getBoolean(""));
+        mediaDialog.action();
+        assertFalse("one shared key: unticking a row unticks all six",
+                ShadowAlertDialog.getLatestAlertDialog().getListView().isItemChecked(5));
+        // with the hidden prefix and suffix blank, the choices (JSON) and the chat's flag share the key "" + jid
+        assertNull(yo.loadJsonPref(JID));
+        new MediaDLCustomDialog(activity, JID).action();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().getListView().isItemChecked(2));
 
         toggle.setChecked(false);
         assertFalse("switching off clears the chat's flag", yo.isPrivateChatHidden(JID));
     }
 
     @Test
-    public void cancelPutsTheSwitchBack() throws Exception {
-        assertTrue("no saved choices: every kind is on", mediaDialog.settings.getBoolean(""));
+    public void cancelPutsTheSwitchBack() {
         toggle.setChecked(true);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("no saved choices: every kind is on", dialog.getListView().isItemChecked(5));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(toggle.isChecked());
         assertFalse(yo.isPrivateChatHidden(JID));
-        assertEquals(null, yo.loadJsonPref(JID));
     }
 }

@@ -61,6 +61,7 @@ public class CoreTaskAndStatusTest {
         dialog.setOnDismissListener(new DialogDismissListener(dialog));
         dialog.show();
         new DialogClickListener2(dialog, 0).onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(fragment.popupShown);
     }

@@ -155,7 +155,8 @@ public class YoHooksTest {
 
     // The gate compares this build with how long ago it was installed or updated (getExpDays()).
     // A fresh install runs the guarded start-up up to DatabaseHelper, whose database name is hidden;
-    // one older than the 170 days of getExpDays() skips it and ends normally.
+    // one older than the 170 days of getExpDays() skips it and ends normally. The private prefs file
+    // is made first, so the first-start branch, whose rebootYo() would exit the JVM, is not taken.
     @Test
     public void theGateRunsTheStartUpOnlyWithinTheExpiry() throws Exception {
         PackageInfo info = shadowOf(ctx.getPackageManager()).getInternalMutablePackageInfo(ctx.getPackageName());
