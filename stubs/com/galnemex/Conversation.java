@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.galnemex.core.MenuItemHandler;
+import com.galnemex.youbasha.ui.activity.SwipeBackController;
 import com.whatsapp.jid.Jid;
 
 import java.util.ArrayList;
@@ -84,6 +86,12 @@ public class Conversation extends AppCompatActivity {
 
     private static void addItem(Menu menu, int action, int title) {
         menu.add(Menu.NONE, action, Menu.NONE, title).setOnMenuItemClickListener(new MenuItemHandler(action));
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        SwipeBackController swipe = com.galnemex.core.Conversation.getswp();
+        return swipe != null && swipe.onTouchEvent(event) || super.dispatchTouchEvent(event);
     }
 
     public Conversation getPickT() {
