@@ -7,6 +7,8 @@ mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/aar
 unpack() { unzip -q -o "$1" -d "$2" -x "META-INF/*" 2>/dev/null || true; }
 res_args=()
 packages=()
+aars=$(ls "$target"/aar-deps "$target"/aar-test-deps 2>/dev/null | tr '\n' ' ')
+[ "$(cat "$target/classes/.aars" 2>/dev/null)" = "$aars" ] || rm -f "$target/classes/.aars" "$target/test-classes/.aars"
 for aar in "$target"/aar-deps/*.aar; do
   dir="$target/aar/$(basename "$aar" .aar)"
   [ -d "$dir" ] || { mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"; }
@@ -18,14 +20,14 @@ for aar in "$target"/aar-deps/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
-touch "$target/classes/.aars"
+echo "$aars" > "$target/classes/.aars"
 if [ ! -f "$target/test-classes/.aars" ]; then
   for aar in "$target"/aar-test-deps/*.aar; do
     [ -f "$target/aar-deps/$(basename "$aar")" ] && continue
     unzip -p "$aar" classes.jar > "$target/test-aar.jar" && unpack "$target/test-aar.jar" "$target/test-classes"
   done
   rm -f "$target/test-aar.jar"
-  touch "$target/test-classes/.aars"
+  echo "$aars" > "$target/test-classes/.aars"
 fi
 aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \

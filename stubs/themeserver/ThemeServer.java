@@ -46,7 +46,7 @@ public final class ThemeServer implements Runnable {
         InputStream in = client.getInputStream();
         StringBuilder head = new StringBuilder();
         int c;
-        while ((c = in.read()) != -1 && !head.toString().endsWith("\r\n\r\n"))
+        while (!head.toString().endsWith("\r\n\r\n") && (c = in.read()) != -1)
             head.append((char) c);
         String[] request = head.toString().split(" ");
         OutputStream out = client.getOutputStream();

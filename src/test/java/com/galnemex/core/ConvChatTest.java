@@ -62,7 +62,10 @@ public class ConvChatTest {
     private com.galnemex.Conversation chat;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        java.lang.reflect.Field hidden = yo.class.getDeclaredField("hiddenJids");
+        hidden.setAccessible(true);
+        hidden.set(null, null);
         Application ctx = RuntimeEnvironment.getApplication();
         yo.setAppContext(ctx);
         app.initApp(ctx);

@@ -130,7 +130,7 @@ public class GBTest {
     @Test
     public void chatLinkDialogCopiesAndSharesTheLink() {
         Conversation chat = Robolectric.buildActivity(Conversation.class,
-                new Intent(app, Conversation.class).putExtra("jid", "444@s.whatsapp.net")).setup().get();
+                new Intent(app, Conversation.class).putExtra("jid", "444@s.whatsapp.net")).create().get();
         GB.ChatMenu(chat, new RoboMenuItem(67));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Copy link", shadowOf(dialog).getItems()[2].toString());

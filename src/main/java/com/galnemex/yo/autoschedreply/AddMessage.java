@@ -14,10 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.galnemex.R;
 import com.galnemex.contact.picker.ContactPicker;
-import com.galnemex.core.ColorStore;
 import com.galnemex.core.dep;
 import com.galnemex.core.yo;
-import com.galnemex.youbasha.ui.YoSettings.BaseSettingsActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,9 +52,8 @@ public class AddMessage extends Activity {
         isEdited = "edit".equals(intent.getStringExtra("mode"));
 
         Toolbar toolbar = findViewById(R.id.sched_toolbar);
-        BaseSettingsActivity.configToolbar(toolbar, this);
+        toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
         toolbar.setTitle(isEdited ? R.string.sched_edit_title : R.string.sched_add_title);
-        toolbar.setTitleTextColor(ColorStore.getPrimaryTextColor());
         toolbar.setNavigationOnClickListener(new AddMessageClickListener(this, 0));
 
         textField = findViewById(R.id.sched_text);

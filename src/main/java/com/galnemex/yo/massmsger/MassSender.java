@@ -11,10 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.galnemex.R;
 import com.galnemex.contact.picker.ContactPicker;
-import com.galnemex.core.ColorStore;
 import com.galnemex.core.dep;
 import com.galnemex.yo.autoschedreply.ActivityFocusListener;
-import com.galnemex.youbasha.ui.YoSettings.BaseSettingsActivity;
 
 import java.util.ArrayList;
 
@@ -33,9 +31,8 @@ public class MassSender extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mass_sender);
         Toolbar toolbar = findViewById(R.id.mass_toolbar);
-        BaseSettingsActivity.configToolbar(toolbar, this);
+        toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
         toolbar.setTitle(R.string.mass_sender_title);
-        toolbar.setTitleTextColor(ColorStore.getPrimaryTextColor());
         toolbar.setNavigationOnClickListener(new MassSenderClickListener(this, 0));
 
         nameField = findViewById(R.id.mass_name);

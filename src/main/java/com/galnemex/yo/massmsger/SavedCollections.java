@@ -10,9 +10,7 @@ import android.widget.ListView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.galnemex.R;
-import com.galnemex.core.ColorStore;
 import com.galnemex.core.yo;
-import com.galnemex.youbasha.ui.YoSettings.BaseSettingsActivity;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -49,9 +47,8 @@ public class SavedCollections extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mass_collections);
         Toolbar toolbar = findViewById(R.id.mass_toolbar);
-        BaseSettingsActivity.configToolbar(toolbar, this);
+        toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
         toolbar.setTitle(R.string.mass_collections_title);
-        toolbar.setTitleTextColor(ColorStore.getPrimaryTextColor());
         toolbar.setNavigationOnClickListener(new SavedCollectionsClickListener(this, 0));
         findViewById(R.id.mass_add).setOnClickListener(new SavedCollectionsClickListener(this, 1));
         adapter = new CollectionsAdapter(this, loadCollections());

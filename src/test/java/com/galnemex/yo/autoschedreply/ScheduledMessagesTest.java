@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
+import X.AppComponent;
+import X.ComponentLocator;
+import X.ContactManager;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -42,6 +46,10 @@ public class ScheduledMessagesTest {
     public void setUp() {
         ctx = RuntimeEnvironment.getApplication();
         list = Robolectric.buildActivity(ListMessages.class).get();
+        AppComponent host = new AppComponent();
+        ContactManager contacts = new ContactManager();
+        host.contactManagerProvider = () -> contacts;
+        ComponentLocator.components.put(AppComponent.class, host);
     }
 
     @Test
@@ -108,12 +116,14 @@ public class ScheduledMessagesTest {
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         datePicker.updateDate(2030, 0, 5);
         datePicker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("2030-1-5", date.getText().toString());
         time.requestFocus();
         ShadowLooper.idleMainLooper();
         TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         timePicker.updateTime(9, 5);
         timePicker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("9:5", time.getText().toString());
 
         assertThrows(StringIndexOutOfBoundsException.class, () -> add.findViewById(R.id.sched_save).performClick());

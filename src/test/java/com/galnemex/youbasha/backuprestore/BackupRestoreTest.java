@@ -8,9 +8,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
-import com.galnemex.HomeActivity;
-import com.galnemex.youbasha.task.ThemeFilesTest;
 import com.galnemex.youbasha.ui.YoSettings.BackupRestore;
+import com.galnemex.youbasha.NoExit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,14 +22,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackupRestoreTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private static void await(File f) throws InterruptedException {
-        for (int i = 0; i < 500 && !f.exists(); i++)
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++)
             Thread.sleep(10);
     }
 
@@ -38,7 +38,6 @@ public class BackupRestoreTest {
     // copies it back over the app data, then restarts (the exit is refused here).
     @Test
     public void backupThenRestoreFromTheScreen() throws Throwable {
-        Robolectric.buildActivity(HomeActivity.class).setup();
         Constants.target = tmp.newFolder("data");
         Constants.firstSource = new File(tmp.getRoot(), "backup");
         Constants.secondSource = new File(tmp.getRoot(), "old");
@@ -47,19 +46,17 @@ public class BackupRestoreTest {
         BackupRestore screen = Robolectric.buildActivity(BackupRestore.class).setup().get();
         screen.backup(null);
         File copy = new File(Constants.firstSource, "msgstore.db");
-        await(copy);
+        await(() -> copy.length() == 5);
         assertEquals("chats", new String(Files.readAllBytes(copy.toPath()), StandardCharsets.UTF_8));
 
         Files.delete(new File(Constants.target, "msgstore.db").toPath());
         screen.restore(null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog which = ShadowAlertDialog.getLatestAlertDialog();
-        which.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        File restored = new File(Constants.target, "msgstore.db");
-        await(restored);
-        assertTrue(restored.exists());
         boolean[] restarted = {false};
-        ThemeFilesTest.withoutExit(() -> {
+        NoExit.run(() -> {
+            which.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             for (int i = 0; i < 500 && !restarted[0]; i++) {
                 try {
                     shadowOf(Looper.getMainLooper()).idle();
@@ -70,5 +67,6 @@ public class BackupRestoreTest {
             }
         });
         assertTrue(restarted[0]);
+        assertTrue(new File(Constants.target, "msgstore.db").exists());
     }
 }

@@ -10,7 +10,6 @@ import android.content.res.Resources;
 import android.widget.EditText;
 import android.view.ViewGroup;
 
-import com.galnemex.HomeActivity;
 import com.galnemex.core.ColorPref;
 
 import org.junit.Before;
@@ -30,7 +29,7 @@ public class ColorPickerTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     // A colour preference opens the picker; its tab layout's name is hidden, so inflate(0) throws.

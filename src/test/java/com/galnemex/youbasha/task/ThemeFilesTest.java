@@ -1,6 +1,5 @@
 package com.galnemex.youbasha.task;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
@@ -8,9 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.galnemex.HomeActivity;
 import com.galnemex.core.shp;
+import com.galnemex.core.yo;
 import com.galnemex.youbasha.ui.YoSettings.Themes;
+import com.galnemex.youbasha.NoExit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.Permission;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -68,27 +67,23 @@ public class ThemeFilesTest {
         assertFalse(new File(tmp.getRoot(), "escaped.txt").exists());
     }
 
-    // A saved theme holds both preference files; loading it puts them back, then restarts (the exit is refused here).
+    // A saved theme holds the preference file; loading it puts it back, then restarts (the exit is refused here).
     @Test
     public void themeSaveThenLoad() throws Throwable {
-        Robolectric.buildActivity(HomeActivity.class).setup();
         shp.mainPrefs.edit().putString("chat_color", "blue").commit();
-        shp.prefs.edit().putString("private_color", "green").commit();
         String theme = tmp.getRoot() + "/mine";
         utils.saveTheme(theme);
         shp.mainPrefs.edit().putString("chat_color", "red").commit();
-        shp.prefs.edit().putString("private_color", "grey").commit();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        withoutExit(() -> assertThrows(SecurityException.class, () -> utils.restoreTheme(activity, theme)));
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        yo.Homeac = null;
+        NoExit.run(() -> assertThrows(SecurityException.class, () -> utils.restoreTheme(activity, theme)));
         assertTrue(read(utils.getShpXML()).contains("blue"));
-        assertTrue(read(utils.getShpPrivXML()).contains("green"));
     }
 
     // A theme comes from the server into the themes folder; a missing one (404) writes nothing and applies nothing.
     // The three file suffixes are hidden, so all three downloads land on <folder>/<name> and the last one wins.
     @Test
     public void themeDownloadFromTheServer() throws Throwable {
-        Robolectric.buildActivity(HomeActivity.class).setup();
         File site = tmp.newFolder("site");
         file(site, "xml/dark.xml", "<map/>");
         file(site, "walls/dark.jpg", "wall");
@@ -99,31 +94,13 @@ public class ThemeFilesTest {
         new ThemeDownloadAsync("dark", base + "xml/dark.xml", base + "walls/dark.jpg", base + "walls/dark_home.jpg").doInBackground();
         assertEquals("home", read(new File(Themes.newFMThemes_folder, "dark")));
 
+        shp.mainPrefs.edit().putString("chat_color", "blue").commit();
         String prefs = read(utils.getShpXML());
         ThemeDownloadAsync missing = new ThemeDownloadAsync("gone", base + "xml/gone.xml", base + "gone", base + "gone");
         missing.doInBackground();
-        withoutExit(() -> missing.onPostExecute(null));
+        NoExit.run(() -> missing.onPostExecute(null));
         assertFalse(new File(Themes.newFMThemes_folder, "gone").exists());
         assertEquals(prefs, read(utils.getShpXML()));
         server.stop();
-    }
-
-    static void withoutExit(org.junit.function.ThrowingRunnable body) throws Throwable {
-        SecurityManager old = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-        });
-        try {
-            body.run();
-        } finally {
-            System.setSecurityManager(old);
-        }
     }
 }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 
 import com.galnemex.R;
-import com.galnemex.core.yo;
+import com.galnemex.core.ColorStore;
 
 public class BaseSettingsActivity extends Activity {
 
@@ -20,7 +20,7 @@ public class BaseSettingsActivity extends Activity {
     }
 
     public static void configToolbar(Toolbar bar, Activity activity) {
-        int textColor = yo.isNightModeActive() ? Color.LTGRAY : Color.DKGRAY;
+        int textColor = ColorStore.INM() ? Color.LTGRAY : Color.DKGRAY;
         bar.setTitleTextColor(textColor);
         Drawable back = activity.getDrawable(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
         back.mutate().setColorFilter(textColor, PorterDuff.Mode.SRC_ATOP);

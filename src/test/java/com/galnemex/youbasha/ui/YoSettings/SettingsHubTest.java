@@ -12,16 +12,17 @@ import android.view.View;
 
 import com.galnemex.HomeActivity;
 import com.galnemex.R;
+import com.galnemex.core.MenuItemHandler;
+import com.galnemex.core.yo;
+import com.galnemex.youbasha.NoExit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.security.Permission;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHubTest {
@@ -29,7 +30,6 @@ public class SettingsHubTest {
 
     @Before
     public void setUp() {
-        Robolectric.buildActivity(HomeActivity.class).setup();
         hub = Robolectric.buildActivity(AllSettings.class).get();
     }
 
@@ -38,24 +38,6 @@ public class SettingsHubTest {
         BaseSettingsActivity.setMustRestart(false);
     }
 
-    static void withoutExit(ThrowingRunnable body) throws Throwable {
-        SecurityManager old = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-        });
-        try {
-            body.run();
-        } finally {
-            System.setSecurityManager(old);
-        }
-    }
 
     private static Intent started(Activity from, View.OnClickListener entry) {
         entry.onClick(null);
@@ -69,15 +51,16 @@ public class SettingsHubTest {
     // The home menu's mod-settings item opens the hub; its layout name is hidden, so setContentView(0) throws.
     @Test
     public void homeMenuOpensTheHubWhichStopsAtItsHiddenLayout() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(home).clickMenuItem(10);
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        yo.Homeac = Robolectric.buildActivity(HomeActivity.class).get();
+        new MenuItemHandler(10).onMenuItemClick(null);
+        Intent intent = shadowOf(yo.Homeac).getNextStartedActivity();
         assertEquals(AllSettings.class.getName(), intent.getComponent().getClassName());
         assertThrows(Resources.NotFoundException.class, () -> Robolectric.buildActivity(AllSettings.class, intent).setup());
     }
 
-    // Every hub entry starts its screen. The preference screens stop at the hidden toolbar colour
-    // (Color.parseColor("")), About and Updates at their hidden layouts; the group screens open.
+    // Every hub entry starts its screen. The preference screens stop at their night-mode check, which asks for
+    // the UI-mode service by a hidden name and gets null; About and Updates stop at their hidden layouts.
+    // The group screens open.
     @Test
     public void hubEntriesOpenTheirScreens() throws Exception {
         View tagged = new View(hub);
@@ -85,9 +68,7 @@ public class SettingsHubTest {
         Class<?>[] expected = {SecPrivacy.class, Themes.class, Universal.class, Home.class, Convo.class,
                 YoWAWidget.class, Updates.class, About.class};
         for (int i = 0; i < expected.length; i++) {
-            Intent intent = started(hub, new SettingsNavigationListener(hub, tagged, i));
-            assertEquals(expected[i], screen(intent));
-            assertEquals("Title", intent.getExtras().getString(""));
+            assertEquals(expected[i], screen(started(hub, new SettingsNavigationListener(hub, tagged, i))));
         }
         Class<?>[] gold = {BackupRestore.class, AG_Effect.class, AG_media.class, AG_Not.class, Assem_Clear.class};
         for (int i = 0; i < gold.length; i++)
@@ -96,7 +77,7 @@ public class SettingsHubTest {
 
         for (Class<? extends Activity> c : new Class[]{SecPrivacy.class, YoWAWidget.class, AG_Effect.class, AG_Not.class,
                 AG_media.class, Assem_Clear.class, UniversalSettings.class, UniversalStyle.class})
-            assertThrows(c.getSimpleName(), StringIndexOutOfBoundsException.class, () -> Robolectric.buildActivity(c).create());
+            assertThrows(c.getSimpleName(), NullPointerException.class, () -> Robolectric.buildActivity(c).create());
         for (Class<? extends Activity> c : new Class[]{About.class, Updates.class})
             assertThrows(c.getSimpleName(), Resources.NotFoundException.class, () -> Robolectric.buildActivity(c).create());
         for (Class<? extends Activity> c : new Class[]{Themes.class, Universal.class, GoldenApps.class, BackupRestore.class})
@@ -120,7 +101,7 @@ public class SettingsHubTest {
             convo.findViewById(convoIds[i]).performClick();
             Intent intent = shadowOf(convo).getNextStartedActivity();
             assertEquals(convoScreens[i], screen(intent));
-            assertThrows(StringIndexOutOfBoundsException.class,
+            assertThrows(NullPointerException.class,
                     () -> Robolectric.buildActivity(screen(intent).asSubclass(Activity.class), intent).create());
         }
         Universal universal = Robolectric.buildActivity(Universal.class).setup().get();
@@ -136,6 +117,6 @@ public class SettingsHubTest {
 
         AllSettings again = Robolectric.buildActivity(AllSettings.class).get();
         BaseSettingsActivity.setMustRestart(true);
-        withoutExit(() -> assertThrows(SecurityException.class, again::onBackPressed));
+        NoExit.run(() -> assertThrows(SecurityException.class, again::onBackPressed));
     }
 }

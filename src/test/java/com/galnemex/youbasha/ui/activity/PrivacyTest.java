@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,6 +17,8 @@ import android.widget.FrameLayout;
 
 import com.galnemex.HomeActivity;
 import com.galnemex.R;
+import com.galnemex.core.MenuItemHandler;
+import com.galnemex.core.yo;
 import com.galnemex.core.shp;
 import com.galnemex.youbasha.ui.lockV2.LockOptions;
 import com.galnemex.youbasha.ui.lockV2.LockUtils;
@@ -33,19 +36,20 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTest {
     private static final String JID = "123@s.whatsapp.net";
-    private HomeActivity home;
+    private Activity home;
 
     @Before
     public void setUp() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     // The home menu opens calls privacy; its options store the voice and video modes, the last opens the custom
     // list. A listed contact cannot be shown: the row's view tags are hidden, so binding its title throws.
     @Test
     public void callsPrivacyFromTheHomeMenu() {
-        shadowOf(home).clickMenuItem(17);
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        yo.Homeac = Robolectric.buildActivity(HomeActivity.class).get();
+        new MenuItemHandler(17).onMenuItemClick(null);
+        Intent intent = shadowOf(yo.Homeac).getNextStartedActivity();
         CallsPrivacy calls = Robolectric.buildActivity(CallsPrivacy.class, intent).setup().get();
         calls.findViewById(R.id.you_calls_v1).performClick();
         calls.findViewById(R.id.you_calls_w2).performClick();
@@ -71,9 +75,11 @@ public class PrivacyTest {
         new specPrivacy(home, JID).action();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shp.getBooleanPriv(JID));
         new specPrivacy(home, JID).action();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(shp.getBooleanPriv(JID));
     }
 

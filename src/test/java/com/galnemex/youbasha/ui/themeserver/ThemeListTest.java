@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.ListView;
 
-import com.galnemex.HomeActivity;
 import com.galnemex.R;
 import com.talnonor.gold.GoldInfo;
 
@@ -32,7 +31,6 @@ public class ThemeListTest {
     // so no item and no server line is recognised: the screen shows its empty view and the base URLs stay.
     @Test
     public void onlineListIsFetchedButParsesToNothing() throws Exception {
-        Robolectric.buildActivity(HomeActivity.class).setup();
         File site = tmp.getRoot();
         Files.write(new File(site, "themes.xml").toPath(), ("<list><server x=\"X/\" y=\"W/\" z=\"S/\"/>"
                 + "<item><name>dark</name><desc>Dark</desc></item></list>").getBytes(StandardCharsets.UTF_8));
