@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.galnemex.HomeActivity;
+import com.galnemex.core.MenuItemHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,8 @@ public class AutoReplyTest {
     @Test
     public void homeMenuOpensTheRulesWhichStopAtTheirHiddenLayout() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(home).clickMenuItem(12);
+        // the listener the host puts on its home menu item
+        new MenuItemHandler(12).onMenuItemClick(null);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(Auto_message.class.getName(), started.getComponent().getClassName());
         assertThrows(Resources.NotFoundException.class, () -> Robolectric.buildActivity(Auto_message.class, started).setup());

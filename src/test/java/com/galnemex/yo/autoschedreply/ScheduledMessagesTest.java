@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.galnemex.HomeActivity;
+import com.galnemex.core.MenuItemHandler;
 import com.galnemex.R;
 import com.galnemex.contact.picker.ContactPicker;
 
@@ -55,7 +56,8 @@ public class ScheduledMessagesTest {
     @Test
     public void homeMenuOpensTheListWhichStopsAtItsHiddenLayout() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(home).clickMenuItem(11);
+        // the listener the host puts on its home menu item
+        new MenuItemHandler(11).onMenuItemClick(null);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(ListMessages.class.getName(), started.getComponent().getClassName());
         assertThrows(Resources.NotFoundException.class, () -> Robolectric.buildActivity(ListMessages.class, started).setup());

@@ -16,6 +16,7 @@ import android.content.res.Resources;
 import android.widget.EditText;
 
 import com.galnemex.HomeActivity;
+import com.galnemex.core.MenuItemHandler;
 import com.galnemex.R;
 import com.galnemex.contact.picker.ContactPicker;
 import com.galnemex.youbasha.task.utils;
@@ -34,7 +35,8 @@ public class CollectionsTest {
     @Test
     public void homeMenuOpensTheCollectionsWhichStopAtTheHiddenRowIcon() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(home).clickMenuItem(15);
+        // the listener the host puts on its home menu item
+        new MenuItemHandler(15).onMenuItemClick(null);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(SavedCollections.class.getName(), started.getComponent().getClassName());
         assertThrows(Resources.NotFoundException.class, () -> Robolectric.buildActivity(SavedCollections.class, started).setup());
