@@ -3,7 +3,6 @@ package com.galnemex.logviewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.content.Context;
 import android.view.MenuItem;
@@ -33,17 +32,19 @@ public class LogViewerTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    private LogViewerActivity startViewer() {
+    private LogViewerActivity startViewer() throws IOException {
         ActivityController<LogViewerActivity> controller = Robolectric.buildActivity(LogViewerActivity.class);
         // the log file name is hidden, so the viewer opens the files folder; a folder of 1024 bytes or more
-        // needs a size unit from a hidden list of units
-        assumeTrue(ctx.getFilesDir().length() >= 1024);
+        // (made so here on any file system) needs a size unit from a hidden list of units
+        for (int i = 0; ctx.getFilesDir().length() < 1024 && i < 1000; i++)
+            new File(ctx.getFilesDir(), "entry-with-a-long-name-" + i).createNewFile();
+        assertTrue(ctx.getFilesDir().length() >= 1024);
         assertThrows(StringIndexOutOfBoundsException.class, controller::create);
         return controller.get();
     }
 
     @Test
-    public void theViewerStopsAtTheHiddenSizeUnitWithOfflineEventsHidden() {
+    public void theViewerStopsAtTheHiddenSizeUnitWithOfflineEventsHidden() throws IOException {
         LogViewerActivity viewer = startViewer();
         assertEquals(ctx.getFilesDir(), viewer.logFile);
         assertTrue(viewer.showFlag1);

@@ -26,7 +26,7 @@ public class AutoReplyTest {
 
     @Test
     public void homeMenuOpensTheRulesWhichStopAtTheirHiddenLayout() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).create().get();
         // the listener the host puts on its home menu item
         new MenuItemHandler(12).onMenuItemClick(null);
         Intent started = shadowOf(home).getNextStartedActivity();

@@ -55,7 +55,7 @@ public class ScheduledMessagesTest {
 
     @Test
     public void homeMenuOpensTheListWhichStopsAtItsHiddenLayout() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).create().get();
         // the listener the host puts on its home menu item
         new MenuItemHandler(11).onMenuItemClick(null);
         Intent started = shadowOf(home).getNextStartedActivity();

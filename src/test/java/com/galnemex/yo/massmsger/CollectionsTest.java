@@ -34,7 +34,7 @@ public class CollectionsTest {
 
     @Test
     public void homeMenuOpensTheCollectionsWhichStopAtTheHiddenRowIcon() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).create().get();
         // the listener the host puts on its home menu item
         new MenuItemHandler(15).onMenuItemClick(null);
         Intent started = shadowOf(home).getNextStartedActivity();

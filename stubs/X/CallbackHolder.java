@@ -1,7 +1,0 @@
-// Stand-in for the messenger app's callback run when a task is done.
-package X;
-
-public interface CallbackHolder {
-
-    void onComplete();
-}
