@@ -3,8 +3,6 @@ package X;
 
 public class AppComponent {
 
-    public _45Q activityLauncher;
-    public _45Q callStarter;
     public _45Q contactManagerProvider;
     public _45Q notificationPosterProvider;
     public _45Q outgoingQueueProvider;

@@ -5,9 +5,7 @@ import android.app.Application;
 
 import com.galnemex.core.yo;
 
-import X.ActivityLauncher;
 import X.AppComponent;
-import X.CallStarter;
 import X.ComponentLocator;
 import X.ContactManager;
 import X.NotificationPoster;
@@ -19,13 +17,9 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         AppComponent component = new AppComponent();
-        ActivityLauncher launcher = new ActivityLauncher();
-        CallStarter calls = new CallStarter();
         ContactManager contacts = new ContactManager();
         NotificationPoster poster = new NotificationPoster(this);
         OutgoingQueue queue = new OutgoingQueue();
-        component.activityLauncher = () -> launcher;
-        component.callStarter = () -> calls;
         component.contactManagerProvider = () -> contacts;
         component.notificationPosterProvider = () -> poster;
         component.outgoingQueueProvider = () -> queue;
