@@ -22,6 +22,10 @@ public class LockOptions {
         return bundle.getBoolean("change_pass");
     }
 
+    public boolean isConversation() {
+        return bundle.getBoolean("conversation");
+    }
+
     public boolean isDisableLock() {
         return bundle.getBoolean("disable_lock");
     }

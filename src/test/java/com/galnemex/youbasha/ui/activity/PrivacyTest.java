@@ -97,7 +97,8 @@ public class PrivacyTest {
     }
 
     // Choosing a lock type starts the lock screen with its options under a hidden extra name, so the screen gets
-    // none and closes. Given its options, a PIN is set up with two equal entries, then checked, then removed.
+    // none and closes. Given its options, a PIN is set up with two equal entries, then checked (a chat's lock answers
+    // with the chat's code, the hidden-chats lock with -11), then removed.
     @Test
     public void lockTypeChoiceAndPinLock() {
         LockUtils.showAvailableLockTypes(home, new LockOptions().setJID(JID).setChangePass(true));
@@ -113,8 +114,10 @@ public class PrivacyTest {
 
         Pin check = pin(lock(Pin.class, new LockOptions().setJID(JID)), "1111");
         assertFalse(check.isFinishing());
-        check = pin(lock(Pin.class, new LockOptions().setJID(JID)), "1111", "1234");
+        check = pin(lock(Pin.class, new LockOptions().setJID(JID).setConversation(true)), "1111", "1234");
         assertEquals(JID.hashCode(), shadowOf(check).getResultCode());
+        check = pin(lock(Pin.class, new LockOptions().setJID(JID)), "1234");
+        assertEquals(-11, shadowOf(check).getResultCode());
 
         pin(lock(Pin.class, new LockOptions().setJID(JID).setDisableLock(true)), "1234");
         assertNull(LockUtils.getLockTypeByJID(JID));

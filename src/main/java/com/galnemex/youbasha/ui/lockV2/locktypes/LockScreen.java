@@ -84,7 +84,7 @@ public abstract class LockScreen extends Activity {
     }
 
     private void success() {
-        setResult(jid.hashCode());
+        setResult(options.isConversation() ? jid.hashCode() : -11);
         Intent passed = options.getPassedIntent();
         if (passed != null)
             startActivity(passed);
