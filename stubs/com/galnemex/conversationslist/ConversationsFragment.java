@@ -2,9 +2,10 @@
 package com.galnemex.conversationslist;
 
 import android.os.Bundle;
+import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
-import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -27,7 +28,6 @@ public class ConversationsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setHasOptionsMenu(true);
         yo.setConversationsFragment(this);
     }
 
@@ -41,6 +41,11 @@ public class ConversationsFragment extends Fragment {
         list.setId(android.R.id.list);
         list.setAdapter(new ArrayAdapter<Object>(inflater.getContext(),
                 android.R.layout.simple_list_item_1, getConversationRows()));
+        list.setOnItemLongClickListener((parent, row, position, id) -> {
+            A2u.add(parent.getItemAtPosition(position));
+            row.startActionMode(selection);
+            return true;
+        });
         return list;
     }
 
@@ -48,9 +53,26 @@ public class ConversationsFragment extends Fragment {
         return new ArrayList();
     }
 
-    @Override
-    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        super.onCreateOptionsMenu(menu, menuInflater);
-        yo.addHiOpt(menu, this);
-    }
+    private final ActionMode.Callback selection = new ActionMode.Callback() {
+        @Override
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+            yo.addHiOpt(menu, ConversationsFragment.this);
+            return true;
+        }
+
+        @Override
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+            return false;
+        }
+
+        @Override
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+            return false;
+        }
+
+        @Override
+        public void onDestroyActionMode(ActionMode mode) {
+            A2u.clear();
+        }
+    };
 }

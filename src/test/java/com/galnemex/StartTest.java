@@ -21,8 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 // The start as the host runs it: App.onCreate -> yo.yo, the launcher opens the home screen, whose
-// onCreate/onResume call the mod's home hooks. The options menu is not built here: its hide item
-// takes a hidden icon id, so building it throws Resources.NotFoundException.
+// onCreate/onResume call the mod's home hooks and whose options menu opens the mod's screens.
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -40,7 +39,7 @@ public class StartTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(main.isFinishing());
 
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).create().start().resume().get();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         assertSame(activity, yo.Homeac);
         StringBuilder shown = new StringBuilder("home screen:");
         describe(activity.findViewById(R.id.home_root), shown, "\n  ");
