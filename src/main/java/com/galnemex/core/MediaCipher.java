@@ -17,26 +17,12 @@ final class MediaCipher {
     private static final String HMAC = "HmacSHA256";
 
     static byte[] decrypt(byte[] data, String key, String mediaType) throws GeneralSecurityException {
-        byte[] keys = expandKey(Base64.decode(key, Base64.DEFAULT), keyInfo(mediaType), 112);
+        byte[] keys = expandKey(Base64.decode(key, Base64.DEFAULT), mediaType, 112);
         byte[] iv = Arrays.copyOfRange(keys, 0, 16);
         byte[] cipherKey = Arrays.copyOfRange(keys, 16, 48);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(cipherKey, "AES"), new IvParameterSpec(iv));
         return cipher.doFinal(data, 0, data.length - MAC_LENGTH);
-    }
-
-    private static String keyInfo(String mediaType) {
-        String kind;
-        if (mediaType.startsWith("image")) {
-            kind = "Image";
-        } else if (mediaType.startsWith("video")) {
-            kind = "Video";
-        } else if (mediaType.startsWith("audio")) {
-            kind = "Audio";
-        } else {
-            kind = "Document";
-        }
-        return "WhatsApp " + kind + " Keys";
     }
 
     private static byte[] expandKey(byte[] mediaKey, String info, int length) throws GeneralSecurityException {

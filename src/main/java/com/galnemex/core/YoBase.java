@@ -67,7 +67,7 @@ public abstract class YoBase {
     public static Map<String, Integer> GetGroupMsgsCount(String jid) {
         Map<String, Integer> counts = new HashMap<>();
         try (Cursor c = yo.sql.getReadableDatabase().rawQuery(
-                "SELECT remote_resource, COUNT(*) FROM messages WHERE key_remote_jid = ? AND key_from_me = 0 GROUP BY remote_resource",
+                "SELECT sender, COUNT(*) FROM messages WHERE chat = ? GROUP BY sender",
                 new String[]{jid})) {
             while (c.moveToNext())
                 counts.put(c.getString(0), c.getInt(1));

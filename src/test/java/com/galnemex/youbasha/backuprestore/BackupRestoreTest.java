@@ -41,15 +41,15 @@ public class BackupRestoreTest {
         Constants.target = tmp.newFolder("data");
         Constants.firstSource = new File(tmp.getRoot(), "backup");
         Constants.secondSource = new File(tmp.getRoot(), "old");
-        Files.write(new File(Constants.target, "msgstore.db").toPath(), "chats".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(Constants.target, "chats.db").toPath(), "chats".getBytes(StandardCharsets.UTF_8));
 
         BackupRestore screen = Robolectric.buildActivity(BackupRestore.class).setup().get();
         screen.backup(null);
-        File copy = new File(Constants.firstSource, "msgstore.db");
+        File copy = new File(Constants.firstSource, "chats.db");
         await(() -> copy.length() == 5);
         assertEquals("chats", new String(Files.readAllBytes(copy.toPath()), StandardCharsets.UTF_8));
 
-        Files.delete(new File(Constants.target, "msgstore.db").toPath());
+        Files.delete(new File(Constants.target, "chats.db").toPath());
         screen.restore(null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,6 +67,6 @@ public class BackupRestoreTest {
             }
         });
         assertTrue(restarted[0]);
-        assertTrue(new File(Constants.target, "msgstore.db").exists());
+        assertTrue(new File(Constants.target, "chats.db").exists());
     }
 }
