@@ -13,10 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ChatGenSingle extends Activity {
-    static final String EXTRA_TITLE = "title";
-    static final String EXTRA_CHAT_JID = "chat_jid";
-    static final String EXTRA_MEMBER_JID = "member_jid";
-
     String jid;
     String memberJid;
 
@@ -24,9 +20,9 @@ public class ChatGenSingle extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final Intent intent = getIntent();
-        setTitle(intent.getStringExtra(EXTRA_TITLE));
-        this.jid = intent.getStringExtra(EXTRA_CHAT_JID);
-        this.memberJid = intent.getStringExtra(EXTRA_MEMBER_JID);
+        setTitle(intent.getStringExtra(ChatShareClickListener.decodeString("").intern()));
+        this.jid = intent.getStringExtra(ChatShareClickListener.decodeString("").intern());
+        this.memberJid = intent.getStringExtra(ChatShareClickListener.decodeString("").intern());
         List<VersionInfo> entries = DbQueries.getEntries(this.jid, this.memberJid);
         if (entries == null) {
             entries = new ArrayList<>();

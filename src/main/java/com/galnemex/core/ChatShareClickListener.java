@@ -17,7 +17,7 @@ public final class ChatShareClickListener
     }
 
     // Reverses the per-position character XOR applied to obfuscated strings.
-    private static String decodeString(String obf) {
+    static String decodeString(String obf) {
         StringBuilder sb = new StringBuilder();
         char[] chars = obf.toCharArray();
         for (int i = 0; i < chars.length; i++) {

@@ -36,7 +36,7 @@ public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeL
         }
     }
 
-    private static String decodeText(String s) {
+    public static String decodeText(String s) {
         StringBuilder sb = new StringBuilder();
         char[] cArr = s.toCharArray();
         for (int i = 0; i < cArr.length; i++) {

@@ -2,7 +2,6 @@ package com.galnemex.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +26,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 
+import com.galnemex.R;
 import com.galnemex.youbasha.app;
+import com.galnemex.youbasha.ui.activity.PrivacyTest;
 import com.galnemex.youbasha.ui.lockV2.LockUtils;
 import com.galnemex.youbasha.ui.lockV2.locktypes.Pin;
 import com.whatsapp.MediaData;
@@ -43,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -76,11 +78,14 @@ public class ConvChatTest {
         Conversation.after_onDestroy(chat);
     }
 
-    // onStart records the chat, runs the per-chat lock (its jid reads back as "", see above) and stops
-    // at the compose entry's style: Integer.parseInt of the hidden style preference "".
+    // The chat menu's lock item offers the lock types and the PIN chosen is set up for the chat. onStart records the
+    // chat, asks for that PIN and stops at the compose entry's style: Integer.parseInt of the hidden style preference
+    // "". The chat's jid reads back as "" (see above), so the right code answers "".hashCode(), which is 0, the code
+    // of a lock left with Back too: the chat stays open either way. The lock item then removes the lock with its PIN.
     @Test
     public void chatStartAsksForTheLockAndStopsAtTheEntryStyle() {
-        LockUtils.changeLockForJID("", Pin.class.getName());
+        new MenuItemHandler(9).onMenuItemClick(null);
+        PrivacyTest.pin(PrivacyTest.choosePin(chat), "1234", "1234");
         shp.setStringPriv("deleted_", "[A1, B2]");
         ActivityController<com.galnemex.Conversation> started = Robolectric.buildActivity(com.galnemex.Conversation.class,
                 new Intent().putExtra(com.galnemex.Conversation.EXTRA_JID, CHAT)).create();
@@ -89,7 +94,14 @@ public class ConvChatTest {
         assertEquals(new HashSet<>(Arrays.asList("A1", "B2")), Conversation.getDeletedMsgList());
         ShadowActivity.IntentForResult lock = shadowOf(started.get()).getNextStartedActivityForResult();
         assertEquals(717, lock.requestCode);
-        assertEquals(Pin.class.getName(), lock.intent.getComponent().getClassName());
+        Pin pin = PrivacyTest.pin(lock.intent, "1111", "1234");
+        assertEquals(chat.getString(R.string.you_lock_wrong), ShadowToast.getTextOfLatestToast());
+        assertEquals("".hashCode(), shadowOf(pin).getResultCode());
+        shadowOf(started.get()).receiveResult(lock.intent, shadowOf(pin).getResultCode(), null);
+        assertFalse(started.get().isFinishing());
+        new MenuItemHandler(9).onMenuItemClick(null);
+        PrivacyTest.pin(shadowOf(started.get()).getNextStartedActivity(), "1234");
+        assertFalse(LockUtils.isJIDLocked(""));
     }
 
     // Resuming parses the same hidden style preference: it stops there unless that shared key holds a number.
@@ -143,8 +155,9 @@ public class ConvChatTest {
         assertEquals("hi", Conversation.pNotifi(new _3dS(new _1af(CHAT)), "hi"));
     }
 
+    // The default reaction is hidden, so a chat with none of its own sends "".
     @Test
-    public void doubleTapReactsWithTheChatsReactionOrAHeart() {
+    public void doubleTapReactsWithTheChatsReactionOrTheHiddenDefault() {
         ConversationRow row = new ConversationRow(chat, message(CHAT, 4));
         Conversation.AddDoubleTapToLike(row);
         doubleTap(row);
@@ -153,7 +166,7 @@ public class ConvChatTest {
         doubleTap(row);
         assertEquals(2, chat.reactions.size());
         assertEquals(row.getFMessage(), chat.reactions.get(0)[0]);
-        assertEquals("\u2764\uFE0F", chat.reactions.get(0)[1]);
+        assertEquals("", chat.reactions.get(0)[1]);
         assertEquals("\uD83D\uDC4D", chat.reactions.get(1)[1]);
     }
 
@@ -177,8 +190,9 @@ public class ConvChatTest {
         assertEquals("", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 
-    // The member item opens ChatGenSingle; the three extras go under the hidden key "", so the screen
-    // finds no chat and no member and lists nothing.
+    // The member item opens ChatGenSingle, which reads the three extras under ChatShareClickListener's hidden key.
+    // That key is "" for all three, so the last, the member, is also the title and the chat; the member's messages
+    // are looked up with hidden SQL, which fails, so the list is empty.
     @Test
     public void groupMemberItemOpensTheirMessagesScreen() {
         RoboMenu menu = new RoboMenu(chat);
@@ -186,9 +200,9 @@ public class ConvChatTest {
         ((org.robolectric.fakes.RoboMenuItem) menu.findItem(777)).click();
         Intent started = shadowOf(chat).getNextStartedActivity();
         assertEquals(ChatGenSingle.class.getName(), started.getComponent().getClassName());
-        assertEquals("4918@s.whatsapp.net", started.getStringExtra(""));
         ChatGenSingle screen = Robolectric.buildActivity(ChatGenSingle.class, started).setup().get();
-        assertNull(screen.jid);
+        assertEquals("4918@s.whatsapp.net", screen.memberJid);
+        assertEquals("4918@s.whatsapp.net", screen.jid);
         ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(0, list.getAdapter().getCount());
     }

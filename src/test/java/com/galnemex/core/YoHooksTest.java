@@ -27,6 +27,7 @@ import com.galnemex.conversationslist.ConversationsFragment;
 import com.galnemex.conversationslist.HiddenConversationsActivity;
 import com.galnemex.youbasha.app;
 import com.galnemex.youbasha.task.utils;
+import com.galnemex.youbasha.ui.activity.PrivacyTest;
 import com.galnemex.youbasha.ui.lockV2.LockUtils;
 import com.galnemex.youbasha.ui.lockV2.locktypes.Pin;
 
@@ -85,14 +86,15 @@ public class YoHooksTest {
         assertNull(utils.StringToStringArray("null"));
     }
 
-    // Hiding and unhiding through the chat list's menu item and the lock's result -11. The item's
-    // title, icon and id and the key of the saved list are hidden: the icon's name resolves through
+    // Hiding and unhiding through the chat list's menu item and the hidden-chats PIN, set up from yo's lock dialog.
+    // The item's title, icon and id and the key of the saved list are hidden: the icon's name resolves through
     // ids' table to the host id 0x7f0e0381, which this build lacks, so colouring the item throws once
     // it is added. Its listener is already set, and the test goes on from there.
     @Test
     public void chatIsHiddenAndUnhiddenAfterTheLock() {
-        LockUtils.changeLockForJID(yo.hideJidCode, Pin.class.getName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).create().get();
+        yo.showHChatsLockSetupDlg(home);
+        PrivacyTest.pin(PrivacyTest.choosePin(home), "1234", "1234");
         _1af chat = new _1af("4915@chat");
         ConversationsFragment chats = new ConversationsFragment();
         chats.A2u.add(chat);
@@ -104,9 +106,9 @@ public class YoHooksTest {
         assertEquals(Pin.class.getName(), lock.intent.getComponent().getClassName());
 
         assertFalse(yo.H3T(chat, ctx));
-        yo.Home_onActivityResult(1280, 0, null);
+        shadowOf(home).receiveResult(lock.intent, 0, null);
         assertFalse(yo.H3T(chat));
-        yo.Home_onActivityResult(1280, -11, null);
+        shadowOf(home).receiveResult(lock.intent, shadowOf(PrivacyTest.pin(lock.intent, "1234")).getResultCode(), null);
         assertTrue(yo.H3T(chat));
         assertTrue(utils.StringToHashSet(shp.getStringPriv(yo.hideJidCode)).contains("4915@chat"));
         assertTrue((shadowOf(home).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_NO_ANIMATION) != 0);
@@ -115,8 +117,9 @@ public class YoHooksTest {
         MenuBuilder hiddenMenu = new MenuBuilder(hidden);
         assertThrows(Resources.NotFoundException.class, () -> yo.addHiOpt(hiddenMenu, chats));
         ((MenuItemImpl) hiddenMenu.getItem(0)).invoke();
-        assertEquals(1281, shadowOf(hidden).getNextStartedActivityForResult().requestCode);
-        yo.Home_onActivityResult(1281, -11, null);
+        lock = shadowOf(hidden).getNextStartedActivityForResult();
+        assertEquals(1281, lock.requestCode);
+        shadowOf(hidden).receiveResult(lock.intent, shadowOf(PrivacyTest.pin(lock.intent, "1234")).getResultCode(), null);
         assertFalse(yo.H3T(chat));
         assertFalse(shp.getStringPriv(yo.hideJidCode).contains("4915@chat"));
         assertTrue(hidden.isFinishing());

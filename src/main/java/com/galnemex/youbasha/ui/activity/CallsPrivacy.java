@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.RadioButton;
 
 import com.galnemex.R;
+import com.galnemex.core.CheckChangeHandler;
 import com.galnemex.core.shp;
 import com.galnemex.youbasha.ui.YoSettings.BaseSettingsActivity;
 
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 public class CallsPrivacy extends BaseSettingsActivity {
-    static final String BLOCK_PREFIX = "calls_block_";
+    static final String BLOCK_PREFIX = CheckChangeHandler.decodeText("").intern();
     static final String VOICE_MODE = "calls_voice_mode";
     static final String VIDEO_MODE = "calls_video_mode";
 
@@ -24,7 +25,7 @@ public class CallsPrivacy extends BaseSettingsActivity {
     public static ArrayList<String> getActiveList() {
         ArrayList<String> jids = new ArrayList<>();
         for (Map.Entry<String, ?> e : shp.prefs.getAll().entrySet())
-            if (e.getKey().startsWith(BLOCK_PREFIX) && Boolean.TRUE.equals(e.getValue()))
+            if (e.getKey().startsWith(BLOCK_PREFIX) && e.getKey().indexOf('@') > BLOCK_PREFIX.length() && Boolean.TRUE.equals(e.getValue()))
                 jids.add(e.getKey().substring(BLOCK_PREFIX.length()));
         return jids;
     }

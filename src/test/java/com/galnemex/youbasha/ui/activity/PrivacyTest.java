@@ -2,7 +2,6 @@ package com.galnemex.youbasha.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +14,12 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.widget.SwitchCompat;
+
 import com.galnemex.HomeActivity;
 import com.galnemex.R;
+import com.galnemex.conversationslist.HiddenConversationsActivity;
+import com.galnemex.core.CheckChangeHandler;
 import com.galnemex.core.MenuItemHandler;
 import com.galnemex.core.yo;
 import com.galnemex.core.shp;
@@ -32,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTest {
@@ -59,9 +65,19 @@ public class PrivacyTest {
         assertEquals(CustomList.class.getName(), shadowOf(calls).getNextStartedActivity().getComponent().getClassName());
 
         assertTrue(Robolectric.buildActivity(CustomList.class).setup().get().findViewById(R.id.you_custom_empty).isShown());
-        CallsPrivacy.setContactCustomBlocked(JID, true);
+    }
+
+    // The chat-info block switch gets this listener, but its view id is hidden, so the chat info never finds the
+    // switch; here the listener is put on one. Its key (hidden prefix + jid) is what CallsPrivacy reads; the prefix
+    // is "" like many keys, so only keys that hold a jid count. The custom list then stops binding the row.
+    @Test
+    public void callsBlockSwitchIsSeenByCallsPrivacy() {
+        shp.setBooleanPriv("", true);
+        SwitchCompat block = new SwitchCompat(home);
+        block.setOnCheckedChangeListener(new CheckChangeHandler(JID, 1));
+        block.setChecked(true);
         assertTrue(CallsPrivacy.isContactCustomBlocked(JID));
-        assertEquals(JID, CallsPrivacy.getActiveList().get(0));
+        assertEquals(Collections.singletonList(JID), CallsPrivacy.getActiveList());
         assertThrows(NullPointerException.class, () -> {
             Robolectric.buildActivity(CustomList.class).setup();
             shadowOf(Looper.getMainLooper()).idle();
@@ -87,7 +103,12 @@ public class PrivacyTest {
         return new Intent().setClassName("com.galnemex", type.getName()).putExtra(LockScreen.EXTRA_OPTIONS, options.getBundle());
     }
 
-    private static Pin pin(Intent intent, String... entries) {
+    public static Intent choosePin(Activity from) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    public static Pin pin(Intent intent, String... entries) {
         Pin pin = Robolectric.buildActivity(Pin.class, intent).setup().get();
         for (String entry : entries) {
             ((EditText) ((FrameLayout) pin.findViewById(R.id.you_lock_input)).getChildAt(0)).setText(entry);
@@ -96,31 +117,20 @@ public class PrivacyTest {
         return pin;
     }
 
-    // Choosing a lock type starts the lock screen with its options under a hidden extra name, so the screen gets
-    // none and closes. Given its options, a PIN is set up with two equal entries, then checked (a chat's lock answers
-    // with the chat's code, the hidden-chats lock with -11), then removed.
+    // The home title opens the hidden chats. With no lock yet it offers the lock types, and the PIN chosen is set up
+    // with two equal entries. Then the title asks for it: a wrong code is refused, the right one answers -11 and
+    // opens the hidden chats.
     @Test
-    public void lockTypeChoiceAndPinLock() {
-        LockUtils.showAvailableLockTypes(home, new LockOptions().setJID(JID).setChangePass(true));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent chosen = shadowOf(home).getNextStartedActivity();
-        assertEquals(Pin.class.getName(), chosen.getComponent().getClassName());
-        assertTrue(Robolectric.buildActivity(Pin.class, chosen).setup().get().isFinishing());
-        assertNull(LockUtils.getLockTypeByJID(JID));
-
-        Pin setup = pin(lock(Pin.class, new LockOptions().setJID(JID).setChangePass(true)), "1234", "1234");
-        assertTrue(setup.isFinishing());
-        assertEquals(Pin.class, LockUtils.getLockTypeByJID(JID));
-
-        Pin check = pin(lock(Pin.class, new LockOptions().setJID(JID)), "1111");
-        assertFalse(check.isFinishing());
-        check = pin(lock(Pin.class, new LockOptions().setJID(JID).setConversation(true)), "1111", "1234");
-        assertEquals(JID.hashCode(), shadowOf(check).getResultCode());
-        check = pin(lock(Pin.class, new LockOptions().setJID(JID)), "1234");
+    public void hiddenChatsLockIsSetUpFromTheTitleThenAsked() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.mTitle.performClick();
+        assertTrue(pin(choosePin(home), "1234", "1234").isFinishing());
+        assertEquals(Pin.class, LockUtils.getLockTypeByJID(yo.hideJidCode));
+        home.mTitle.performClick();
+        Pin check = pin(shadowOf(home).getNextStartedActivity(), "1111", "1234");
+        assertEquals(home.getString(R.string.you_lock_wrong), ShadowToast.getTextOfLatestToast());
         assertEquals(-11, shadowOf(check).getResultCode());
-
-        pin(lock(Pin.class, new LockOptions().setJID(JID).setDisableLock(true)), "1234");
-        assertNull(LockUtils.getLockTypeByJID(JID));
+        assertEquals(HiddenConversationsActivity.class.getName(), shadowOf(check).getNextStartedActivity().getComponent().getClassName());
     }
 
     // A pattern needs at least four dots.

@@ -11,12 +11,13 @@ import android.widget.Toast;
 import com.galnemex.R;
 import com.galnemex.core.CustomAlertDialogBuilder;
 import com.galnemex.core.shp;
+import com.galnemex.core.yo;
 import com.galnemex.youbasha.ui.lockV2.LockOptions;
 import com.galnemex.youbasha.ui.lockV2.LockUtils;
 import com.galnemex.youbasha.ui.lockV2.RecoveryQuestion;
 
 public abstract class LockScreen extends Activity {
-    public static final String EXTRA_OPTIONS = "lock_options";
+    public static final String EXTRA_OPTIONS = yo.unscrambleString("").intern();
 
     LockOptions options;
     String jid;
