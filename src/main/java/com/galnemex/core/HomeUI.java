@@ -29,7 +29,7 @@ public final class HomeUI {
     }
 
     public static String getUIHomeStyle() {
-        return shp.getPrefString("home_style", "default");
+        return shp.getPrefString(yo.unscrambleString("").intern(), "default");
     }
 
     public static boolean isOneUIEnabled() {

@@ -38,7 +38,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     }
 
     // Undoes the position-dependent character masking of embedded strings.
-    private static String decryptString(final String str) {
+    static String decryptString(final String str) {
         int p1 = 0x439ef;
         int p2 = 0x5872c4a6;
         int p3 = 0x8724e2d3;

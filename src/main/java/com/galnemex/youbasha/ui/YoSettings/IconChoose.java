@@ -6,9 +6,10 @@ import android.widget.RadioGroup;
 
 import com.galnemex.R;
 import com.galnemex.core.shp;
+import com.galnemex.core.yo;
 
 public class IconChoose extends BaseSettingsActivity {
-    static final String ICON_KEY = "launcher_icon";
+    static final String ICON_KEY = yo.unscrambleString("").intern();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CompoundButton;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.galnemex.R;
 import com.galnemex.core.CustomAlertDialogBuilder;
 import com.galnemex.core.shp;
+import com.galnemex.core.yo;
 import com.galnemex.youbasha.task.utils;
 import com.galnemex.youbasha.ui.lockV2.LockOptions;
 import com.galnemex.youbasha.ui.lockV2.LockUtils;
@@ -18,11 +18,11 @@ import com.galnemex.youbasha.ui.lockV2.locktypes.LockScreen;
 public class SecPrivacy extends BasePreferenceActivity {
     static int flags = 0;
 
-    static final String ENABLED_KEY = "privacy_enabled";
-    static final String SCOPE_KEY = "privacy_scope";
-    static final String LOCK_BACKGROUND_KEY = "lock_background";
-    static final String[] PRIVACY_KEYS = {"privacy_hide_online", "privacy_hide_typing", "privacy_hide_recording",
-            "privacy_hide_read", "privacy_hide_played", "privacy_hide_delivered"};
+    static final String ENABLED_KEY = yo.unscrambleString("").intern();
+    static final String LOCK_BACKGROUND_KEY = DialogActionListener.decryptString("").intern();
+    static final String[] PRIVACY_KEYS = {yo.unscrambleString("").intern(), yo.unscrambleString("").intern(),
+            yo.unscrambleString("").intern(), yo.unscrambleString("").intern(), yo.unscrambleString("").intern(),
+            yo.unscrambleString("").intern()};
 
     private static final int[] OPTIONS = {R.id.you_sec_lock, R.id.you_sec_change, R.id.you_sec_recovery,
             R.id.you_sec_background, R.id.you_sec_unlock};
@@ -40,9 +40,7 @@ public class SecPrivacy extends BasePreferenceActivity {
         CompoundButton enabled = findViewById(R.id.you_sec_enabled);
         enabled.setChecked(shp.getBooleanPriv(ENABLED_KEY));
         enabled.setOnCheckedChangeListener(new SettingToggleListener(this, 0));
-        RadioGroup scope = findViewById(R.id.you_sec_scope);
-        ((RadioButton) scope.getChildAt(shp.getIntPriv(SCOPE_KEY))).setChecked(true);
-        scope.setOnCheckedChangeListener(new SecPrivacyRadioListener(this, 0));
+        ((RadioGroup) findViewById(R.id.you_sec_scope)).setOnCheckedChangeListener(new SecPrivacyRadioListener(this, 0));
     }
 
     @Override
@@ -116,8 +114,6 @@ public class SecPrivacy extends BasePreferenceActivity {
     }
 
     public static void onRadioChecked(SecPrivacy privacy, int option, int id) {
-        RadioGroup group = privacy.findViewById(R.id.you_sec_scope);
-        shp.setIntPriv(SCOPE_KEY, group.indexOfChild(group.findViewById(id)));
     }
 
     public static void onSwitchChanged(SecPrivacy privacy, boolean checked) {
