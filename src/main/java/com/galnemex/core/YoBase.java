@@ -16,12 +16,14 @@ import android.text.style.ForegroundColorSpan;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galnemex.yo.autoschedreply.AutoMessageSQLiteAdapter;
+import com.galnemex.yo.autoschedreply.AutoMsg;
 import com.galnemex.yo.autoschedreply.object_automsg;
 import com.galnemex.youbasha.task.utils;
 import com.whatsapp.jid.UserJid;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.List;
@@ -79,24 +81,28 @@ public abstract class YoBase {
         _373 msg = (_373) message;
         String jid = dep.getJID_t(((_30h) msg.A1I).A00);
         String text = msg.text == null ? "" : msg.text.toLowerCase(Locale.ROOT);
-        String now = new SimpleDateFormat("HH:mm", Locale.ROOT).format(new Date());
+        Calendar now = Calendar.getInstance();
         AutoMessageSQLiteAdapter store = new AutoMessageSQLiteAdapter(yo.getCtx()).open();
         List<object_automsg> rules = store.getAllMessages();
         store.close();
         for (object_automsg rule : rules) {
-            String start = rule.getStart_time();
-            String end = rule.getEnd_time();
-            boolean inWindow = start == null || end == null || start.isEmpty() || end.isEmpty()
-                    || (now.compareTo(start) >= 0 && now.compareTo(end) <= 0);
             boolean forJid = (rule.getSpecific() == null || rule.getSpecific().isEmpty() || rule.getSpecific().contains(jid))
                     && (rule.getIgnored() == null || !rule.getIgnored().contains(jid));
-            if (rule.getDisabled() == 0 && inWindow && forJid
+            if (rule.getDisabled() == 0 && inTimeWindow(rule.getStart_time(), rule.getEnd_time(), now) && forJid
                     && text.contains(rule.getReceived_message().toLowerCase(Locale.ROOT))) {
                 new Handler(Looper.getMainLooper()).postDelayed(new RunnableAction(0, jid, rule.getReply_message(), 0),
                         Long.parseLong(rule.getReply_delay()));
                 return;
             }
         }
+    }
+
+    public static boolean inTimeWindow(String start, String end, Calendar now) {
+        NumberFormat format = new DecimalFormat(AutoMsg.xorDecode("").intern());
+        String time = format.format(now.get(Calendar.HOUR_OF_DAY)) + AutoMsg.xorDecode("").intern()
+                + format.format(now.get(Calendar.MINUTE));
+        return start == null || end == null || start.isEmpty() || end.isEmpty()
+                || (time.compareTo(start) >= 0 && time.compareTo(end) <= 0);
     }
 
     public static String GetType(Object message) {

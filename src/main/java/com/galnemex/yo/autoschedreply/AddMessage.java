@@ -22,11 +22,13 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 public class AddMessage extends Activity {
-    static final String REPEAT_CODES = "udsma";
+    static final String[] REPEAT_CODES = {MessageListAdapter.decryptString("").intern(), MessageListAdapter.decryptString("").intern(),
+            MessageListAdapter.decryptString("").intern(), MessageListAdapter.decryptString("").intern(),
+            MessageListAdapter.decryptString("").intern()};
     static final int PICK_CONTACTS = 324;
 
     boolean isEdited;
-    private int messageId;
+    int messageId;
     private String savedRecipients;
     private ArrayList<String> pickedRecipients;
     private EditText textField;
@@ -49,7 +51,7 @@ public class AddMessage extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sched_add_message);
         Intent intent = getIntent();
-        isEdited = "edit".equals(intent.getStringExtra("mode"));
+        isEdited = intent.hasExtra(MessageRowClickListener.decryptString("").intern());
 
         Toolbar toolbar = findViewById(R.id.sched_toolbar);
         toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
@@ -67,14 +69,14 @@ public class AddMessage extends Activity {
         findViewById(R.id.sched_save).setOnClickListener(new AddMessageClickListener(this, 1));
 
         if (isEdited) {
-            messageId = intent.getIntExtra("id", 0);
-            savedRecipients = intent.getStringExtra("recipients");
-            textField.setText(intent.getStringExtra("text"));
+            messageId = intent.getIntExtra(MessageRowClickListener.decryptString("").intern(), 0);
+            savedRecipients = intent.getStringExtra(MessageRowClickListener.decryptString("").intern());
+            textField.setText(intent.getStringExtra(MessageRowClickListener.decryptString("").intern()));
             recipientsField.setText(savedRecipients);
-            dateField.setText(intent.getStringExtra("date"));
-            timeField.setText(intent.getStringExtra("time"));
+            dateField.setText(intent.getStringExtra(MessageRowClickListener.decryptString("").intern()));
+            timeField.setText(intent.getStringExtra(MessageRowClickListener.decryptString("").intern()));
             String[] labels = getResources().getStringArray(R.array.sched_repeat);
-            int position = Arrays.asList(labels).indexOf(intent.getStringExtra("repeat"));
+            int position = Arrays.asList(labels).indexOf(intent.getStringExtra(MessageRowClickListener.decryptString("").intern()));
             if (position >= 0) repeatSpinner.setSelection(position);
         }
     }
@@ -133,7 +135,7 @@ public class AddMessage extends Activity {
     }
 
     private String repeatCode() {
-        return String.valueOf(REPEAT_CODES.charAt(repeatSpinner.getSelectedItemPosition()));
+        return REPEAT_CODES[repeatSpinner.getSelectedItemPosition()];
     }
 
     private String repeatLabel() {
@@ -152,9 +154,9 @@ public class AddMessage extends Activity {
         DatePickerFragment fragment = new DatePickerFragment();
         Calendar c = Calendar.getInstance();
         Bundle args = new Bundle();
-        args.putInt("year", c.get(Calendar.YEAR));
-        args.putInt("month", c.get(Calendar.MONTH));
-        args.putInt("day", c.get(Calendar.DAY_OF_MONTH));
+        args.putInt(DatePickerFragment.decodeString("").intern(), c.get(Calendar.YEAR));
+        args.putInt(DatePickerFragment.decodeString("").intern(), c.get(Calendar.MONTH));
+        args.putInt(DatePickerFragment.decodeString("").intern(), c.get(Calendar.DAY_OF_MONTH));
         fragment.setArguments(args);
         fragment.setCallBack(new DateSetListener(this));
         fragment.show(getFragmentManager(), "date");
@@ -165,26 +167,26 @@ public class AddMessage extends Activity {
         TimePickerFragment fragment = new TimePickerFragment();
         Calendar c = Calendar.getInstance();
         Bundle args = new Bundle();
-        args.putInt("hour", c.get(Calendar.HOUR_OF_DAY));
-        args.putInt("minute", c.get(Calendar.MINUTE));
+        args.putInt(TimePickerFragment.decodeString("").intern(), c.get(Calendar.HOUR_OF_DAY));
+        args.putInt(TimePickerFragment.decodeString("").intern(), c.get(Calendar.MINUTE));
         fragment.setArguments(args);
         fragment.setCallBack(new TimeSetListener(this));
         fragment.show(getFragmentManager(), "time");
     }
 
     public static void onDateSelected(AddMessage activity, int year, int month, int day) {
-        activity.dateField.setText(year + "-" + (month + 1) + "-" + day);
+        activity.dateField.setText(year + Receiver.decodeString("").intern() + (month + 1) + Receiver.decodeString("").intern() + day);
     }
 
     public static void onTimeSelected(AddMessage activity, int hourOfDay, int minute) {
-        activity.timeField.setText(hourOfDay + ":" + minute);
+        activity.timeField.setText(hourOfDay + Receiver.decodeString("").intern() + minute);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != PICK_CONTACTS || data == null) return;
-        ArrayList<String> jids = data.getStringArrayListExtra("jids");
+        ArrayList<String> jids = data.getStringArrayListExtra(AutoMsg.xorDecode("").intern());
         if (jids == null || jids.isEmpty()) return;
         pickedRecipients = jids;
         StringBuilder names = new StringBuilder();

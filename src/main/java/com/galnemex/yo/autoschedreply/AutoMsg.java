@@ -550,7 +550,7 @@ public class AutoMsg extends Activity {
         return reversedValue;
     }
 
-    private static String xorDecode(String encoded) {
+    public static String xorDecode(String encoded) {
         StringBuilder output = new StringBuilder();
         char[] chars = encoded.toCharArray();
 

@@ -25,7 +25,7 @@ public class DatePickerFragment extends DialogFragment {
         return (bytes[0] & 0xFF) | ((bytes[1] & 0xFF) << 8) | ((bytes[2] & 0xFF) << 16) | ((bytes[3] & 0xFF) << 24);
     }
 
-    private static String decodeString(String encoded) {
+    static String decodeString(String encoded) {
         StringBuilder decoded = new StringBuilder();
         char[] chars = encoded.toCharArray();
         for (int i = 0; i < chars.length; i++) {

@@ -129,7 +129,7 @@ final class MessageListAdapter extends ArrayAdapter<object_alert> {
 		return rowView;
 	}
 	
-	private static String decryptString(String s) {
+	static String decryptString(String s) {
         StringBuilder sb = new StringBuilder();
         char[] charArray = s.toCharArray();
         for (int i = 0; i < charArray.length; i++) {

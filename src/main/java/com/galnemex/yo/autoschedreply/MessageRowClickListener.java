@@ -54,7 +54,7 @@ public final class MessageRowClickListener implements View.OnClickListener {
 	
 	
 	
-	private static String decryptString(String s) {
+	static String decryptString(String s) {
         StringBuilder sb = new StringBuilder();
         char[] charArray = s.toCharArray();
         for (int i = 0; i < charArray.length; i++) {

@@ -25,7 +25,7 @@ public class Receiver extends BroadcastReceiver {
     public static final int REQUEST_CODE = 12345;
     private SQLiteAdapter db;
 
-    private static String decodeString(String encoded) {
+    static String decodeString(String encoded) {
         StringBuilder decoded = new StringBuilder();
         char[] chars = encoded.toCharArray();
         for (int i = 0; i < chars.length; i++) {

@@ -15,7 +15,7 @@ public class TimePickerFragment extends DialogFragment {
     private int hour;
 
     // Decodes an obfuscated string literal
-    private static String decodeString(String encoded) {
+    static String decodeString(String encoded) {
         final int k = 0x3b09d;
         final int k1 = 0x584633e8;
         final int k2 = 0xe8e28743;

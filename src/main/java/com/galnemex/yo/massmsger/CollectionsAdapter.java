@@ -63,7 +63,7 @@ final class CollectionsAdapter extends BaseAdapter {
         }
     }
 
-    private static String decodeString(String str) {
+    static String decodeString(String str) {
         StringBuilder decoded = new StringBuilder();
         char[] chars = str.toCharArray();
         for (int i = 0; i < chars.length; i++) {

@@ -13,6 +13,7 @@ import com.galnemex.R;
 import com.galnemex.contact.picker.ContactPicker;
 import com.galnemex.core.dep;
 import com.galnemex.yo.autoschedreply.ActivityFocusListener;
+import com.galnemex.yo.autoschedreply.AutoMsg;
 
 import java.util.ArrayList;
 
@@ -43,10 +44,10 @@ public class MassSender extends Activity {
         findViewById(R.id.mass_save).setOnClickListener(new MassSenderClickListener(this, 2));
 
         Intent intent = getIntent();
-        String[] given = intent.getStringArrayExtra("jids");
+        String[] given = intent.getStringArrayExtra(CollectionsAdapter.decodeString("").intern());
         if (given != null) {
-            key = intent.getStringExtra("key");
-            nameField.setText(intent.getStringExtra("name"));
+            key = intent.getStringExtra(CollectionsAdapter.decodeString("").intern());
+            nameField.setText(intent.getStringExtra(CollectionsAdapter.decodeString("").intern()));
             setRecipients(given);
         }
     }
@@ -63,7 +64,7 @@ public class MassSender extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != PICK_CONTACTS || data == null) return;
-        ArrayList<String> picked = data.getStringArrayListExtra("jids");
+        ArrayList<String> picked = data.getStringArrayListExtra(AutoMsg.xorDecode("").intern());
         if (picked != null && !picked.isEmpty()) setRecipients(picked.toArray(new String[0]));
     }
 

@@ -4,8 +4,6 @@ import java.io.File;
 import java.io.FilenameFilter;
 
 public final class FileNameFilter implements FilenameFilter {
-    static final String HIDDEN_SUFFIX = ".hidden";
-
     public final int kind;
 
     public FileNameFilter(int kind) {
@@ -18,9 +16,9 @@ public final class FileNameFilter implements FilenameFilter {
             return false;
         switch (kind) {
             case 0:
-                return name.endsWith(HIDDEN_SUFFIX);
+                return name.endsWith(UpdateMediaStore.decodeString("").intern());
             case 1:
-                return !name.endsWith(HIDDEN_SUFFIX) && !name.startsWith(".");
+                return !name.endsWith(UpdateMediaStore.decodeString("").intern()) && !name.startsWith(".");
             default:
                 return !name.startsWith(".");
         }

@@ -64,7 +64,7 @@ public class UpdateMediaStore extends AsyncTask<Void, Integer, Void> {
     return numbers[0] & 0xFF | (numbers[1] & 0xFF) << 8 | (numbers[2] & 0xFF) << 16 | (numbers[3] & 0xFF) << 24;
 }
 
-    private static String decodeString(String enc){
+    static String decodeString(String enc){
     StringBuilder build = new StringBuilder();
     int keys[] = {0x328b9, 0x58107237, 0xeaa7320d};
     char[] src = enc.toCharArray();

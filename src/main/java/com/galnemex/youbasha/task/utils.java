@@ -21,6 +21,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import com.galnemex.core.FingerprintCompat;
+import com.galnemex.core.dobhac;
 import com.galnemex.core.shp;
 import com.galnemex.core.yo;
 
@@ -116,11 +117,11 @@ public final class utils {
     }
 
     public static void saveTheme(String path) {
-        ZipManager.zip(new String[]{getShpXML().getPath()}, path);
+        copyFile(getShpXML().getPath(), path + dobhac.getString(9055992830987751017L));
     }
 
     public static void restoreTheme(Activity activity, String path) {
-        ZipManager.unzip(path, getShpXML().getParent());
+        copyFile(path, getShpXML().getPath());
         activity.finish();
         yo.rebootYo();
     }

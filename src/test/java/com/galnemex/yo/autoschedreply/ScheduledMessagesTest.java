@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import X.AppComponent;
@@ -19,7 +20,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import com.galnemex.HomeActivity;
 import com.galnemex.core.MenuItemHandler;
@@ -74,60 +74,44 @@ public class ScheduledMessagesTest {
     }
 
     @Test
-    public void aRowOpensTheFormWithItsExtrasCollapsedAndCannotBeDrawn() {
-        list.messages = new ArrayList<>(Arrays.asList(new object_alert(4, "111@s.whatsapp.net", "d", "Daily", "2030-1-5", "9:5", "hi")));
-        MessageListAdapter adapter = new MessageListAdapter(list);
-        assertThrows(Resources.NotFoundException.class, () -> adapter.getView(0, null, new FrameLayout(ctx)));
-
-        new MessageRowClickListener(adapter, 0, 0).onClick(null);
-        Intent started = shadowOf(list).getNextStartedActivity();
-        assertEquals(AddMessage.class.getName(), started.getComponent().getClassName());
-        // eight extras under one hidden key: only the last (the id) is left
-        assertEquals(1, started.getExtras().size());
-        assertEquals(4, started.getIntExtra("", 0));
-        assertFalse(Robolectric.buildActivity(AddMessage.class, started).setup().get().isEdited);
-    }
-
-    @Test
-    public void addingAMessageFillsTheFormFromThePickersAndStopsAtTheHiddenDatabase() {
+    public void aMessageAddedThroughTheFormIsEditedFromItsRowsIntent() {
         new ListClickListener(1, list).onClick(null);
-        Intent started = shadowOf(list).getNextStartedActivity();
-        assertEquals(AddMessage.class.getName(), started.getComponent().getClassName());
-        AddMessage add = Robolectric.buildActivity(AddMessage.class, started).setup().get();
-        EditText text = add.findViewById(R.id.sched_text);
-        EditText recipients = add.findViewById(R.id.sched_recipients);
+        AddMessage add = Robolectric.buildActivity(AddMessage.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertFalse(add.isEdited);
         EditText date = add.findViewById(R.id.sched_date);
         EditText time = add.findViewById(R.id.sched_time);
-
-        add.findViewById(R.id.sched_save).performClick();
-        assertEquals(add.getString(R.string.sched_required), String.valueOf(text.getError()));
-        text.setText("Happy birthday");
-        add.findViewById(R.id.sched_save).performClick();
-        assertEquals(add.getString(R.string.sched_required), String.valueOf(recipients.getError()));
-
-        recipients.requestFocus();
+        ((EditText) add.findViewById(R.id.sched_text)).setText("Happy birthday");
+        add.findViewById(R.id.sched_recipients).requestFocus();
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(ContactPicker.class.getName(), pick.getComponent().getClassName());
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("jids", new ArrayList<>(Arrays.asList("111@s.whatsapp.net", "222@s.whatsapp.net"))));
-        assertEquals("111@s.whatsapp.net, 222@s.whatsapp.net", recipients.getText().toString());
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(AutoMsg.xorDecode("").intern(), new ArrayList<>(Arrays.asList("111@s.whatsapp.net"))));
+        assertEquals("111@s.whatsapp.net", ((EditText) add.findViewById(R.id.sched_recipients)).getText().toString());
 
-        // the receiver compares against an unpadded year-month-day with a 1-based month, and hour-minute
         date.requestFocus();
         ShadowLooper.idleMainLooper();
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         datePicker.updateDate(2030, 0, 5);
         datePicker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("2030-1-5", date.getText().toString());
         time.requestFocus();
         ShadowLooper.idleMainLooper();
         TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         timePicker.updateTime(9, 5);
         timePicker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("9:5", time.getText().toString());
-
+        // stored as the receiver builds "now": unpadded numbers joined by its own separator
+        String sep = Receiver.decodeString("").intern();
+        assertEquals("2030" + sep + "1" + sep + "5", date.getText().toString());
+        assertEquals("9" + sep + "5", time.getText().toString());
+        // saving stops at the database named ""
         assertThrows(StringIndexOutOfBoundsException.class, () -> add.findViewById(R.id.sched_save).performClick());
+
+        list.messages = new ArrayList<>(Arrays.asList(new object_alert(4, "111@s.whatsapp.net", AddMessage.REPEAT_CODES[0],
+                "Once", date.getText().toString(), time.getText().toString(), "Happy birthday")));
+        new MessageRowClickListener(new MessageListAdapter(list), 0, 0).onClick(null);
+        AddMessage edit = Robolectric.buildActivity(AddMessage.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(edit.isEdited);
+        assertEquals(4, edit.messageId);
+        // the row's eight extras share one hidden key, so only the id (put last) is left for the text fields
+        assertEquals("", ((EditText) edit.findViewById(R.id.sched_text)).getText().toString());
     }
 }

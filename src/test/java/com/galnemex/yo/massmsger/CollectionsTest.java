@@ -13,24 +13,39 @@ import X.OutgoingQueue;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.view.View;
 import android.widget.EditText;
 
 import com.galnemex.HomeActivity;
 import com.galnemex.core.MenuItemHandler;
 import com.galnemex.R;
 import com.galnemex.contact.picker.ContactPicker;
+import com.galnemex.yo.autoschedreply.AutoMsg;
 import com.galnemex.youbasha.task.utils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsTest {
+    private final OutgoingQueue queue = new OutgoingQueue();
+
+    @Before
+    public void setUp() {
+        ContactManager contacts = new ContactManager();
+        AppComponent host = new AppComponent();
+        host.outgoingQueueProvider = () -> queue;
+        host.contactManagerProvider = () -> contacts;
+        ComponentLocator.components.put(AppComponent.class, host);
+    }
 
     @Test
     public void homeMenuOpensTheCollectionsWhichStopAtTheHiddenRowIcon() {
@@ -44,13 +59,6 @@ public class CollectionsTest {
 
     @Test
     public void theSenderSendsOneTextToEachPickedChatAndSavesThemAsACollection() {
-        OutgoingQueue queue = new OutgoingQueue();
-        ContactManager contacts = new ContactManager();
-        AppComponent host = new AppComponent();
-        host.outgoingQueueProvider = () -> queue;
-        host.contactManagerProvider = () -> contacts;
-        ComponentLocator.components.put(AppComponent.class, host);
-
         SavedCollections collections = Robolectric.buildActivity(SavedCollections.class).get();
         new SavedCollectionsClickListener(collections, 1).onClick(null);
         Intent started = shadowOf(collections).getNextStartedActivity();
@@ -61,7 +69,7 @@ public class CollectionsTest {
         Intent pick = shadowOf(sender).getNextStartedActivityForResult().intent;
         assertEquals(ContactPicker.class.getName(), pick.getComponent().getClassName());
         shadowOf(sender).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("jids", new ArrayList<>(Arrays.asList("111@s.whatsapp.net", "222@s.whatsapp.net"))));
+                new Intent().putStringArrayListExtra(AutoMsg.xorDecode("").intern(), new ArrayList<>(Arrays.asList("111@s.whatsapp.net", "222@s.whatsapp.net"))));
 
         sender.findViewById(R.id.mass_send).performClick();
         assertTrue(queue.texts.isEmpty());
@@ -75,5 +83,30 @@ public class CollectionsTest {
         sender.findViewById(R.id.mass_save).performClick();
         String saved = SavedCollections.loadCollections().get("collection_Team");
         assertEquals(Arrays.asList("111@s.whatsapp.net", "222@s.whatsapp.net"), Arrays.asList(utils.StringToStringArray(saved)));
+    }
+
+    @Test
+    public void aSavedCollectionOpensFromItsRowInTheSender() throws Exception {
+        SavedCollections collections = Robolectric.buildActivity(SavedCollections.class).get();
+        // the list stops here: the adapter's constructor loads its hidden row icon
+        assertThrows(Resources.NotFoundException.class, () -> new CollectionsAdapter(collections, SavedCollections.loadCollections()));
+        // past that stop, an adapter made without its constructor and a row loaded as getView loads it
+        Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        unsafe.setAccessible(true);
+        CollectionsAdapter adapter = (CollectionsAdapter) ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(CollectionsAdapter.class);
+        ReflectionHelpers.setField(adapter, "activity", collections);
+        String key = SavedCollections.saveCollection("Team", new String[]{"111@s.whatsapp.net", "222@s.whatsapp.net"});
+        CollectionViewHolder row = new CollectionViewHolder(new View(collections));
+        row.load(key, SavedCollections.loadCollections().get(key));
+
+        new CollectionRowClickListener(adapter, row, 0).onClick(null);
+        Intent started = shadowOf(collections).getNextStartedActivity();
+        MassSender sender = Robolectric.buildActivity(MassSender.class, started).setup().get();
+        assertEquals("111@s.whatsapp.net, 222@s.whatsapp.net", ((EditText) sender.findViewById(R.id.mass_recipients)).getText().toString());
+        // key, name and chats share one hidden key: the chats, put last, are left; the name is lost
+        assertEquals("", ((EditText) sender.findViewById(R.id.mass_name)).getText().toString());
+        ((EditText) sender.findViewById(R.id.mass_message)).setText("Meeting at 5");
+        sender.findViewById(R.id.mass_send).performClick();
+        assertEquals(2, queue.texts.size());
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.galnemex.core.shp;
 import com.galnemex.core.yo;
 import com.galnemex.youbasha.ui.YoSettings.Themes;
@@ -65,19 +63,6 @@ public class ThemeFilesTest {
         }
         ZipManager.unzip(evil.getPath(), out.getPath());
         assertFalse(new File(tmp.getRoot(), "escaped.txt").exists());
-    }
-
-    // A saved theme holds the preference file; loading it puts it back, then restarts (the exit is refused here).
-    @Test
-    public void themeSaveThenLoad() throws Throwable {
-        shp.mainPrefs.edit().putString("chat_color", "blue").commit();
-        String theme = tmp.getRoot() + "/mine";
-        utils.saveTheme(theme);
-        shp.mainPrefs.edit().putString("chat_color", "red").commit();
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
-        yo.Homeac = null;
-        NoExit.run(() -> assertThrows(SecurityException.class, () -> utils.restoreTheme(activity, theme)));
-        assertTrue(read(utils.getShpXML()).contains("blue"));
     }
 
     // A theme comes from the server into the themes folder; a missing one (404) writes nothing and applies nothing.

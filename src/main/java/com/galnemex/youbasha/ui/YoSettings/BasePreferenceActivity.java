@@ -149,7 +149,7 @@ public abstract class BasePreferenceActivity extends PreferenceActivity implemen
 		}
 	}
 
-	private static String decode(String in) {
+	static String decode(String in) {
 		final StringBuilder sb = new StringBuilder();
 		char[] chars = in.toCharArray();
 		for (int i = 0; i < chars.length; i++) {

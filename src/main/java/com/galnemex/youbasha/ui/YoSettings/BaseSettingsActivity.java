@@ -34,6 +34,12 @@ public class BaseSettingsActivity extends Activity {
         super.onPostCreate(savedInstanceState);
         Toolbar bar = findViewById(R.id.you_toolbar);
         if (bar != null) {
+            Bundle extras = getIntent().getExtras();
+            if (extras != null) {
+                String title = extras.getString(BasePreferenceActivity.decode("").intern());
+                if (title != null && !title.equals(BasePreferenceActivity.decode("").intern()))
+                    bar.setTitle(title);
+            }
             configToolbar(bar, this);
             bar.setNavigationOnClickListener(new ActivityClickListener(this, 2));
         }

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.galnemex.R;
 import com.galnemex.core.CustomAlertDialogBuilder;
+import com.galnemex.core.dobhac;
 import com.galnemex.core.yo;
 import com.galnemex.youbasha.filechooser.ChooserDialog;
 import com.galnemex.youbasha.task.utils;
@@ -42,7 +43,7 @@ public class Themes extends BaseSettingsActivity {
 
     public void loadTheme(View view) {
         new ChooserDialog(this)
-                .withFilter(false, ".zip", ".xml")
+                .withFilter(false, dobhac.getString(9055992294116839017L), dobhac.getString(9056008576337858153L))
                 .withStartFile(newFMThemes_folder)
                 .withChosenListener(new FileChooserResultHandler(this, 0))
                 .build()

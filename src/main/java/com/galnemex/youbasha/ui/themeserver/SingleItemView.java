@@ -12,8 +12,6 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 
 public class SingleItemView extends Activity {
-    static final String EXTRA_URL = "url";
-
     ImageCache imageCache;
 
     @Override
@@ -22,7 +20,7 @@ public class SingleItemView extends Activity {
         setContentView(R.layout.you_theme_image);
         imageCache = new ImageCache(this);
         ImageView image = findViewById(R.id.you_theme_image);
-        String url = getIntent().getStringExtra(EXTRA_URL);
+        String url = getIntent().getStringExtra(ThemeListAdapter.decode("").intern());
         if (url == null)
             return;
         File cached = imageCache.getCacheFile(url);

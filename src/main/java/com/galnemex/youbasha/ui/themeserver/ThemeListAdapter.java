@@ -43,7 +43,7 @@ final class ThemeListAdapter extends BaseAdapter {
     }
 
     // Decodes an obfuscated string literal (per-position XOR / bitwise NOT)
-    private static String decode(String s) {
+    static String decode(String s) {
         StringBuilder builder = new StringBuilder();
         char[] chars = s.toCharArray();
         for (int i = 0; i < chars.length; i++) {
