@@ -32,7 +32,7 @@ final class CollectionViewHolder {
         this.actionView = (ImageView) this.rowView.findViewWithTag(actionTag.intern());
     }
 
-    private static String decodeString(String str) {
+    static String decodeString(String str) {
         StringBuilder decoded = new StringBuilder();
         char[] chars = str.toCharArray();
         for (int i = 0; i < chars.length; i++) {

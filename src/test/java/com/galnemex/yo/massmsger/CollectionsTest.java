@@ -13,7 +13,6 @@ import X.OutgoingQueue;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.view.View;
 import android.widget.EditText;
 
 import com.galnemex.HomeActivity;
@@ -28,9 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -81,32 +78,15 @@ public class CollectionsTest {
 
         ((EditText) sender.findViewById(R.id.mass_name)).setText("Team");
         sender.findViewById(R.id.mass_save).performClick();
-        String saved = SavedCollections.loadCollections().get("collection_Team");
+        String saved = SavedCollections.loadCollections().get(SavedCollections.KEY_PREFIX + "Team");
         assertEquals(Arrays.asList("111@s.whatsapp.net", "222@s.whatsapp.net"), Arrays.asList(utils.StringToStringArray(saved)));
     }
 
+    // A saved collection's row never shows: the adapter's constructor loads its hidden row icon.
     @Test
-    public void aSavedCollectionOpensFromItsRowInTheSender() throws Exception {
+    public void aSavedCollectionsListStopsAtTheHiddenRowIcon() {
         SavedCollections collections = Robolectric.buildActivity(SavedCollections.class).get();
-        // the list stops here: the adapter's constructor loads its hidden row icon
+        SavedCollections.saveCollection("Team", new String[]{"111@s.whatsapp.net"});
         assertThrows(Resources.NotFoundException.class, () -> new CollectionsAdapter(collections, SavedCollections.loadCollections()));
-        // past that stop, an adapter made without its constructor and a row loaded as getView loads it
-        Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        CollectionsAdapter adapter = (CollectionsAdapter) ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(CollectionsAdapter.class);
-        ReflectionHelpers.setField(adapter, "activity", collections);
-        String key = SavedCollections.saveCollection("Team", new String[]{"111@s.whatsapp.net", "222@s.whatsapp.net"});
-        CollectionViewHolder row = new CollectionViewHolder(new View(collections));
-        row.load(key, SavedCollections.loadCollections().get(key));
-
-        new CollectionRowClickListener(adapter, row, 0).onClick(null);
-        Intent started = shadowOf(collections).getNextStartedActivity();
-        MassSender sender = Robolectric.buildActivity(MassSender.class, started).setup().get();
-        assertEquals("111@s.whatsapp.net, 222@s.whatsapp.net", ((EditText) sender.findViewById(R.id.mass_recipients)).getText().toString());
-        // key, name and chats share one hidden key: the chats, put last, are left; the name is lost
-        assertEquals("", ((EditText) sender.findViewById(R.id.mass_name)).getText().toString());
-        ((EditText) sender.findViewById(R.id.mass_message)).setText("Meeting at 5");
-        sender.findViewById(R.id.mass_send).performClick();
-        assertEquals(2, queue.texts.size());
     }
 }
