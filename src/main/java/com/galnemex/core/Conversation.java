@@ -64,6 +64,7 @@ import java.util.HashSet;
 import java.util.Map;
 
 public abstract class Conversation {
+    public static final String EXTRA_INFO_JID = decodeString("").intern();
     static com.galnemex.Conversation activeConversation;
     static int headerTextColor;
     static int dateColor;

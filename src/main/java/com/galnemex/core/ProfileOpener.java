@@ -15,6 +15,6 @@ public final class ProfileOpener {
     public static void open(String jid) {
         Context context = yo.getCtx();
         Class<?> screen = yo.isGroupJid(jid) ? GroupChatInfoActivity.class : ViewProfilePhoto.class;
-        context.startActivity(new Intent(context, screen).putExtra("jid", jid).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        context.startActivity(new Intent(context, screen).putExtra(Conversation.EXTRA_INFO_JID, jid).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }
