@@ -1,50 +1,77 @@
 // Stand-in for the messenger app's contact list fragment of the contact picker.
 package com.galnemex.contact.picker;
 
+import X.AppComponent;
+import X.ComponentLocator;
 import X.Contact;
+import X.ContactManager;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.galnemex.yo.autoschedreply.AutoMsg;
+
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.List;
 
 public class ContactPickerFragment extends Fragment {
 
-    public static final String EXTRA_JIDS = "jids";
+    private ListView contactList;
+    private List<Contact> contacts;
 
-    public ListView contactList;
-    public final Map<String, Contact> selectedContacts = new LinkedHashMap<>();
-    public boolean selectionEnabled;
-    public boolean selectionRequired;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contacts = ((ContactManager) ComponentLocator.get(getContext(), AppComponent.class)
+                .contactManagerProvider.get()).getContacts();
+        List<String> names = new ArrayList<>();
+        for (Contact contact : contacts)
+            names.add(contact.displayName.isEmpty() ? contact.jid.getRawString() : contact.displayName);
         contactList = new ListView(inflater.getContext());
+        contactList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        contactList.setAdapter(new ArrayAdapter<>(inflater.getContext(),
+                android.R.layout.simple_list_item_multiple_choice, names));
         return contactList;
     }
 
-    public void toggleSelection(View view, Contact contact) {
-        String jid = contact.jid.getRawString();
-        if (selectedContacts.remove(jid) == null)
-            selectedContacts.put(jid, contact);
-        view.setActivated(selectedContacts.containsKey(jid));
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        menu.add(Menu.NONE, Menu.FIRST, Menu.NONE, android.R.string.ok);
     }
 
-    public void onContactPicked(View view, Contact contact, int position) {
-        ArrayList<String> jids = new ArrayList<>(selectedContacts.keySet());
-        if (contact != null && !jids.contains(contact.jid.getRawString()))
-            jids.add(contact.jid.getRawString());
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != Menu.FIRST)
+            return super.onOptionsItemSelected(item);
+        onContactsPicked();
+        return true;
+    }
+
+    private void onContactsPicked() {
+        ArrayList<String> jids = new ArrayList<>();
+        SparseBooleanArray checked = contactList.getCheckedItemPositions();
+        for (int i = 0; i < contacts.size(); i++)
+            if (checked.get(i))
+                jids.add(contacts.get(i).jid.getRawString());
         Activity activity = getActivity();
-        activity.setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra(EXTRA_JIDS, jids));
+        activity.setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra(AutoMsg.EXTRA_PICKED_CONTACTS, jids));
         activity.finish();
     }
 }

@@ -1,0 +1,176 @@
+package com.galnemex.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import X.AppComponent;
+import X.ComponentLocator;
+import X.ContactManager;
+import X._1af;
+import X._1gr;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.view.ContextMenu;
+import android.view.Menu;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.internal.view.menu.ContextMenuBuilder;
+import com.galnemex.R;
+import com.galnemex.ShareActivity;
+import com.galnemex.contact.picker.ContactPicker;
+import com.galnemex.group.GroupChatInfoActivity;
+import com.galnemex.mediaview.MediaViewFragment;
+import com.galnemex.yo.autoschedreply.AutoMsg;
+import com.galnemex.youbasha.app;
+import com.gb.atnfas.GB;
+import com.whatsapp.jid.UserJid;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Map;
+
+/** The host's info, media, picker and share screens call the mod's hooks where the messenger app does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HostScreensTest {
+    private static final String GROUP = "120363000000000001@g.us";
+    private static final String ANN = "4915100000001@s.whatsapp.net";
+    private static final String BOB = "4915100000002@s.whatsapp.net";
+    private Application ctx;
+    private final ContactManager contacts = new ContactManager();
+
+    @Before
+    public void setUp() {
+        ctx = RuntimeEnvironment.getApplication();
+        yo.setAppContext(ctx);
+        app.initApp(ctx);
+        shp.setup();
+        AppComponent host = new AppComponent();
+        host.contactManagerProvider = () -> contacts;
+        ComponentLocator.components.put(AppComponent.class, host);
+        contacts.getContact(new UserJid(ANN)).displayName = "Ann";
+        contacts.getContact(new UserJid(BOB)).displayName = "Bob";
+        contacts.groupMembers.put(new _1af(GROUP), Arrays.asList(new UserJid(ANN), new UserJid(BOB)));
+        yo.SetDB(new SQLiteOpenHelper(ctx, null, null, 1) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                db.execSQL("CREATE TABLE messages (chat TEXT, sender TEXT)");
+                for (String sender : new String[]{ANN, ANN, BOB})
+                    db.execSQL("INSERT INTO messages VALUES (?, ?)", new Object[]{GROUP, sender});
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        yo.sql.close();
+    }
+
+    private Intent groupInfo() {
+        return new Intent(ctx, GroupChatInfoActivity.class).putExtra(Conversation.EXTRA_INFO_JID, GROUP);
+    }
+
+    // setChatInfo reads the group under the hidden key "" and stops quietly at its switches' hidden view ids (0);
+    // setGID counts each member's messages. The first member row stops at SetMsgs: its count view's id is hidden.
+    @Test
+    public void groupInfoCountsMembersMessagesAndStopsAtTheHiddenCountView() {
+        ActivityController<GroupChatInfoActivity> info = Robolectric.buildActivity(GroupChatInfoActivity.class, groupInfo()).create();
+        assertEquals(GROUP, yo.getCurr_sJid());
+        assertEquals(Map.of(ANN, 2, BOB, 1), info.get().Counter);
+        assertThrows(NullPointerException.class, info::visible);
+    }
+
+    @Test
+    public void memberLongPressOpensTheirMessages() {
+        GroupChatInfoActivity info = Robolectric.buildActivity(GroupChatInfoActivity.class, groupInfo()).create().get();
+        ListView members = (ListView) ((ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0);
+        ContextMenu menu = new ContextMenuBuilder(info);
+        // what the list does on a long press of Bob's row
+        info.onCreateContextMenu(menu, members, new AdapterView.AdapterContextMenuInfo(null, 1, 1));
+        menu.performIdentifierAction(777, 0);
+        Intent started = shadowOf(info).getNextStartedActivity();
+        assertEquals(ChatGenSingle.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getExtras().keySet().stream().anyMatch(key -> BOB.equals(started.getStringExtra(key))));
+    }
+
+    // The saved copy's path swaps the hidden "" for "": it is the file itself, so the item shows it as saved.
+    @Test
+    public void mediaViewerMenuHoldsTheSaveItem() throws Exception {
+        File photo = new File(ctx.getCacheDir(), "IMG-1.jpg");
+        assertTrue(photo.createNewFile());
+        FragmentActivity viewer = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MediaViewFragment fragment = new MediaViewFragment();
+        fragment.message = new _1gr(photo);
+        viewer.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
+        RoboMenu menu = new RoboMenu(viewer);
+        viewer.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        assertFalse(menu.findItem(273).isEnabled());
+    }
+
+    // AutoMsg reads the answer under its own hidden key and then stops at its contacts field, which its hidden
+    // layout never gave it.
+    @Test
+    public void pickerAnswersThePickedContactsToTheAutoReplyRule() throws Exception {
+        AutoMsg rule = Robolectric.buildActivity(AutoMsg.class).get();
+        rule.pickFirstContacts(null);
+        ShadowActivity.IntentForResult pick = shadowOf(rule).getNextStartedActivityForResult();
+        ContactPicker picker = Robolectric.buildActivity(ContactPicker.class, pick.intent).setup().get();
+        ListView list = (ListView) picker.getSupportFragmentManager().findFragmentById(R.id.host_content).getView();
+        list.performItemClick(null, 1, 1);
+        shadowOf(picker).clickMenuItem(Menu.FIRST);
+        Intent answer = shadowOf(picker).getResultIntent();
+        assertThrows(NullPointerException.class, () -> rule.onActivityResult(pick.requestCode, Activity.RESULT_OK, answer));
+        Field picked = AutoMsg.class.getDeclaredField("firstContacts");
+        picked.setAccessible(true);
+        assertEquals(Arrays.asList(BOB), picked.get(rule));
+    }
+
+    // The chat link ("share into this app", uif 759) and the split status video (MessageSender) open this app's
+    // share screen.
+    @Test
+    public void chatLinkAndStatusPiecesOpenTheShareScreen() {
+        com.galnemex.Conversation chat = Robolectric.buildActivity(com.galnemex.Conversation.class,
+                new Intent().putExtra(com.galnemex.Conversation.EXTRA_JID, "444@s.whatsapp.net")).create().get();
+        GB.ChatMenu(chat, new RoboMenuItem(67));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent link = shadowOf(chat).getNextStartedActivity();
+        new DialogClickListener(new MessageSender(chat), 1).onClick(null, 0);
+        Intent pieces = shadowOf(chat).getNextStartedActivity();
+        for (Intent shared : new Intent[]{link, pieces})
+            assertEquals(ShareActivity.class.getName(), ctx.getPackageManager().resolveActivity(shared, 0).activityInfo.name);
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, link).setup().get();
+        ListView list = (ListView) ((ViewGroup) share.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("https://wa.me/444", list.getAdapter().getItem(0));
+    }
+}
