@@ -71,7 +71,7 @@ public class ContactPickerFragment extends Fragment {
             if (checked.get(i))
                 jids.add(contacts.get(i).jid.getRawString());
         Activity activity = getActivity();
-        activity.setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra(AutoMsg.EXTRA_PICKED_CONTACTS, jids));
+        activity.setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra(AutoMsg.xorDecode("").intern(), jids));
         activity.finish();
     }
 }

@@ -54,7 +54,6 @@ public class AutoMsg extends Activity {
     private String repeatMode = xorDecode("").intern();
     private String recipientFilter = xorDecode("").intern();
     public static final int defaultMode = 0;
-    public static final String EXTRA_PICKED_CONTACTS = xorDecode("").intern();
 
     TimePickerCallback startTimeCallback = new TimePickerCallback(this, 0);
     TimePickerCallback endTimeCallback = new TimePickerCallback(this, 1);
