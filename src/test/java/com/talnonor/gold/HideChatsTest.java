@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +11,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.galnemex.HomeActivity;
 import com.galnemex.R;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,19 +54,22 @@ public class HideChatsTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    // The screen holds HideFrag in its container; building its menu stops at the host's action-view
-    // layout id 0x7f0e0949, which this build does not have.
+    // The screen holds HideFrag in its container; its three menu items show as icons whose clicks
+    // reach onOptionsItemSelected.
     @Test
     public void hiddenChatsScreenShowsTheHiddenListAndOpensItsNeighbours() {
         HideChats screen = Robolectric.buildActivity(HideChats.class).create().start().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.getSupportFragmentManager().findFragmentById(GB.container()) instanceof HideFrag);
         assertSame(screen, GB.mContext);
-        assertThrows(Resources.NotFoundException.class, () -> screen.onCreateOptionsMenu(new RoboMenu(screen)));
+        RoboMenu menu = new RoboMenu(screen);
+        assertTrue(screen.onCreateOptionsMenu(menu));
+        assertEquals(3, menu.size());
+        assertTrue(menu.findItem(34).getActionView() instanceof ImageView);
 
-        screen.onOptionsItemSelected(new RoboMenuItem(45));
+        menu.findItem(45).getActionView().performClick();
         assertEquals(ArchivedConversationsActivity.class.getName(), started(screen));
-        screen.onOptionsItemSelected(new RoboMenuItem(33));
+        menu.findItem(33).getActionView().performClick();
         assertEquals(HideChatsSettings.class.getName(), started(screen));
         assertTrue(screen.isFinishing());
 
