@@ -1362,7 +1362,7 @@ public abstract class yo extends YoBase {
 
 
 	// Decodes an obfuscated string with a rotating per-char key
-	private static String unscrambleString(String scrambled) {
+	public static String unscrambleString(String scrambled) {
 		final int key1 = 0x3de53;
 		final int key2 = 0x585528e6;
 		final int key3 = 0x1dacea19;
