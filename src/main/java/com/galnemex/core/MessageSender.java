@@ -38,6 +38,10 @@ public final class MessageSender extends Thread {
             retriever.setDataSource(activity, video);
             long durationUs = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000;
             count = (int) ((durationUs + PIECE_US - 1) / PIECE_US);
+            if (count == 0) {
+                activity.runOnUiThread(new DispatchRunnable(this, -1, 1));
+                return;
+            }
             activity.runOnUiThread(new DispatchRunnable(this, count, 0));
             for (int i = 0; i < count; i++) {
                 File piece = new File(activity.getCacheDir(), "status_part_" + (i + 1) + ".mp4");

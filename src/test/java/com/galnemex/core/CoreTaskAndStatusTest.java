@@ -1,16 +1,23 @@
 package com.galnemex.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
 
+import com.galnemex.HomeActivity;
+import com.galnemex.R;
 import com.galnemex.status.playback.fragment.StatusPlaybackContactFragment;
 
 import common.AppDialog;
@@ -22,8 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -36,6 +48,7 @@ public class CoreTaskAndStatusTest {
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         yo.appContext = app;
+        shp.init(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -64,5 +77,26 @@ public class CoreTaskAndStatusTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(fragment.popupShown);
+    }
+
+    // The splitter asks for the video permission of Android 13+; a picked video of no length ends with the
+    // error toast, and no progress dialog is left up.
+    @Test
+    public void statusSplitterRefusesAVideoOfNoLength() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        yo.Homeac = home;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        yo.statusSplitter(home);
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(1285, pick.requestCode);
+
+        Uri video = Uri.fromFile(File.createTempFile("empty", ".mp4"));
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(home, video), MediaMetadataRetriever.METADATA_KEY_DURATION, "0");
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(video));
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (thread instanceof MessageSender) thread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(home.getString(R.string.status_split_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
 }

@@ -176,8 +176,10 @@ public final class utils {
     }
 
     public static boolean isStorageGranted() {
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE;
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-                || yo.getCtx().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                || yo.getCtx().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isArabic() {
