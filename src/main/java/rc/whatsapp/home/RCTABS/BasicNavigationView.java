@@ -16,4 +16,8 @@ public class BasicNavigationView extends LinearLayout implements IBottomNavigati
     public static void updateBadge(BasicNavigationView view, String badge, int tab) {
         ((FMPagerSlidingTabStrip.SingleTab) view.getChildAt(tab)).setBadge(badge);
     }
+
+    public static void refresh(BasicNavigationView view) {
+        view.invalidate();
+    }
 }
