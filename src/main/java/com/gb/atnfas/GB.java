@@ -239,7 +239,7 @@ public class GB {
      * Removes every occurrence of the suffix, not only a trailing one. A null input throws inside
      * contains, is caught, and returns null.
      */
-    static String stripWhatsAppSuffix(String rawJid) {
+    static String stripUserServer(String rawJid) {
         try {
             if (rawJid.contains("@s.whatsapp.net")) {
                 return rawJid.replace("@s.whatsapp.net", "");

@@ -32,7 +32,7 @@ public class uif {
     }
 
     static String chatLink(Object jid) {
-        return GB.getString("chat_link_base", GB.getContext()) + GB.stripWhatsAppSuffix((String) jid);
+        return GB.getString("chat_link_base", GB.getContext()) + GB.stripUserServer((String) jid);
     }
 
     public void a() {

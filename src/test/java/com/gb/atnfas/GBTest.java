@@ -137,13 +137,13 @@ public class GBTest {
 
         shadowOf(dialog).clickOnItem(2);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://wa.me/444", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("https://link.example/444", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
 
         shadowOf(dialog).clickOnItem(0);
         Intent chooser = shadowOf(chat).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("https://wa.me/444", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("https://link.example/444", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     // Restore from the welcome screen first asks for all-files access (request 2296).
