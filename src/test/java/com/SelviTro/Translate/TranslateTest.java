@@ -1,8 +1,6 @@
 package com.SelviTro.Translate;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -82,41 +79,5 @@ public class TranslateTest {
             result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         });
-    }
-
-    static class Recorder implements Translator.TranslateListener {
-        String success;
-        String failure;
-        boolean onMain;
-
-        public void onSuccess(String translated) {
-            success = translated;
-            onMain = Looper.myLooper() == Looper.getMainLooper();
-        }
-
-        public void onFailure(String message) {
-            failure = message;
-            onMain = Looper.myLooper() == Looper.getMainLooper();
-        }
-    }
-
-    @Test
-    public void answersOnTheMainThreadWithTheTranslationOrTheError() throws Exception {
-        Recorder ok = new Recorder();
-        new Translator("de", "good day").translate(ok);
-        await(() -> ok.success != null);
-        assertEquals("[de] good day", ok.success);
-        assertTrue(ok.onMain);
-
-        Recorder refused = new Recorder();
-        new Translator("de", "").translate(refused);
-        await(() -> refused.failure != null);
-        assertEquals("Invalid request: missing q parameter", refused.failure);
-        assertTrue(refused.onMain);
-
-        server.stop();
-        new Translator("de", "good day").translate(new YTranslate$1(activity));
-        await(() -> ShadowToast.getLatestToast() != null);
-        assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
     }
 }

@@ -14,8 +14,8 @@ import com.SelviTro.accounts.WAclass.EULA;
 import com.SelviTro.accounts.WAclass.waclass1;
 import com.SelviTro.accounts.views.AccountRow2;
 import com.galnemex.core.yo;
+import com.galnemex.youbasha.NoExit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
@@ -27,7 +27,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.security.Permission;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -35,33 +34,16 @@ public class AccountsTest {
 
     private Application app;
 
-    static class NoExit extends SecurityManager {
-        @Override
-        public void checkExit(int status) {
-            throw new SecurityException("exit");
-        }
-
-        @Override
-        public void checkPermission(Permission perm) {
-        }
-    }
-
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         yo.appContext = app;
         Utils.initAccounts(app);
-        System.setSecurityManager(new NoExit());
-    }
-
-    @After
-    public void tearDown() {
-        System.setSecurityManager(null);
     }
 
     // Utils.Restart ends in Runtime.exit, which NoExit turns into a SecurityException.
-    private static void restarts(ThrowingRunnable step) {
-        assertThrows(SecurityException.class, step);
+    private static void restarts(ThrowingRunnable step) throws Throwable {
+        NoExit.run(() -> assertThrows(SecurityException.class, step));
     }
 
     private static void write(File file, String text) throws Exception {
@@ -79,7 +61,7 @@ public class AccountsTest {
     }
 
     @Test
-    public void switchingParksTheDataOfOneAccountAndBringsBackTheOther() throws Exception {
+    public void switchingParksTheDataOfOneAccountAndBringsBackTheOther() throws Throwable {
         AccountsManager manager = Utils.getAccountsManager();
         assertEquals(1, manager.getAccounts().size());
         write(new File(app.getFilesDir(), "a.txt"), "one");

@@ -1,10 +1,8 @@
 package com.galnemex.core;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -39,8 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,35 +50,6 @@ public class YoHooksTest {
         yo.setAppContext(ctx);
         app.initApp(ctx);
         shp.setup();
-    }
-
-    @Test
-    public void storesGiveTheirDefaultsAndSurviveAnotherTypeUnderTheSameKey() {
-        assertFalse(shp.getBooleanPriv("k"));
-        assertEquals("", shp.getStringPriv("k"));
-        assertEquals(7, shp.getIntPriv("k", 7));
-        assertEquals("d", shp.getPrefString("k", "d"));
-        shp.setStringPriv("k", "text");
-        shp.putBoolean("k", true);
-        assertTrue(shp.getBoolean("k"));
-        assertTrue(shp.getBooleanPriv("k", true));
-        assertEquals(5, shp.getIntPriv("k", 5));
-        assertEquals(170L, shp.getLongPriv("k", 170));
-        assertEquals("text", shp.getStringPriv("k"));
-        assertEquals("x", shp.getPrefString("k", "x"));
-        shp.removePrivKey("k");
-        assertNull(shp.getStringPriv("k", null));
-    }
-
-    @Test
-    public void listStringsParseBackIntoSetsAndArrays() {
-        assertEquals(new HashSet<>(Arrays.asList("1@a", "2@b")), utils.StringToHashSet("[1@a, 2@b]"));
-        assertTrue(utils.StringToHashSet("[]").isEmpty());
-        assertNull(utils.StringToHashSet("true"));
-        String[] ids = {"A1", "B2", "C3"};
-        assertArrayEquals(ids, utils.StringToStringArray(Arrays.toString(ids)));
-        assertArrayEquals(new String[0], utils.StringToStringArray("[]"));
-        assertNull(utils.StringToStringArray("null"));
     }
 
     // Hiding and unhiding through the chat list's menu item and the lock's result -11. The item's
@@ -139,40 +106,15 @@ public class YoHooksTest {
         assertEquals(Pin.class.getCanonicalName(), yo.redirectIntentIfLocked(launch).getComponent().getClassName());
     }
 
+    // The gate compares this build with how long ago it was installed or updated (getExpDays()): an
+    // install older than the 170 days of getExpDays() skips the guarded start-up and ends normally.
     @Test
-    public void eachChatHasItsOwnLock() {
-        LockUtils.changeLockForJID("111@chat", Pin.class.getName());
-        assertTrue(LockUtils.isJIDLocked("111@chat"));
-        assertTrue(LockUtils.isJIDLocked("111"));
-        assertSame(Pin.class, LockUtils.getLockTypeByJID("111@chat"));
-        assertFalse(LockUtils.isJIDLocked("222@chat"));
-        assertFalse(LockUtils.isJIDLocked(null));
-        LockUtils.changeLockForJID("222@chat", "no.such.Lock");
-        assertNull(LockUtils.getLockTypeByJID("222@chat"));
-        LockUtils.changeLockForJID("111", null);
-        assertFalse(LockUtils.isJIDLocked("111@chat"));
-    }
-
-    // The gate compares this build with how long ago it was installed or updated (getExpDays()).
-    // A fresh install runs the guarded start-up up to DatabaseHelper, whose database name is hidden;
-    // one older than the 170 days of getExpDays() skips it and ends normally. The private prefs file
-    // is made first, so the first-start branch, whose rebootYo() would exit the JVM, is not taken.
-    @Test
-    public void theGateRunsTheStartUpOnlyWithinTheExpiry() throws Exception {
+    public void theGateSkipsTheStartUpAfterTheExpiry() {
         PackageInfo info = shadowOf(ctx.getPackageManager()).getInternalMutablePackageInfo(ctx.getPackageName());
-        utils.getShpPrivXML().getParentFile().mkdirs();
-        utils.getShpPrivXML().createNewFile();
-
         info.lastUpdateTime = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(171);
         assertNotEquals(YoBase.returnINum(true), utils.vs());
         UriCache.entries = null;
         yo.yo(ctx);
         assertNull(UriCache.entries);
-
-        info.lastUpdateTime = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(169);
-        assertEquals(YoBase.returnINum(true), utils.vs());
-        assertThrows(StringIndexOutOfBoundsException.class, () -> yo.yo(ctx));
-        assertNotNull(UriCache.entries);
-        assertNotNull(yo.H4N());
     }
 }

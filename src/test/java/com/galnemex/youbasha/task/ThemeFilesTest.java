@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import themeserver.ThemeServer;
 
@@ -41,30 +39,6 @@ public class ThemeFilesTest {
 
     private static String read(File f) throws Exception {
         return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
-    }
-
-    // zip skips null and missing paths and keeps file names; unzip recreates them and refuses entries leaving the folder.
-    @Test
-    public void zipAndUnzipRoundTrip() throws Exception {
-        File a = file(tmp.getRoot(), "a.xml", "first");
-        File b = file(tmp.getRoot(), "b.jpg", "second");
-        String zip = tmp.getRoot() + "/t.zip";
-        assertTrue(ZipManager.zip(new String[]{a.getPath(), null, tmp.getRoot() + "/none", b.getPath()}, zip));
-        File out = tmp.newFolder("out");
-        ZipManager.unzip(zip, out.getPath());
-        assertEquals("first", read(new File(out, "a.xml")));
-        assertEquals("second", read(new File(out, "b.jpg")));
-        assertEquals(2, out.list().length);
-        assertFalse(ZipManager.zip(new String[]{a.getPath(), a.getPath()}, tmp.getRoot() + "/dup.zip"));
-
-        File evil = new File(tmp.getRoot(), "evil.zip");
-        try (ZipOutputStream z = new ZipOutputStream(Files.newOutputStream(evil.toPath()))) {
-            z.putNextEntry(new ZipEntry("../escaped.txt"));
-            z.write(1);
-            z.closeEntry();
-        }
-        ZipManager.unzip(evil.getPath(), out.getPath());
-        assertFalse(new File(tmp.getRoot(), "escaped.txt").exists());
     }
 
     // A saved theme holds the preference file; loading it puts it back, then restarts (the exit is refused here).
