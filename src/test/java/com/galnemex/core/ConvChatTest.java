@@ -58,7 +58,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConvChatTest {
-    private static final String CHAT = "4915112345678@s.whatsapp.net";
+    private static final String CHAT = "4915112345678@s.example.net";
     private com.galnemex.Conversation chat;
 
     @Before
@@ -133,12 +133,12 @@ public class ConvChatTest {
 
     @Test
     public void notificationsOfLockedAndHiddenChatsAreBlanked() {
-        LockUtils.changeLockForJID("4916@s.whatsapp.net", Pin.class.getName());
-        shp.setStringPriv(yo.hideJidCode, "[4917@s.whatsapp.net]");
-        yo.H3T(new _1af("4917@s.whatsapp.net"), chat);
-        assertEquals("", Conversation.pNotifi(message("4916@s.whatsapp.net", 1), "hi"));
-        assertEquals("", Conversation.pNotifi(message("4917@s.whatsapp.net", 2), (CharSequence) "hi"));
-        assertEquals("", Conversation.pNotifi(new _3dS(new _1af("4917@s.whatsapp.net")), "hi"));
+        LockUtils.changeLockForJID("4916@s.example.net", Pin.class.getName());
+        shp.setStringPriv(yo.hideJidCode, "[4917@s.example.net]");
+        yo.H3T(new _1af("4917@s.example.net"), chat);
+        assertEquals("", Conversation.pNotifi(message("4916@s.example.net", 1), "hi"));
+        assertEquals("", Conversation.pNotifi(message("4917@s.example.net", 2), (CharSequence) "hi"));
+        assertEquals("", Conversation.pNotifi(new _3dS(new _1af("4917@s.example.net")), "hi"));
         assertEquals("hi", Conversation.pNotifi(message(CHAT, 3), "hi"));
         assertEquals("hi", Conversation.pNotifi(new _3dS(new _1af(CHAT)), "hi"));
     }
@@ -182,11 +182,11 @@ public class ConvChatTest {
     @Test
     public void groupMemberItemOpensTheirMessagesScreen() {
         RoboMenu menu = new RoboMenu(chat);
-        Conversation.addGroupMemberContextMenu(chat, menu, new UserJid("4918@s.whatsapp.net"), "Ann");
+        Conversation.addGroupMemberContextMenu(chat, menu, new UserJid("4918@s.example.net"), "Ann");
         ((org.robolectric.fakes.RoboMenuItem) menu.findItem(777)).click();
         Intent started = shadowOf(chat).getNextStartedActivity();
         assertEquals(ChatGenSingle.class.getName(), started.getComponent().getClassName());
-        assertEquals("4918@s.whatsapp.net", started.getStringExtra(""));
+        assertEquals("4918@s.example.net", started.getStringExtra(""));
         ChatGenSingle screen = Robolectric.buildActivity(ChatGenSingle.class, started).setup().get();
         assertNull(screen.jid);
         ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CoreMediaDLTest {
-    private static final String JID = "4915112345678@s.whatsapp.net";
+    private static final String JID = "4915112345678@s.example.net";
     private Activity activity;
     private Switch toggle;
     private MediaDLCustomDialog mediaDialog;

@@ -60,7 +60,7 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MenuDispatchTest {
-    private static final String CHAT = "4915112345678@s.whatsapp.net";
+    private static final String CHAT = "4915112345678@s.example.net";
     private Application ctx;
     private com.galnemex.Conversation chat;
     private RoboMenu menu;

@@ -56,8 +56,8 @@ public class LogViewerTest {
         LogViewerActivity viewer = startViewer();
         File log = new File(ctx.getCacheDir(), "log.txt");
         try (FileWriter out = new FileWriter(log)) {
-            out.write("2030-01-05 09:05:00.123 LL_I presence 111@s.whatsapp.net available 0\n");
-            out.write("2030-01-05 09:06:00.456 LL_I presence 111@s.whatsapp.net unavailable 1893834300000\n");
+            out.write("2030-01-05 09:05:00.123 LL_I presence 111@s.example.net available 0\n");
+            out.write("2030-01-05 09:06:00.456 LL_I presence 111@s.example.net unavailable 1893834300000\n");
         }
         viewer.logFile = log;
         RoboMenu menu = new RoboMenu(viewer);
