@@ -20,10 +20,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.PopupMenu;
 
 import com.galnemex.R;
@@ -42,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +57,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConvChatTest {
-    private static final String CHAT = "4915112345678@s.whatsapp.net";
+    private static final String CHAT = "4915112345678@s.example.net";
     private com.galnemex.Conversation chat;
 
     @Before
@@ -145,12 +142,12 @@ public class ConvChatTest {
 
     @Test
     public void notificationsOfLockedAndHiddenChatsAreBlanked() {
-        LockUtils.changeLockForJID("4916@s.whatsapp.net", Pin.class.getName());
-        shp.setStringPriv(yo.hideJidCode, "[4917@s.whatsapp.net]");
-        yo.H3T(new _1af("4917@s.whatsapp.net"), chat);
-        assertEquals("", Conversation.pNotifi(message("4916@s.whatsapp.net", 1), "hi"));
-        assertEquals("", Conversation.pNotifi(message("4917@s.whatsapp.net", 2), (CharSequence) "hi"));
-        assertEquals("", Conversation.pNotifi(new _3dS(new _1af("4917@s.whatsapp.net")), "hi"));
+        LockUtils.changeLockForJID("4916@s.example.net", Pin.class.getName());
+        shp.setStringPriv(yo.hideJidCode, "[4917@s.example.net]");
+        yo.H3T(new _1af("4917@s.example.net"), chat);
+        assertEquals("", Conversation.pNotifi(message("4916@s.example.net", 1), "hi"));
+        assertEquals("", Conversation.pNotifi(message("4917@s.example.net", 2), (CharSequence) "hi"));
+        assertEquals("", Conversation.pNotifi(new _3dS(new _1af("4917@s.example.net")), "hi"));
         assertEquals("hi", Conversation.pNotifi(message(CHAT, 3), "hi"));
         assertEquals("hi", Conversation.pNotifi(new _3dS(new _1af(CHAT)), "hi"));
     }
@@ -188,23 +185,6 @@ public class ConvChatTest {
         Intent chooser = shadowOf(chat).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-    }
-
-    // The member item opens ChatGenSingle, which reads the three extras under ChatShareClickListener's hidden key.
-    // That key is "" for all three, so the last, the member, is also the title and the chat; the member's messages
-    // are looked up with hidden SQL, which fails, so the list is empty.
-    @Test
-    public void groupMemberItemOpensTheirMessagesScreen() {
-        RoboMenu menu = new RoboMenu(chat);
-        Conversation.addGroupMemberContextMenu(chat, menu, new UserJid("4918@s.whatsapp.net"), "Ann");
-        ((org.robolectric.fakes.RoboMenuItem) menu.findItem(777)).click();
-        Intent started = shadowOf(chat).getNextStartedActivity();
-        assertEquals(ChatGenSingle.class.getName(), started.getComponent().getClassName());
-        ChatGenSingle screen = Robolectric.buildActivity(ChatGenSingle.class, started).setup().get();
-        assertEquals("4918@s.whatsapp.net", screen.memberJid);
-        assertEquals("4918@s.whatsapp.net", screen.jid);
-        ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(0, list.getAdapter().getCount());
     }
 
     private static FMessage message(String jid, long row) {

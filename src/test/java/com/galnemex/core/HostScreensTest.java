@@ -111,6 +111,8 @@ public class HostScreensTest {
         assertThrows(NullPointerException.class, info::visible);
     }
 
+    // ChatGenSingle reads its three extras under ChatShareClickListener's hidden key, "" for all three, so the
+    // member is also the title and the chat; the member's messages are looked up with hidden SQL, which fails.
     @Test
     public void memberLongPressOpensTheirMessages() {
         GroupChatInfoActivity info = Robolectric.buildActivity(GroupChatInfoActivity.class, groupInfo()).create().get();
@@ -121,7 +123,10 @@ public class HostScreensTest {
         menu.performIdentifierAction(777, 0);
         Intent started = shadowOf(info).getNextStartedActivity();
         assertEquals(ChatGenSingle.class.getName(), started.getComponent().getClassName());
-        assertTrue(started.getExtras().keySet().stream().anyMatch(key -> BOB.equals(started.getStringExtra(key))));
+        ChatGenSingle screen = Robolectric.buildActivity(ChatGenSingle.class, started).setup().get();
+        assertEquals(BOB, screen.memberJid);
+        ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(0, list.getAdapter().getCount());
     }
 
     // The saved copy's path swaps the hidden "" for "": it is the file itself, so the item shows it as saved.
@@ -171,6 +176,6 @@ public class HostScreensTest {
             assertEquals(ShareActivity.class.getName(), ctx.getPackageManager().resolveActivity(shared, 0).activityInfo.name);
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, link).setup().get();
         ListView list = (ListView) ((ViewGroup) share.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("https://wa.me/444", list.getAdapter().getItem(0));
+        assertEquals("https://link.example/444", list.getAdapter().getItem(0));
     }
 }
