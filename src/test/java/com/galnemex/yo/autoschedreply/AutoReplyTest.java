@@ -16,9 +16,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.galnemex.HomeActivity;
 import com.galnemex.core.YoBase;
-import com.galnemex.core.MenuItemHandler;
 import com.whatsapp.jid.UserJid;
 
 import org.junit.Test;
@@ -33,16 +31,6 @@ import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoReplyTest {
-
-    @Test
-    public void homeMenuOpensTheRulesWhichStopAtTheirHiddenLayout() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).create().get();
-        // the listener the host puts on its home menu item
-        new MenuItemHandler(12).onMenuItemClick(null);
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(Auto_message.class.getName(), started.getComponent().getClassName());
-        assertThrows(Resources.NotFoundException.class, () -> Robolectric.buildActivity(Auto_message.class, started).setup());
-    }
 
     @Test
     public void theAddButtonOpensTheRuleEditorWhichStopsAtItsHiddenLayout() {

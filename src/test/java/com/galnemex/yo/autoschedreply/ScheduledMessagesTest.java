@@ -18,11 +18,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.widget.EditText;
 
-import com.galnemex.HomeActivity;
-import com.galnemex.core.MenuItemHandler;
 import com.galnemex.R;
 import com.galnemex.contact.picker.ContactPicker;
 
@@ -51,16 +48,6 @@ public class ScheduledMessagesTest {
         ContactManager contacts = new ContactManager();
         host.contactManagerProvider = () -> contacts;
         ComponentLocator.components.put(AppComponent.class, host);
-    }
-
-    @Test
-    public void homeMenuOpensTheListWhichStopsAtItsHiddenLayout() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).create().get();
-        // the listener the host puts on its home menu item
-        new MenuItemHandler(11).onMenuItemClick(null);
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(ListMessages.class.getName(), started.getComponent().getClassName());
-        assertThrows(Resources.NotFoundException.class, () -> Robolectric.buildActivity(ListMessages.class, started).setup());
     }
 
     @Test

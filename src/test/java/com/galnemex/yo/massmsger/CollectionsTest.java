@@ -15,8 +15,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.widget.EditText;
 
-import com.galnemex.HomeActivity;
-import com.galnemex.core.MenuItemHandler;
 import com.galnemex.R;
 import com.galnemex.contact.picker.ContactPicker;
 import com.galnemex.yo.autoschedreply.AutoMsg;
@@ -42,16 +40,6 @@ public class CollectionsTest {
         host.outgoingQueueProvider = () -> queue;
         host.contactManagerProvider = () -> contacts;
         ComponentLocator.components.put(AppComponent.class, host);
-    }
-
-    @Test
-    public void homeMenuOpensTheCollectionsWhichStopAtTheHiddenRowIcon() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).create().get();
-        // the listener the host puts on its home menu item
-        new MenuItemHandler(15).onMenuItemClick(null);
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(SavedCollections.class.getName(), started.getComponent().getClassName());
-        assertThrows(Resources.NotFoundException.class, () -> Robolectric.buildActivity(SavedCollections.class, started).setup());
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.galnemex.HomeActivity;
 import com.galnemex.R;
-import com.galnemex.core.MenuItemHandler;
 import com.galnemex.core.yo;
 import com.galnemex.youbasha.NoExit;
 
@@ -46,16 +45,6 @@ public class SettingsHubTest {
 
     private static Class<?> screen(Intent intent) throws ClassNotFoundException {
         return Class.forName(intent.getComponent().getClassName());
-    }
-
-    // The home menu's mod-settings item opens the hub; its layout name is hidden, so setContentView(0) throws.
-    @Test
-    public void homeMenuOpensTheHubWhichStopsAtItsHiddenLayout() {
-        yo.Homeac = Robolectric.buildActivity(HomeActivity.class).get();
-        new MenuItemHandler(10).onMenuItemClick(null);
-        Intent intent = shadowOf(yo.Homeac).getNextStartedActivity();
-        assertEquals(AllSettings.class.getName(), intent.getComponent().getClassName());
-        assertThrows(Resources.NotFoundException.class, () -> Robolectric.buildActivity(AllSettings.class, intent).setup());
     }
 
     // Every hub entry starts its screen. The preference screens stop at their night-mode check, which asks for

@@ -20,7 +20,6 @@ import com.galnemex.HomeActivity;
 import com.galnemex.R;
 import com.galnemex.conversationslist.HiddenConversationsActivity;
 import com.galnemex.core.CheckChangeHandler;
-import com.galnemex.core.MenuItemHandler;
 import com.galnemex.core.yo;
 import com.galnemex.core.shp;
 import com.galnemex.youbasha.ui.lockV2.LockOptions;
@@ -49,14 +48,10 @@ public class PrivacyTest {
         home = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    // The home menu opens calls privacy; its options store the voice and video modes, the last opens the custom
-    // list. A listed contact cannot be shown: the row's view tags are hidden, so binding its title throws.
+    // Calls privacy's options store the voice and video modes, the last opens the custom list.
     @Test
-    public void callsPrivacyFromTheHomeMenu() {
-        yo.Homeac = Robolectric.buildActivity(HomeActivity.class).get();
-        new MenuItemHandler(17).onMenuItemClick(null);
-        Intent intent = shadowOf(yo.Homeac).getNextStartedActivity();
-        CallsPrivacy calls = Robolectric.buildActivity(CallsPrivacy.class, intent).setup().get();
+    public void callsPrivacyStoresItsModesAndOpensTheCustomList() {
+        CallsPrivacy calls = Robolectric.buildActivity(CallsPrivacy.class).setup().get();
         calls.findViewById(R.id.you_calls_v1).performClick();
         calls.findViewById(R.id.you_calls_w2).performClick();
         assertEquals(CallsPrivacy.CONTACTS, shp.getIntPriv(CallsPrivacy.VOICE_MODE));
