@@ -1,18 +1,25 @@
-// Stand-in for the messenger app's (obfuscated) media message; A02 gives its file.
+// Stand-in for the messenger app's (obfuscated) media message (wa.MediaMessage); A02 gives its file.
 package X;
+
+import com.whatsapp.MediaData;
+import com.whatsapp.jid.UserJid;
 
 import java.io.File;
 
-public class _1gr extends _373 {
+import wa.MediaMessage;
+import wa.MessageKey;
 
-    private final File file;
+public class _1gr extends MediaMessage {
 
     public _1gr(File file) {
-        super(null, 0, null);
-        this.file = file;
+        this(null, 0, null, null, new MediaData(file));
+    }
+
+    public _1gr(MessageKey key, long rowId, UserJid senderJid, String caption, MediaData mediaData) {
+        super(key, rowId, senderJid, caption, mediaData);
     }
 
     public static File A02(_1gr message) {
-        return message.file;
+        return message.getMediaData().file;
     }
 }

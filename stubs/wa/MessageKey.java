@@ -14,4 +14,9 @@ public class MessageKey {
         this.id = id;
         this.fromMe = fromMe;
     }
+
+    @Override
+    public String toString() {
+        return "Key[id=" + id + ", remote=" + remoteJid + "]";
+    }
 }

@@ -8,6 +8,7 @@ import com.galnemex.core.yo;
 import X.AppComponent;
 import X.ComponentLocator;
 import X.ContactManager;
+import X.MessageStore;
 import X.NotificationPoster;
 import X.OutgoingQueue;
 
@@ -24,6 +25,7 @@ public class App extends Application {
         component.notificationPosterProvider = () -> poster;
         component.outgoingQueueProvider = () -> queue;
         ComponentLocator.components.put(AppComponent.class, component);
+        yo.SetDB(new MessageStore(this));
         yo.yo(this);
     }
 }
