@@ -30,6 +30,7 @@ public final class dep {
     public static int sentTitleColor;
     public static int receivedTitleColor;
     public static ArrayList<String> callsList;
+    public static final String DELETED_KEY = "deleted_";
 
     private dep() {
     }
@@ -132,7 +133,7 @@ public final class dep {
     }
 
     public static String[] getDeletedMessages(String jid) {
-        return utils.StringToStringArray(shp.getStringPriv("deleted_" + jid));
+        return utils.StringToStringArray(shp.getStringPriv(DELETED_KEY + jid));
     }
 
     public static void applyViewState(_3dS row, boolean hidden, TextView label, boolean locked, ImageView icon) {

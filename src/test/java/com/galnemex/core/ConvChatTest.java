@@ -76,17 +76,19 @@ public class ConvChatTest {
         Conversation.after_onDestroy(chat);
     }
 
-    // onStart records the chat, runs the per-chat lock (its jid reads back as "", see above) and stops
-    // at the compose entry's style: Integer.parseInt of the hidden style preference "".
+    // onStart records the chat, loads the ids the chat's revoke path kept, runs the per-chat lock (its jid
+    // reads back as "", see above) and stops at the compose entry's style: Integer.parseInt of the hidden
+    // style preference "".
     @Test
     public void chatStartAsksForTheLockAndStopsAtTheEntryStyle() {
         LockUtils.changeLockForJID("", Pin.class.getName());
-        shp.setStringPriv("deleted_", "[A1, B2]");
+        chat.messageRevoked(message(CHAT, 1));
+        chat.messageRevoked(message(CHAT, 2));
         ActivityController<com.galnemex.Conversation> started = Robolectric.buildActivity(com.galnemex.Conversation.class,
                 new Intent().putExtra(com.galnemex.Conversation.EXTRA_JID, CHAT)).create();
         assertThrows(NumberFormatException.class, started::start);
         assertEquals(CHAT, Conversation.currentJid);
-        assertEquals(new HashSet<>(Arrays.asList("A1", "B2")), Conversation.getDeletedMsgList());
+        assertEquals(new HashSet<>(Arrays.asList("id1", "id2")), Conversation.getDeletedMsgList());
         ShadowActivity.IntentForResult lock = shadowOf(started.get()).getNextStartedActivityForResult();
         assertEquals(717, lock.requestCode);
         assertEquals(Pin.class.getName(), lock.intent.getComponent().getClassName());

@@ -1,0 +1,222 @@
+package com.galnemex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import X.AppComponent;
+import X.ComponentLocator;
+import X.ContactManager;
+import X.MessageStore;
+import X.OutgoingQueue;
+import X.RemoteMessageKey;
+import X.SelectedMessage;
+import X._1af;
+import X._1gr;
+import wa.FMessage;
+import wa.MediaMessage;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.galnemex.core.YoBase;
+import com.galnemex.core.shp;
+import com.galnemex.jobqueue.job.SendReadReceiptJob;
+import com.gb.atnfas.GB;
+import com.whatsapp.MediaData;
+import com.whatsapp.jid.UserJid;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The chat screen stand-in calls the mod's chat hooks. Each chat is opened as the app opens it; its start
+ * (after_onStart) stops at the compose entry's hidden style preference, after recording the chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatScreenTest {
+    private static final String USER = "@s.whatsapp.net";
+    private static final String CHAT = "4915112345678" + USER;
+    private App app;
+
+    @Before
+    public void setUp() {
+        app = (App) RuntimeEnvironment.getApplication();
+        MessageStore.messages.clear();
+    }
+
+    private static FMessage text(String chat, long row, String sender) {
+        return new FMessage(new RemoteMessageKey(new _1af(chat), "id" + row, false), row, new UserJid(sender), "text " + row);
+    }
+
+    private Conversation open(String jid) {
+        ActivityController<Conversation> chat = Robolectric.buildActivity(Conversation.class,
+                new Intent(app, Conversation.class).putExtra(Conversation.EXTRA_JID, jid)).create();
+        assertThrows(NumberFormatException.class, chat::start);
+        return chat.get();
+    }
+
+    private static ViewGroup row(Conversation chat, int position) {
+        ListView list = chat.findViewById(R.id.conversation_messages);
+        return (ViewGroup) list.getAdapter().getView(position, null, list);
+    }
+
+    private static View inBubble(ViewGroup row, int index) {
+        return ((ViewGroup) row.getChildAt(0)).getChildAt(index);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // The chat's reaction sits under the chat's jid, and the chat's jid under the hidden key "".
+    @Test
+    public void theChatsMessagesAreRowsThatReactToADoubleTap() {
+        MessageStore.messages.add(text(CHAT, 1, CHAT));
+        MessageStore.messages.add(text("4917" + USER, 2, "4917" + USER));
+        MessageStore.messages.add(text(CHAT, 3, CHAT));
+        Conversation chat = open(CHAT);
+        ListView list = chat.findViewById(R.id.conversation_messages);
+        assertEquals(2, list.getAdapter().getCount());
+        shp.setStringPriv("", CHAT);
+        shp.setStringPriv(CHAT, "\uD83D\uDC4D");
+        View row = row(chat, 1);
+        View.OnTouchListener touch = shadowOf(row).getOnTouchListener();
+        long t = SystemClock.uptimeMillis();
+        touch.onTouch(row, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        touch.onTouch(row, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        touch.onTouch(row, MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertSame(MessageStore.messages.get(2), chat.reactions.get(0)[0]);
+        assertEquals(com.galnemex.core.Conversation.getCustomDTTLreaction(), chat.reactions.get(0)[1]);
+    }
+
+    // The preview button hides itself: every chat ends in the hidden suffix "". The download decision keeps
+    // the host's choice: the chat's own choices would sit under the hidden key "" that its switch also uses.
+    @Test
+    public void mediaRowsFetchMissingMediaHideThePreviewAndPlayTheirVideo() throws Exception {
+        File clipFile = new File(app.getFilesDir(), "clip.mp4");
+        Files.write(clipFile.toPath(), new byte[]{1});
+        MediaMessage photo = new MediaMessage(new RemoteMessageKey(new _1af(CHAT), "p", false), 1, null, null,
+                new MediaData(new File(app.getFilesDir(), "photo.jpg")));
+        _1gr clip = new _1gr(new RemoteMessageKey(new _1af(CHAT), "c", false), 2, null, null, new MediaData(clipFile));
+        MessageStore.messages.add(photo);
+        MessageStore.messages.add(clip);
+        Conversation chat = open(CHAT);
+        assertEquals(Collections.singletonList(photo), chat.downloads);
+        assertEquals(View.GONE, inBubble(row(chat, 0), 3).getVisibility());
+        inBubble(row(chat, 1), 4).performClick();
+        Intent play = shadowOf(chat).getNextStartedActivity();
+        assertEquals("video/*", play.getType());
+        assertEquals("content://com.galnemex.files/files/clip.mp4", play.getData().toString());
+    }
+
+    // The played notice is held back: its hidden key "" also holds the group flag, which every chat's start
+    // sets (the group markers are hidden too). The chat menu's "mark as opened" then sends it.
+    @Test
+    public void aViewOnceMessageOpenedIsHeldBackUntilMarkedAsOpened() {
+        MediaMessage once = new MediaMessage(new RemoteMessageKey(new _1af(CHAT), "v", false), 1, null, null,
+                new MediaData(new File(app.getFilesDir(), "once.jpg")));
+        once.viewOnce = true;
+        MessageStore.messages.add(once);
+        Conversation chat = open(CHAT);
+        OutgoingQueue queue = (OutgoingQueue) ComponentLocator.get(app, AppComponent.class).outgoingQueueProvider.get();
+        inBubble(row(chat, 0), 2).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(chat).getNextStartedActivity().getAction());
+        assertEquals(0, queue.jobs.size());
+        RoboMenu menu = new RoboMenu(chat);
+        chat.onCreateOptionsMenu(menu);
+        ((RoboMenuItem) menu.findItem(0)).click();
+        assertSame(once, ((SendReadReceiptJob) queue.jobs.get(0)).extra1);
+    }
+
+    // The mod's selection items take their icon from a hidden name, which the id table turns into an id that
+    // is no drawable here: showing the selection bar stops there, and with it the read alert's marking.
+    @Test
+    public void selectingAMessageStopsAtTheModItemsIcon() {
+        MessageStore.messages.add(text(CHAT, 1, CHAT));
+        Conversation chat = open(CHAT);
+        assertThrows(Resources.NotFoundException.class, row(chat, 0)::performLongClick);
+    }
+
+    // The 20 language names are hidden.
+    @Test
+    public void aMessagesTranslateActionOffersTheLanguages() {
+        MessageStore.messages.add(text(CHAT, 1, CHAT));
+        Conversation chat = open(CHAT);
+        inBubble(row(chat, 0), 1).performClick();
+        assertEquals(20, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
+    }
+
+    @Test
+    public void theChatMenusLinkItemOffersTheChatsLink() {
+        Conversation chat = open(CHAT);
+        shadowOf(chat).clickMenuItem(67);
+        assertEquals("Share link", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[0].toString());
+    }
+
+    // The message is marked as the chat menu's item 150 would mark a selection (which stops, see above).
+    @Test
+    public void aReadReceiptForAMarkedMessageNotifies() {
+        FMessage sent = text(CHAT, 1, CHAT);
+        Conversation chat = open(CHAT);
+        GB.ji(Collections.singletonList(new SelectedMessage(sent.key)), 150);
+        chat.messagesRead(sent.key);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).size());
+    }
+
+    @Test
+    public void typingShowsAToastForEachContact() {
+        ContactManager contacts = (ContactManager) ComponentLocator.get(app, AppComponent.class).contactManagerProvider.get();
+        contacts.getContact(new UserJid("111" + USER)).displayName = "Alice";
+        contacts.getContact(new UserJid("222" + USER)).displayName = "Bob";
+        shp.putBoolean("typing_toast_check", true);
+        Conversation chat = open(CHAT);
+        chat.contactTyping(new UserJid("111" + USER));
+        idle();
+        assertEquals("Alice is typing…", ShadowToast.getTextOfLatestToast());
+        chat.contactTyping(new UserJid("222" + USER));
+        idle();
+        assertEquals("Bob is typing…", ShadowToast.getTextOfLatestToast());
+    }
+
+    // The mod's given SQL is hidden (""), which SQLite refuses; its own group counts read the store.
+    @Test
+    public void theAppHandsTheModAStoreOfItsMessages() {
+        String group = "1203630@g.us";
+        MessageStore.messages.add(text(group, 1, "111" + USER));
+        MessageStore.messages.add(text(group, 2, "222" + USER));
+        MessageStore.messages.add(text(group, 3, "111" + USER));
+        MessageStore.messages.add(text(CHAT, 4, CHAT));
+        Map<String, Integer> counts = new HashMap<>();
+        counts.put("111" + USER, 2);
+        counts.put("222" + USER, 1);
+        assertEquals(counts, YoBase.GetGroupMsgsCount(group));
+        assertFalse(counts.containsKey(CHAT));
+    }
+}
