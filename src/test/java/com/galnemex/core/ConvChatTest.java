@@ -76,19 +76,21 @@ public class ConvChatTest {
     }
 
     // The chat menu's lock item offers the lock types and the PIN chosen is set up for the chat. onStart records the
-    // chat, asks for that PIN and stops at the compose entry's style: Integer.parseInt of the hidden style preference
-    // "". The chat's jid reads back as "" (see above), so the right code answers "".hashCode(), which is 0, the code
-    // of a lock left with Back too: the chat stays open either way. The lock item then removes the lock with its PIN.
+    // chat, loads the ids the chat's revoke path kept, asks for that PIN and stops at the compose entry's style:
+    // Integer.parseInt of the hidden style preference "". The chat's jid reads back as "" (see above), so the right
+    // code answers "".hashCode(), which is 0, the code of a lock left with Back too: the chat stays open either way.
+    // The lock item then removes the lock with its PIN.
     @Test
     public void chatStartAsksForTheLockAndStopsAtTheEntryStyle() {
         new MenuItemHandler(9).onMenuItemClick(null);
         PrivacyTest.pin(PrivacyTest.choosePin(chat), "1234", "1234");
-        shp.setStringPriv("deleted_", "[A1, B2]");
+        chat.messageRevoked(message(CHAT, 1));
+        chat.messageRevoked(message(CHAT, 2));
         ActivityController<com.galnemex.Conversation> started = Robolectric.buildActivity(com.galnemex.Conversation.class,
                 new Intent().putExtra(com.galnemex.Conversation.EXTRA_JID, CHAT)).create();
         assertThrows(NumberFormatException.class, started::start);
         assertEquals(CHAT, Conversation.currentJid);
-        assertEquals(new HashSet<>(Arrays.asList("A1", "B2")), Conversation.getDeletedMsgList());
+        assertEquals(new HashSet<>(Arrays.asList("id1", "id2")), Conversation.getDeletedMsgList());
         ShadowActivity.IntentForResult lock = shadowOf(started.get()).getNextStartedActivityForResult();
         assertEquals(717, lock.requestCode);
         Pin pin = PrivacyTest.pin(lock.intent, "1111", "1234");
