@@ -61,8 +61,8 @@ import java.util.Map;
 @Config(application = Application.class)
 public class HostScreensTest {
     private static final String GROUP = "120363000000000001@g.us";
-    private static final String ANN = "4915100000001@s.whatsapp.net";
-    private static final String BOB = "4915100000002@s.whatsapp.net";
+    private static final String ANN = "4915100000001@s.example.net";
+    private static final String BOB = "4915100000002@s.example.net";
     private Application ctx;
     private final ContactManager contacts = new ContactManager();
 

@@ -45,7 +45,7 @@ public class AutoReplyTest {
     public void theRuleAdapterFeedsTheRecyclerButItsRowsAndEditorExtrasAreHidden() {
         Auto_message rules = Robolectric.buildActivity(Auto_message.class).get();
         object_automsg rule = new object_automsg(7, "hello", "I am away", "all", "3000", "1", 0,
-                "08:00", "17:00", "111@s.whatsapp.net,", "222@s.whatsapp.net,");
+                "08:00", "17:00", "111@s.example.net,", "222@s.example.net,");
         rules.messages = new ArrayList<>(Arrays.asList(rule));
         AutoMessageAdapter adapter = new AutoMessageAdapter(rules);
         RecyclerView recycler = new RecyclerView(rules);
@@ -59,7 +59,7 @@ public class AutoReplyTest {
         assertEquals(AutoMsg.class.getName(), started.getComponent().getClassName());
         // eleven fields under one hidden key: only the ignored list is left
         assertEquals(1, started.getExtras().size());
-        assertEquals("222@s.whatsapp.net,", started.getStringExtra(""));
+        assertEquals("222@s.example.net,", started.getStringExtra(""));
     }
 
     @Test
@@ -79,7 +79,7 @@ public class AutoReplyTest {
         now.set(Calendar.MINUTE, 6);
         assertFalse(YoBase.inTimeWindow(start.getText().toString(), end.getText().toString(), now));
         // an incoming message reaches the engine, which stops at the rules' database named ""
-        _373 message = new _373(new _30h(new UserJid("111@s.whatsapp.net")), 0, null);
+        _373 message = new _373(new _30h(new UserJid("111@s.example.net")), 0, null);
         message.text = "hello";
         assertThrows(StringIndexOutOfBoundsException.class, () -> YoBase.autoReplyHandler(message));
     }

@@ -72,8 +72,8 @@ public class ScheduledMessagesTest {
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(ContactPicker.class.getName(), pick.getComponent().getClassName());
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent()
-                .putStringArrayListExtra(AutoMsg.xorDecode("").intern(), new ArrayList<>(Arrays.asList("111@s.whatsapp.net"))));
-        assertEquals("111@s.whatsapp.net", ((EditText) add.findViewById(R.id.sched_recipients)).getText().toString());
+                .putStringArrayListExtra(AutoMsg.xorDecode("").intern(), new ArrayList<>(Arrays.asList("111@s.example.net"))));
+        assertEquals("111@s.example.net", ((EditText) add.findViewById(R.id.sched_recipients)).getText().toString());
 
         date.requestFocus();
         ShadowLooper.idleMainLooper();
@@ -92,7 +92,7 @@ public class ScheduledMessagesTest {
         // saving stops at the database named ""
         assertThrows(StringIndexOutOfBoundsException.class, () -> add.findViewById(R.id.sched_save).performClick());
 
-        list.messages = new ArrayList<>(Arrays.asList(new object_alert(4, "111@s.whatsapp.net", AddMessage.REPEAT_CODES[0],
+        list.messages = new ArrayList<>(Arrays.asList(new object_alert(4, "111@s.example.net", AddMessage.REPEAT_CODES[0],
                 "Once", date.getText().toString(), time.getText().toString(), "Happy birthday")));
         new MessageRowClickListener(new MessageListAdapter(list), 0, 0).onClick(null);
         AddMessage edit = Robolectric.buildActivity(AddMessage.class, shadowOf(list).getNextStartedActivity()).setup().get();

@@ -54,27 +54,27 @@ public class CollectionsTest {
         Intent pick = shadowOf(sender).getNextStartedActivityForResult().intent;
         assertEquals(ContactPicker.class.getName(), pick.getComponent().getClassName());
         shadowOf(sender).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(AutoMsg.xorDecode("").intern(), new ArrayList<>(Arrays.asList("111@s.whatsapp.net", "222@s.whatsapp.net"))));
+                new Intent().putStringArrayListExtra(AutoMsg.xorDecode("").intern(), new ArrayList<>(Arrays.asList("111@s.example.net", "222@s.example.net"))));
 
         sender.findViewById(R.id.mass_send).performClick();
         assertTrue(queue.texts.isEmpty());
         ((EditText) sender.findViewById(R.id.mass_message)).setText("Meeting at 5");
         sender.findViewById(R.id.mass_send).performClick();
         assertEquals(2, queue.texts.size());
-        assertEquals("222@s.whatsapp.net", queue.texts.get(1)[0].toString());
+        assertEquals("222@s.example.net", queue.texts.get(1)[0].toString());
         assertEquals("Meeting at 5", queue.texts.get(1)[1]);
 
         ((EditText) sender.findViewById(R.id.mass_name)).setText("Team");
         sender.findViewById(R.id.mass_save).performClick();
         String saved = SavedCollections.loadCollections().get(SavedCollections.KEY_PREFIX + "Team");
-        assertEquals(Arrays.asList("111@s.whatsapp.net", "222@s.whatsapp.net"), Arrays.asList(utils.StringToStringArray(saved)));
+        assertEquals(Arrays.asList("111@s.example.net", "222@s.example.net"), Arrays.asList(utils.StringToStringArray(saved)));
     }
 
     // A saved collection's row never shows: the adapter's constructor loads its hidden row icon.
     @Test
     public void aSavedCollectionsListStopsAtTheHiddenRowIcon() {
         SavedCollections collections = Robolectric.buildActivity(SavedCollections.class).get();
-        SavedCollections.saveCollection("Team", new String[]{"111@s.whatsapp.net"});
+        SavedCollections.saveCollection("Team", new String[]{"111@s.example.net"});
         assertThrows(Resources.NotFoundException.class, () -> new CollectionsAdapter(collections, SavedCollections.loadCollections()));
     }
 }

@@ -40,7 +40,7 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTest {
-    private static final String JID = "123@s.whatsapp.net";
+    private static final String JID = "123@s.example.net";
     private Activity home;
 
     @Before
