@@ -5,12 +5,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.galnemex.core.yo;
+
 public class Main extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startActivity(new Intent(this, HomeActivity.class));
+        startActivity(yo.redirectIntentIfLocked(new Intent(this, HomeActivity.class)));
         finish();
     }
 }

@@ -19,10 +19,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import core.ChatRow;
+import core.MessageRecord;
+
 public class ConversationsFragment extends Fragment {
 
     public LinkedHashSet A2u = new LinkedHashSet();
-    public ChatsStore chatsStore = new ChatsStore();
+    public ChatsStore chatsStore = ChatsStore.get();
     public Object chatsFilter;
 
     @Override
@@ -42,7 +45,8 @@ public class ConversationsFragment extends Fragment {
         list.setAdapter(new ArrayAdapter<Object>(inflater.getContext(),
                 android.R.layout.simple_list_item_1, getConversationRows()));
         list.setOnItemLongClickListener((parent, row, position, id) -> {
-            A2u.add(parent.getItemAtPosition(position));
+            Object chat = parent.getItemAtPosition(position);
+            A2u.add(chat instanceof ChatRow ? ((ChatRow) chat).record.jid : chat);
             row.startActionMode(selection);
             return true;
         });
@@ -50,7 +54,11 @@ public class ConversationsFragment extends Fragment {
     }
 
     public List getConversationRows() {
-        return new ArrayList();
+        List rows = new ArrayList();
+        for (MessageRecord chat : chatsStore.chats)
+            if (!yo.H3T(chat.jid, getContext()))
+                rows.add(chat.jid);
+        return rows;
     }
 
     private final ActionMode.Callback selection = new ActionMode.Callback() {
