@@ -10,6 +10,7 @@ public class HideFrag extends ConversationsFragment {
 
     @Override
     public List getConversationRows() {
-        return new ArrayList(yo.H4N());
+        List hidden = yo.H4N();
+        return hidden == null ? new ArrayList() : new ArrayList(hidden);
     }
 }
