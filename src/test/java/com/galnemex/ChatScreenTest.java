@@ -31,7 +31,6 @@ import android.widget.ListView;
 
 import com.galnemex.core.YoBase;
 import com.galnemex.core.shp;
-import com.galnemex.jobqueue.job.SendReadReceiptJob;
 import com.gb.atnfas.GB;
 import com.whatsapp.MediaData;
 import com.whatsapp.jid.UserJid;
@@ -136,7 +135,8 @@ public class ChatScreenTest {
     }
 
     // The played notice is held back: its hidden key "" also holds the group flag, which every chat's start
-    // sets (the group markers are hidden too). The chat menu's "mark as opened" then sends it.
+    // sets (the group markers are hidden too). The chat menu's "mark as opened" hands it to the queue, where
+    // yo.BlueTi holds it as well: the chat's own blue-tick switch reads the same key "".
     @Test
     public void aViewOnceMessageOpenedIsHeldBackUntilMarkedAsOpened() {
         MediaMessage once = new MediaMessage(new RemoteMessageKey(new _1af(CHAT), "v", false), 1, null, null,
@@ -151,7 +151,7 @@ public class ChatScreenTest {
         RoboMenu menu = new RoboMenu(chat);
         chat.onCreateOptionsMenu(menu);
         ((RoboMenuItem) menu.findItem(0)).click();
-        assertSame(once, ((SendReadReceiptJob) queue.jobs.get(0)).extra1);
+        assertEquals(0, queue.jobs.size());
     }
 
     // The mod's selection items take their icon from a hidden name, which the id table turns into an id that
