@@ -19,6 +19,8 @@ import wa.MessageKey;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -92,6 +94,7 @@ public class Conversation extends AppCompatActivity {
             }
         }
         ((ListView) findViewById(R.id.conversation_messages)).setAdapter(new RowAdapter());
+        ((EditText) findViewById(R.id.conversation_entry)).addTextChangedListener(new EntryWatcher());
     }
 
     @Override
@@ -241,6 +244,23 @@ public class Conversation extends AppCompatActivity {
         public void onDestroyActionMode(ActionMode mode) {
             selected.clear();
             selection = null;
+        }
+    }
+
+    private class EntryWatcher implements TextWatcher {
+
+        @Override
+        public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence text, int start, int before, int count) {
+            ((OutgoingQueue) ComponentLocator.get(Conversation.this, AppComponent.class).outgoingQueueProvider.get())
+                    .sendTyping(chatJid);
+        }
+
+        @Override
+        public void afterTextChanged(Editable text) {
         }
     }
 

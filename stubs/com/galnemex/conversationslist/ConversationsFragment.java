@@ -56,7 +56,7 @@ public class ConversationsFragment extends Fragment {
     public List getConversationRows() {
         List rows = new ArrayList();
         for (MessageRecord chat : chatsStore.chats)
-            if (!yo.H3T(chat.jid, getContext()))
+            if (!yo.H3T(chat.jid, getContext()) && yo.H3P(chat.jid))
                 rows.add(chat.jid);
         return rows;
     }

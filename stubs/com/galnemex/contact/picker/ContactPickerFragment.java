@@ -5,6 +5,7 @@ import X.AppComponent;
 import X.ComponentLocator;
 import X.Contact;
 import X.ContactManager;
+import X._1af;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,10 +22,13 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.galnemex.core.yo;
 import com.galnemex.yo.autoschedreply.AutoMsg;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class ContactPickerFragment extends Fragment {
 
@@ -39,8 +43,14 @@ public class ContactPickerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contacts = ((ContactManager) ComponentLocator.get(getContext(), AppComponent.class)
-                .contactManagerProvider.get()).getContacts();
+        Set<_1af> excluded = new HashSet<>();
+        if (!yo.showHiddenInForward())
+            yo.HCoN(excluded);
+        contacts = new ArrayList<>();
+        for (Contact contact : ((ContactManager) ComponentLocator.get(getContext(), AppComponent.class)
+                .contactManagerProvider.get()).getContacts())
+            if (!excluded.contains(contact.jid))
+                contacts.add(contact);
         List<String> names = new ArrayList<>();
         for (Contact contact : contacts)
             names.add(contact.displayName.isEmpty() ? contact.jid.getRawString() : contact.displayName);

@@ -85,12 +85,12 @@ public class HostHooksTest {
         _1af hidden = new _1af("4922@chat");
         ChatsStore.get().chats.addAll(Arrays.asList(new MessageRecord(shown), new MessageRecord(hidden)));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertEquals(Arrays.asList(shown, hidden), rows(home, R.id.home_chats));
         hide(home, hidden);
 
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertEquals(Arrays.asList(shown), rows(home, R.id.home_chats));
-        // the group suffixes are hidden, so every chat counts as a group and the groups tab shows it
+        // the group suffixes are hidden, so every chat counts as a group: with groups apart (the default) the
+        // chats tab keeps none of them, and the groups tab shows the one not hidden
+        assertTrue(rows(home, R.id.home_chats).isEmpty());
         List<Object> groups = rows(home, R.id.home_groups);
         assertEquals(1, groups.size());
         assertEquals(shown, ((ChatRow) groups.get(0)).record.jid);
