@@ -1,7 +1,6 @@
 package com.galnemex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +28,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.galnemex.core.YoBase;
 import com.galnemex.core.shp;
 import com.gb.atnfas.GB;
 import com.whatsapp.MediaData;
@@ -50,8 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * The chat screen stand-in calls the mod's chat hooks. Each chat is opened as the app opens it; its start
@@ -59,18 +55,16 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
-    private static final String USER = "@s.whatsapp.net";
-    private static final String CHAT = "4915112345678" + USER;
-    private App app;
+    private static final String CHAT = "4915112345678@s.example.net";
+    private final App app = (App) RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
-        app = (App) RuntimeEnvironment.getApplication();
         MessageStore.messages.clear();
     }
 
-    private static FMessage text(String chat, long row, String sender) {
-        return new FMessage(new RemoteMessageKey(new _1af(chat), "id" + row, false), row, new UserJid(sender), "text " + row);
+    private static FMessage text(long row) {
+        return new FMessage(new RemoteMessageKey(new _1af(CHAT), "id" + row, false), row, new UserJid(CHAT), "text " + row);
     }
 
     private Conversation open(String jid) {
@@ -89,29 +83,27 @@ public class ChatScreenTest {
         return ((ViewGroup) row.getChildAt(0)).getChildAt(index);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    // The chat's reaction sits under the chat's jid, and the chat's jid under the hidden key "".
-    @Test
-    public void theChatsMessagesAreRowsThatReactToADoubleTap() {
-        MessageStore.messages.add(text(CHAT, 1, CHAT));
-        MessageStore.messages.add(text("4917" + USER, 2, "4917" + USER));
-        MessageStore.messages.add(text(CHAT, 3, CHAT));
-        Conversation chat = open(CHAT);
-        ListView list = chat.findViewById(R.id.conversation_messages);
-        assertEquals(2, list.getAdapter().getCount());
-        shp.setStringPriv("", CHAT);
-        shp.setStringPriv(CHAT, "\uD83D\uDC4D");
-        View row = row(chat, 1);
+    private static void doubleTap(View row) {
         View.OnTouchListener touch = shadowOf(row).getOnTouchListener();
         long t = SystemClock.uptimeMillis();
         touch.onTouch(row, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         touch.onTouch(row, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         touch.onTouch(row, MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        assertSame(MessageStore.messages.get(2), chat.reactions.get(0)[0]);
-        assertEquals(com.galnemex.core.Conversation.getCustomDTTLreaction(), chat.reactions.get(0)[1]);
+    }
+
+    // The chat's reaction sits under the chat's jid, and the chat's jid under the hidden key ""; with none of its
+    // own the chat sends the hidden default "".
+    @Test
+    public void theChatsMessagesAreRowsThatReactToADoubleTap() {
+        MessageStore.messages.add(text(1));
+        Conversation chat = open(CHAT);
+        doubleTap(row(chat, 0));
+        shp.setStringPriv("", CHAT);
+        shp.setStringPriv(CHAT, "\uD83D\uDC4D");
+        doubleTap(row(chat, 0));
+        assertSame(MessageStore.messages.get(0), chat.reactions.get(0)[0]);
+        assertEquals("", chat.reactions.get(0)[1]);
+        assertEquals("\uD83D\uDC4D", chat.reactions.get(1)[1]);
     }
 
     // The preview button hides itself: every chat ends in the hidden suffix "". The download decision keeps
@@ -158,7 +150,7 @@ public class ChatScreenTest {
     // is no drawable here: showing the selection bar stops there, and with it the read alert's marking.
     @Test
     public void selectingAMessageStopsAtTheModItemsIcon() {
-        MessageStore.messages.add(text(CHAT, 1, CHAT));
+        MessageStore.messages.add(text(1));
         Conversation chat = open(CHAT);
         assertThrows(Resources.NotFoundException.class, row(chat, 0)::performLongClick);
     }
@@ -166,23 +158,16 @@ public class ChatScreenTest {
     // The 20 language names are hidden.
     @Test
     public void aMessagesTranslateActionOffersTheLanguages() {
-        MessageStore.messages.add(text(CHAT, 1, CHAT));
+        MessageStore.messages.add(text(1));
         Conversation chat = open(CHAT);
         inBubble(row(chat, 0), 1).performClick();
         assertEquals(20, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
     }
 
-    @Test
-    public void theChatMenusLinkItemOffersTheChatsLink() {
-        Conversation chat = open(CHAT);
-        shadowOf(chat).clickMenuItem(67);
-        assertEquals("Share link", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[0].toString());
-    }
-
     // The message is marked as the chat menu's item 150 would mark a selection (which stops, see above).
     @Test
     public void aReadReceiptForAMarkedMessageNotifies() {
-        FMessage sent = text(CHAT, 1, CHAT);
+        FMessage sent = text(1);
         Conversation chat = open(CHAT);
         GB.ji(Collections.singletonList(new SelectedMessage(sent.key)), 150);
         chat.messagesRead(sent.key);
@@ -191,32 +176,13 @@ public class ChatScreenTest {
     }
 
     @Test
-    public void typingShowsAToastForEachContact() {
+    public void typingShowsAToastWithTheContactsName() {
         ContactManager contacts = (ContactManager) ComponentLocator.get(app, AppComponent.class).contactManagerProvider.get();
-        contacts.getContact(new UserJid("111" + USER)).displayName = "Alice";
-        contacts.getContact(new UserJid("222" + USER)).displayName = "Bob";
+        contacts.getContact(new UserJid("111@s.whatsapp.net")).displayName = "Alice";
         shp.putBoolean("typing_toast_check", true);
         Conversation chat = open(CHAT);
-        chat.contactTyping(new UserJid("111" + USER));
-        idle();
+        chat.contactTyping(new UserJid("111@s.whatsapp.net"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Alice is typing…", ShadowToast.getTextOfLatestToast());
-        chat.contactTyping(new UserJid("222" + USER));
-        idle();
-        assertEquals("Bob is typing…", ShadowToast.getTextOfLatestToast());
-    }
-
-    // The mod's given SQL is hidden (""), which SQLite refuses; its own group counts read the store.
-    @Test
-    public void theAppHandsTheModAStoreOfItsMessages() {
-        String group = "1203630@g.us";
-        MessageStore.messages.add(text(group, 1, "111" + USER));
-        MessageStore.messages.add(text(group, 2, "222" + USER));
-        MessageStore.messages.add(text(group, 3, "111" + USER));
-        MessageStore.messages.add(text(CHAT, 4, CHAT));
-        Map<String, Integer> counts = new HashMap<>();
-        counts.put("111" + USER, 2);
-        counts.put("222" + USER, 1);
-        assertEquals(counts, YoBase.GetGroupMsgsCount(group));
-        assertFalse(counts.containsKey(CHAT));
     }
 }

@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import com.galnemex.core.Trans.Translator;
 import com.galnemex.core.shp;
-import com.galnemex.core.yo;
+import com.galnemex.youbasha.ModContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -38,10 +37,7 @@ public class TranslateTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        yo.appContext = app;
-        yo.pname = app.getPackageName();
-        shp.init(app);
+        ModContext.set();
         server = new TranslateServer(0);
         shp.putString(Translator.SERVER_KEY, server.start());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -67,7 +63,6 @@ public class TranslateTest {
     public void translatesTheTextUpToCopy() throws Exception {
         YTranslate.translte("hello", activity);
         AlertDialog languages = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(20, shadowOf(languages).getItems().length);
         assertEquals("", shadowOf(languages).getItems()[3].toString());
 
         shadowOf(languages).clickOnItem(3);

@@ -13,7 +13,7 @@ import android.content.res.Resources;
 import com.SelviTro.accounts.WAclass.EULA;
 import com.SelviTro.accounts.WAclass.waclass1;
 import com.SelviTro.accounts.views.AccountRow2;
-import com.galnemex.core.yo;
+import com.galnemex.youbasha.ModContext;
 import com.galnemex.youbasha.NoExit;
 
 import org.junit.Before;
@@ -22,7 +22,6 @@ import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -36,8 +35,7 @@ public class AccountsTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        yo.appContext = app;
+        app = ModContext.set();
         Utils.initAccounts(app);
     }
 

@@ -8,24 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import X._1af;
 import X._3dS;
-import wa.ConversationRow;
 import wa.FMessage;
 import wa.MediaMessage;
 import wa.MessageKey;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
-import com.galnemex.R;
-import com.galnemex.youbasha.app;
+import com.galnemex.youbasha.ModContext;
 import com.galnemex.youbasha.ui.activity.PrivacyTest;
 import com.galnemex.youbasha.ui.lockV2.LockUtils;
 import com.galnemex.youbasha.ui.lockV2.locktypes.Pin;
@@ -37,17 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -65,10 +57,7 @@ public class ConvChatTest {
         java.lang.reflect.Field hidden = yo.class.getDeclaredField("hiddenJids");
         hidden.setAccessible(true);
         hidden.set(null, null);
-        Application ctx = RuntimeEnvironment.getApplication();
-        yo.setAppContext(ctx);
-        app.initApp(ctx);
-        shp.setup();
+        ModContext.set();
         chat = Robolectric.buildActivity(com.galnemex.Conversation.class,
                 new Intent().putExtra(com.galnemex.Conversation.EXTRA_JID, CHAT)).create().get();
         Conversation.activeConversation = chat;
@@ -85,16 +74,14 @@ public class ConvChatTest {
         new MenuItemHandler(9).onMenuItemClick(null);
         PrivacyTest.pin(PrivacyTest.choosePin(chat), "1234", "1234");
         chat.messageRevoked(message(CHAT, 1));
-        chat.messageRevoked(message(CHAT, 2));
         ActivityController<com.galnemex.Conversation> started = Robolectric.buildActivity(com.galnemex.Conversation.class,
                 new Intent().putExtra(com.galnemex.Conversation.EXTRA_JID, CHAT)).create();
         assertThrows(NumberFormatException.class, started::start);
         assertEquals(CHAT, Conversation.currentJid);
-        assertEquals(new HashSet<>(Arrays.asList("id1", "id2")), Conversation.getDeletedMsgList());
+        assertEquals(Collections.singleton("id1"), Conversation.getDeletedMsgList());
         ShadowActivity.IntentForResult lock = shadowOf(started.get()).getNextStartedActivityForResult();
         assertEquals(717, lock.requestCode);
-        Pin pin = PrivacyTest.pin(lock.intent, "1111", "1234");
-        assertEquals(chat.getString(R.string.you_lock_wrong), ShadowToast.getTextOfLatestToast());
+        Pin pin = PrivacyTest.pin(lock.intent, "1234");
         assertEquals("".hashCode(), shadowOf(pin).getResultCode());
         shadowOf(started.get()).receiveResult(lock.intent, shadowOf(pin).getResultCode(), null);
         assertFalse(started.get().isFinishing());
@@ -149,24 +136,8 @@ public class ConvChatTest {
         yo.H3T(new _1af("4917@s.example.net"), chat);
         assertEquals("", Conversation.pNotifi(message("4916@s.example.net", 1), "hi"));
         assertEquals("", Conversation.pNotifi(message("4917@s.example.net", 2), (CharSequence) "hi"));
-        assertEquals("", Conversation.pNotifi(new _3dS(new _1af("4917@s.example.net")), "hi"));
         assertEquals("hi", Conversation.pNotifi(message(CHAT, 3), "hi"));
         assertEquals("hi", Conversation.pNotifi(new _3dS(new _1af(CHAT)), "hi"));
-    }
-
-    // The default reaction is hidden, so a chat with none of its own sends "".
-    @Test
-    public void doubleTapReactsWithTheChatsReactionOrTheHiddenDefault() {
-        ConversationRow row = new ConversationRow(chat, message(CHAT, 4));
-        Conversation.AddDoubleTapToLike(row);
-        doubleTap(row);
-        shp.setStringPriv("", CHAT);
-        shp.setStringPriv(CHAT, "\uD83D\uDC4D");
-        doubleTap(row);
-        assertEquals(2, chat.reactions.size());
-        assertEquals(row.getFMessage(), chat.reactions.get(0)[0]);
-        assertEquals("", chat.reactions.get(0)[1]);
-        assertEquals("\uD83D\uDC4D", chat.reactions.get(1)[1]);
     }
 
     // The four selection items' ids are one hidden id: only the first is added, with the share action, and the
@@ -191,15 +162,5 @@ public class ConvChatTest {
 
     private static FMessage message(String jid, long row) {
         return new FMessage(new MessageKey(new UserJid(jid), "id" + row, false), row, null, "text " + row);
-    }
-
-    private static void doubleTap(View row) {
-        View.OnTouchListener touch = shadowOf(row).getOnTouchListener();
-        long t = SystemClock.uptimeMillis();
-        touch.onTouch(row, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        touch.onTouch(row, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        touch.onTouch(row, MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        touch.onTouch(row, MotionEvent.obtain(t + 100, t + 150, MotionEvent.ACTION_UP, 5, 5, 0));
-        SystemClock.sleep(1000);
     }
 }

@@ -10,13 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceScreen;
 
+import com.galnemex.youbasha.ModContext;
 import com.galnemex.youbasha.colorPicker.ColorSelectorDialog;
 import com.galnemex.youbasha.others;
 import com.galnemex.youbasha.colorPicker.GradientColorsDialog;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,21 +37,16 @@ public class CoreColorPrefTest {
     }
 
     private ColorPref pref;
-    private SharedPreferences prefs;
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        yo.appContext = app;
-        yo.pname = app.getPackageName();
-        shp.init(app);
+        ModContext.set();
         PreferenceActivity activity = Robolectric.buildActivity(Screen.class).setup().get();
         activity.getPreferenceManager().setSharedPreferencesName(yo.pname);
         PreferenceScreen screen = activity.getPreferenceManager().createPreferenceScreen(activity);
         pref = new ColorPref(activity, Robolectric.buildAttributeSet().build());
         pref.setKey("home_bg");
         screen.addPreference(pref);
-        prefs = shp.mainPrefs;
     }
 
     @Test
@@ -63,7 +57,7 @@ public class CoreColorPrefTest {
 
         ColorSelectorDialog picker = new ColorSelectorDialog(pref.getContext(), new ColorChangedListener(pref, 0), 0xFF336699);
         ColorSelectorDialog.resetColor(picker);
-        assertFalse(prefs.contains("home_bg"));
+        assertFalse(shp.mainPrefs.contains("home_bg"));
         assertEquals(-11, others.getColor("home_bg", -11));
 
         // the picker itself stops at its hidden button background (yo.getID("", "") names no resource here)

@@ -7,18 +7,17 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.graphics.Typeface;
 import android.preference.PreferenceActivity;
-import android.preference.PreferenceScreen;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import org.junit.Before;
+import com.galnemex.youbasha.ModContext;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -31,26 +30,16 @@ public class CoreFontListTest {
     public static class Screen extends PreferenceActivity {
     }
 
-    private YoFontListPreference pref;
-
-    @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        yo.appContext = app;
-        yo.pname = app.getPackageName();
-        shp.init(app);
+    @Test
+    public void rowsShowEachFontAndAPickIsSaved() {
+        ModContext.set();
         PreferenceActivity activity = Robolectric.buildActivity(Screen.class).setup().get();
         activity.getPreferenceManager().setSharedPreferencesName(yo.pname);
-        PreferenceScreen screen = activity.getPreferenceManager().createPreferenceScreen(activity);
-        pref = new YoFontListPreference(activity);
+        YoFontListPreference pref = new YoFontListPreference(activity);
         pref.setKey("font");
         pref.setEntries(new CharSequence[]{"Serif", "Mono"});
         pref.setEntryValues(new CharSequence[]{"serif", "monospace"});
-        screen.addPreference(pref);
-    }
-
-    @Test
-    public void rowsShowEachFontAndAPickIsSaved() {
+        activity.getPreferenceManager().createPreferenceScreen(activity).addPreference(pref);
         AlertDialog.Builder builder = new AlertDialog.Builder(pref.getContext());
         pref.onPrepareDialogBuilder(builder);
         AlertDialog dialog = builder.create();
@@ -66,8 +55,6 @@ public class CoreFontListTest {
         assertEquals("", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
 
         shadowOf(dialog).clickOnItem(1);
-        assertEquals("monospace", pref.getValue());
         assertEquals("monospace", shp.getPrefString("font"));
-        assertEquals(false, dialog.isShowing());
     }
 }

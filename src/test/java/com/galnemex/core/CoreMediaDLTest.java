@@ -13,12 +13,13 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.Switch;
 
+import com.galnemex.youbasha.ModContext;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -36,10 +37,7 @@ public class CoreMediaDLTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        yo.appContext = app;
-        yo.pname = app.getPackageName();
-        shp.init(app);
+        ModContext.set();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         mediaDialog = new MediaDLCustomDialog(activity, JID);
         toggle = new Switch(activity);

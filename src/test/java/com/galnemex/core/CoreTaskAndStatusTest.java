@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.galnemex.status.playback.fragment.StatusPlaybackContactFragment;
+import com.galnemex.youbasha.ModContext;
 
 import common.AppDialog;
 
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,9 +34,7 @@ public class CoreTaskAndStatusTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        yo.appContext = app;
-        shp.init(app);
+        ModContext.set();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -8,12 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
+import com.galnemex.youbasha.ModContext;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -21,18 +22,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CoreUpdateCheckTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        yo.appContext = app;
-        yo.pname = app.getPackageName();
-        shp.init(app);
+        ModContext.set();
     }
 
     @Test
     public void checkWithoutAServerClosesTheCallingTaskAndShowsNothing() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BuildInfo check = new BuildInfo(activity, true);
         check.doInBackground();
         assertTrue(activity.isFinishing());
@@ -42,7 +40,6 @@ public class CoreUpdateCheckTest {
 
     @Test
     public void noNewerBuildShowsAnUpToDateDialogOnlyWhenAskedFor() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new BuildInfo(activity, false).onPostExecute(null);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         new BuildInfo(activity, true).onPostExecute(null);

@@ -109,8 +109,7 @@ public class HostHooksTest {
         hide(Robolectric.buildActivity(HomeActivity.class).setup().get(), chat);
 
         new NotificationPoster(app).postMessage(new _3dS(chat), "Anna", "hi");
-        Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getNotification("4923@chat", 1);
+        Notification posted = posted("4923@chat");
         assertEquals(yo.pname, posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(Notification.PRIORITY_LOW, posted.priority);
@@ -158,12 +157,15 @@ public class HostHooksTest {
         assertTrue(queue.receipts.isEmpty());
     }
 
+    // The app-lock switch's key is hidden and comes out as "", so it is switched on under "".
     @Test
-    public void theLockedLauncherOpensTheAppLock() {
+    public void theLockedLauncherAndAMessagesNotificationOpenTheAppLock() {
         LockUtils.changeLockForJID(LockUtils.APP_LOCK, Pin.class.getName());
         shp.setBooleanPriv("", true);
         Main main = Robolectric.buildActivity(Main.class).create().get();
         assertEquals(Pin.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        new NotificationPoster(app).postMessage(new _3dS(new _1af("4930@chat")), "Anna", "hi");
+        assertEquals(Pin.class.getName(), shadowOf(posted("4930@chat").contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     // H5CallsN cuts each call's key after the hidden separator: lastIndexOf("") is the key's length.
@@ -201,6 +203,10 @@ public class HostHooksTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(screen.getString(R.string.status_split_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+    }
+
+    private Notification posted(String tag) {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(tag, 1);
     }
 
     private static void hide(HomeActivity home, _1af chat) {

@@ -9,14 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import X.AppComponent;
 import X.ComponentLocator;
 import X.ContactManager;
+import X.MessageStore;
+import X.RemoteMessageKey;
 import X._1af;
 import X._1gr;
+import wa.FMessage;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.view.ContextMenu;
 import android.view.Menu;
 import android.view.ViewGroup;
@@ -33,11 +34,9 @@ import com.galnemex.contact.picker.ContactPicker;
 import com.galnemex.group.GroupChatInfoActivity;
 import com.galnemex.mediaview.MediaViewFragment;
 import com.galnemex.yo.autoschedreply.AutoMsg;
-import com.galnemex.youbasha.app;
 import com.gb.atnfas.GB;
 import com.whatsapp.jid.UserJid;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
@@ -58,43 +56,22 @@ import java.util.Map;
 
 /** The host's info, media, picker and share screens call the mod's hooks where the messenger app does. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HostScreensTest {
     private static final String GROUP = "120363000000000001@g.us";
     private static final String ANN = "4915100000001@s.example.net";
     private static final String BOB = "4915100000002@s.example.net";
-    private Application ctx;
-    private final ContactManager contacts = new ContactManager();
+    private final Application ctx = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
-        ctx = RuntimeEnvironment.getApplication();
-        yo.setAppContext(ctx);
-        app.initApp(ctx);
-        shp.setup();
-        AppComponent host = new AppComponent();
-        host.contactManagerProvider = () -> contacts;
-        ComponentLocator.components.put(AppComponent.class, host);
+        ContactManager contacts = (ContactManager) ComponentLocator.get(ctx, AppComponent.class).contactManagerProvider.get();
         contacts.getContact(new UserJid(ANN)).displayName = "Ann";
         contacts.getContact(new UserJid(BOB)).displayName = "Bob";
         contacts.groupMembers.put(new _1af(GROUP), Arrays.asList(new UserJid(ANN), new UserJid(BOB)));
-        yo.SetDB(new SQLiteOpenHelper(ctx, null, null, 1) {
-            @Override
-            public void onCreate(SQLiteDatabase db) {
-                db.execSQL("CREATE TABLE messages (chat TEXT, sender TEXT)");
-                for (String sender : new String[]{ANN, ANN, BOB})
-                    db.execSQL("INSERT INTO messages VALUES (?, ?)", new Object[]{GROUP, sender});
-            }
-
-            @Override
-            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            }
-        });
-    }
-
-    @After
-    public void tearDown() {
-        yo.sql.close();
+        MessageStore.messages.clear();
+        String[] senders = {ANN, ANN, BOB};
+        for (int row = 0; row < senders.length; row++)
+            MessageStore.messages.add(new FMessage(new RemoteMessageKey(new _1af(GROUP), "id" + row, false), row, new UserJid(senders[row]), ""));
     }
 
     private Intent groupInfo() {

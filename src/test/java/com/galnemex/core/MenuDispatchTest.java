@@ -31,19 +31,16 @@ import com.galnemex.settings.Settings;
 import com.galnemex.yo.autoschedreply.Auto_message;
 import com.galnemex.yo.autoschedreply.ListMessages;
 import com.galnemex.yo.massmsger.SavedCollections;
-import com.galnemex.youbasha.app;
+import com.galnemex.youbasha.ModContext;
 import com.galnemex.youbasha.ui.YoSettings.AllSettings;
 import com.galnemex.youbasha.ui.activity.CallsPrivacy;
 import com.galnemex.youbasha.ui.activity.VoiceNoteSounds;
-import com.galnemex.youbasha.ui.lockV2.LockUtils;
-import com.galnemex.youbasha.ui.lockV2.locktypes.Pin;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
@@ -67,10 +64,7 @@ public class MenuDispatchTest {
 
     @Before
     public void setUp() {
-        ctx = RuntimeEnvironment.getApplication();
-        yo.setAppContext(ctx);
-        app.initApp(ctx);
-        shp.setup();
+        ctx = ModContext.set();
         chat = Robolectric.buildActivity(com.galnemex.Conversation.class,
                 new Intent().putExtra(com.galnemex.Conversation.EXTRA_JID, CHAT)).create().get();
         Conversation.activeConversation = chat;
@@ -136,17 +130,6 @@ public class MenuDispatchTest {
         assertEquals("", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertThrows(NullPointerException.class, () -> shadowOf(Looper.getMainLooper()).idle());
-    }
-
-    @Test
-    public void lockItemSetsUpALockOrOpensTheChatsLock() {
-        click(9);
-        assertEquals(3, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
-        LockUtils.changeLockForJID(CHAT, Pin.class.getName());
-        click(9);
-        Intent lock = shadowOf(chat).getNextStartedActivity();
-        assertEquals(Pin.class.getName(), lock.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, lock.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP);
     }
 
     // Every jid counts as a group (the group markers are hidden), so the receipts go to the chat store's

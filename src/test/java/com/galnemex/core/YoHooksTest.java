@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +14,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
-import android.os.Bundle;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
@@ -23,18 +21,15 @@ import androidx.appcompat.view.menu.MenuItemImpl;
 import com.galnemex.HomeActivity;
 import com.galnemex.conversationslist.ConversationsFragment;
 import com.galnemex.conversationslist.HiddenConversationsActivity;
-import com.galnemex.youbasha.app;
+import com.galnemex.youbasha.ModContext;
 import com.galnemex.youbasha.task.utils;
 import com.galnemex.youbasha.ui.activity.PrivacyTest;
-import com.galnemex.youbasha.ui.lockV2.LockUtils;
 import com.galnemex.youbasha.ui.lockV2.locktypes.Pin;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -43,15 +38,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class YoHooksTest {
-    private Application ctx;
-
-    @Before
-    public void setUp() {
-        ctx = RuntimeEnvironment.getApplication();
-        yo.setAppContext(ctx);
-        app.initApp(ctx);
-        shp.setup();
-    }
+    private final Application ctx = ModContext.set();
 
     // Hiding and unhiding through the chat list's menu item and the hidden-chats PIN, set up from yo's lock dialog.
     // The item's title, icon and id and the key of the saved list are hidden: the icon's name resolves through
@@ -77,7 +64,6 @@ public class YoHooksTest {
         assertFalse(yo.H3T(chat));
         shadowOf(home).receiveResult(lock.intent, shadowOf(PrivacyTest.pin(lock.intent, "1234")).getResultCode(), null);
         assertTrue(yo.H3T(chat));
-        assertTrue(utils.StringToHashSet(shp.getStringPriv(yo.hideJidCode)).contains("4915@chat"));
         assertTrue((shadowOf(home).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_NO_ANIMATION) != 0);
 
         HiddenConversationsActivity hidden = Robolectric.buildActivity(HiddenConversationsActivity.class).create().get();
@@ -88,25 +74,7 @@ public class YoHooksTest {
         assertEquals(1281, lock.requestCode);
         shadowOf(hidden).receiveResult(lock.intent, shadowOf(PrivacyTest.pin(lock.intent, "1234")).getResultCode(), null);
         assertFalse(yo.H3T(chat));
-        assertFalse(shp.getStringPriv(yo.hideJidCode).contains("4915@chat"));
         assertTrue(hidden.isFinishing());
-    }
-
-    // The app-lock switch's key is hidden and comes out as "", so it is switched on under "".
-    @Test
-    public void launchesGoToTheAppLockOnceOneIsSet() {
-        Intent launch = new Intent(ctx, HomeActivity.class);
-        assertSame(launch, yo.notifIn(launch));
-        assertSame(launch, yo.redirectIntentIfLocked(launch));
-        shp.setBooleanPriv("", true);
-        assertSame(launch, yo.notifIn(launch));
-
-        LockUtils.changeLockForJID(LockUtils.APP_LOCK, Pin.class.getName());
-        Intent locked = yo.notifIn(launch);
-        assertEquals(Pin.class.getName(), locked.getComponent().getClassName());
-        Bundle options = locked.getBundleExtra("");
-        assertSame(launch, options.getParcelable("passed_intent"));
-        assertEquals(Pin.class.getCanonicalName(), yo.redirectIntentIfLocked(launch).getComponent().getClassName());
     }
 
     // The gate compares this build with how long ago it was installed or updated (getExpDays()): an

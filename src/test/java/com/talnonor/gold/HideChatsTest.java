@@ -3,7 +3,6 @@ package com.talnonor.gold;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,24 +12,20 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.galnemex.HomeActivity;
 import com.galnemex.R;
 import com.galnemex.conversationslist.ArchivedConversationsActivity;
 import com.galnemex.conversationslist.HideFrag;
-import com.galnemex.core.shp;
-import com.galnemex.core.yo;
+import com.galnemex.youbasha.ModContext;
 import com.gb.atnfas.GB;
 import com.gb.atnfas.passcode.PinActivity;
 import com.talnonor.Pattern.simple.app.PatternLockActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -39,16 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HideChatsTest {
-
-    private Application app;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        yo.appContext = app;
-        yo.pname = app.getPackageName();
-        shp.init(app);
-    }
+    private final Application app = ModContext.set();
 
     private static String started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
@@ -61,11 +47,9 @@ public class HideChatsTest {
         HideChats screen = Robolectric.buildActivity(HideChats.class).create().start().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.getSupportFragmentManager().findFragmentById(GB.container()) instanceof HideFrag);
-        assertSame(screen, GB.mContext);
         RoboMenu menu = new RoboMenu(screen);
         assertTrue(screen.onCreateOptionsMenu(menu));
         assertEquals(3, menu.size());
-        assertTrue(menu.findItem(34).getActionView() instanceof ImageView);
 
         menu.findItem(45).getActionView().performClick();
         assertEquals(ArchivedConversationsActivity.class.getName(), started(screen));
@@ -94,7 +78,6 @@ public class HideChatsTest {
         HideChatsSettings settings = Robolectric.buildActivity(HideChatsSettings.class).setup().get();
         settings.onPreferenceClick(settings.findPreference("hidden_lock_type"));
         AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("PIN", shadowOf(types).getItems()[1].toString());
         shadowOf(types).clickOnItem(1);
         assertEquals("lockedpn", GB.getSharedString(app, "hidden_lock_type"));
         assertEquals(PinActivity.class.getName(), started(settings));

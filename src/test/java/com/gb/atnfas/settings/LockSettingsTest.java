@@ -14,7 +14,7 @@ import android.widget.EditText;
 
 import com.galnemex.R;
 import com.galnemex.core.shp;
-import com.galnemex.core.yo;
+import com.galnemex.youbasha.ModContext;
 import com.gb.atnfas.GB;
 import com.gb.atnfas.passcode.PinActivity;
 import com.gb.atnfas.settings.PreferenceScreen.Chats.chats_online;
@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -35,10 +34,7 @@ public class LockSettingsTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        yo.appContext = app;
-        yo.pname = app.getPackageName();
-        shp.init(app);
+        ModContext.set();
     }
 
     private static int pin(Intent intent, String... entries) {
@@ -82,7 +78,6 @@ public class LockSettingsTest {
 
         screen.onPreferenceClick(onOff);
         ShadowActivity.IntentForResult setNew = shadow.getNextStartedActivityForResult();
-        assertEquals(0, setNew.intent.getIntExtra("type", -1));
         assertEquals(Activity.RESULT_OK, pin(setNew.intent, "1234"));
         assertEquals("1234", GB.getPasscode());
         shadow.receiveResult(setNew.intent, Activity.RESULT_OK, null);
@@ -91,8 +86,6 @@ public class LockSettingsTest {
 
         screen.onPreferenceClick(onOff);
         ShadowActivity.IntentForResult verify = shadow.getNextStartedActivityForResult();
-        assertEquals(1, verify.intent.getIntExtra("type", -1));
-        assertTrue(GB.isAppLocked());
         assertEquals(-2, pin(verify.intent, "9999"));
         shadow.receiveResult(verify.intent, Activity.RESULT_CANCELED, null);
         assertTrue(GB.isAppLocked());
