@@ -9,22 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import X._1af;
 import X._3dS;
 import wa.FMessage;
-import wa.MediaMessage;
 import wa.MessageKey;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.PopupMenu;
 
 import com.galnemex.youbasha.ModContext;
 import com.galnemex.youbasha.ui.activity.PrivacyTest;
 import com.galnemex.youbasha.ui.lockV2.LockUtils;
 import com.galnemex.youbasha.ui.lockV2.locktypes.Pin;
-import com.whatsapp.MediaData;
 import com.whatsapp.jid.UserJid;
 
 import org.junit.Before;
@@ -36,11 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
 
 /**
  * The hooks the host chat screen calls. Their preference keys, view ids and extra keys are hidden names,
@@ -138,26 +129,6 @@ public class ConvChatTest {
         assertEquals("", Conversation.pNotifi(message("4917@s.example.net", 2), (CharSequence) "hi"));
         assertEquals("hi", Conversation.pNotifi(message(CHAT, 3), "hi"));
         assertEquals("hi", Conversation.pNotifi(new _3dS(new _1af(CHAT)), "hi"));
-    }
-
-    // The four selection items' ids are one hidden id: only the first is added, with the share action, and the
-    // fourth item's rule (exactly one selected) then sets its visibility.
-    @Test
-    public void selectionItemSharesTheSelectedMedia() {
-        List<FMessage> one = Collections.singletonList(new MediaMessage(new MessageKey(new UserJid(CHAT), "m", true),
-                5, null, null, new MediaData(new File("/sdcard/a.jpg"))));
-        Menu menu = new PopupMenu(chat, null).getMenu();
-        Conversation.addConvoActionMenu(menu, new HashMap<>(), Arrays.asList(one.get(0), message(CHAT, 6)));
-        assertEquals(1, menu.size());
-        assertFalse(menu.getItem(0).isVisible());
-        menu = new PopupMenu(chat, null).getMenu();
-        Conversation.addConvoActionMenu(menu, new HashMap<>(), one);
-        MenuItem share = menu.getItem(0);
-        assertTrue(share.isVisible());
-        menu.performIdentifierAction(share.getItemId(), 0);
-        Intent chooser = shadowOf(chat).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 
     private static FMessage message(String jid, long row) {

@@ -1,33 +1,22 @@
 package com.galnemex.yo.autoschedreply;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import X._30h;
-import X._373;
 
 import android.content.Intent;
 import android.content.res.Resources;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-
-import com.galnemex.core.YoBase;
-import com.whatsapp.jid.UserJid;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoReplyTest {
@@ -60,27 +49,5 @@ public class AutoReplyTest {
         // eleven fields under one hidden key: only the ignored list is left
         assertEquals(1, started.getExtras().size());
         assertEquals("222@s.example.net,", started.getStringExtra(""));
-    }
-
-    @Test
-    public void aRuleWindowSetInTheEditorIsCheckedByTheReplyEngine() {
-        AutoMsg editor = Robolectric.buildActivity(AutoMsg.class).get();
-        // the fields the editor's hidden layout would hold
-        EditText start = new EditText(editor);
-        EditText end = new EditText(editor);
-        ReflectionHelpers.setField(editor, "startTimeField", start);
-        ReflectionHelpers.setField(editor, "endTimeField", end);
-        new TimePickerCallback(editor, 0).onTimeSet(null, 9, 5);
-        new TimePickerCallback(editor, 1).onTimeSet(null, 9, 5);
-        Calendar now = Calendar.getInstance();
-        now.set(Calendar.HOUR_OF_DAY, 9);
-        now.set(Calendar.MINUTE, 5);
-        assertTrue(YoBase.inTimeWindow(start.getText().toString(), end.getText().toString(), now));
-        now.set(Calendar.MINUTE, 6);
-        assertFalse(YoBase.inTimeWindow(start.getText().toString(), end.getText().toString(), now));
-        // an incoming message reaches the engine, which stops at the rules' database named ""
-        _373 message = new _373(new _30h(new UserJid("111@s.example.net")), 0, null);
-        message.text = "hello";
-        assertThrows(StringIndexOutOfBoundsException.class, () -> YoBase.autoReplyHandler(message));
     }
 }

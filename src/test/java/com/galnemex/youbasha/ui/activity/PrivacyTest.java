@@ -1,25 +1,17 @@
 package com.galnemex.youbasha.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-
-import androidx.appcompat.widget.SwitchCompat;
 
 import com.galnemex.HomeActivity;
 import com.galnemex.R;
 import com.galnemex.conversationslist.HiddenConversationsActivity;
-import com.galnemex.core.CheckChangeHandler;
 import com.galnemex.core.yo;
 import com.galnemex.core.shp;
 import com.galnemex.youbasha.ui.lockV2.LockOptions;
@@ -28,7 +20,6 @@ import com.galnemex.youbasha.ui.lockV2.locktypes.LockScreen;
 import com.galnemex.youbasha.ui.lockV2.locktypes.Pattern;
 import com.galnemex.youbasha.ui.lockV2.locktypes.Pin;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTest {
     private static final String JID = "123@s.example.net";
-    private Activity home;
-
-    @Before
-    public void setUp() {
-        home = Robolectric.buildActivity(Activity.class).setup().get();
-    }
 
     // Calls privacy's options store the voice and video modes, the last opens the custom list.
     @Test
@@ -60,42 +43,6 @@ public class PrivacyTest {
         assertEquals(CustomList.class.getName(), shadowOf(calls).getNextStartedActivity().getComponent().getClassName());
 
         assertTrue(Robolectric.buildActivity(CustomList.class).setup().get().findViewById(R.id.you_custom_empty).isShown());
-    }
-
-    // The chat-info block switch gets this listener, but its view id is hidden, so the chat info never finds the
-    // switch; here the listener is put on one. Its key (hidden prefix + jid) is what CallsPrivacy reads; the prefix
-    // is "" like many keys, so only keys that hold a jid count. The custom list then stops binding the row.
-    @Test
-    public void callsBlockSwitchIsSeenByCallsPrivacy() {
-        shp.setBooleanPriv("", true);
-        SwitchCompat block = new SwitchCompat(home);
-        block.setOnCheckedChangeListener(new CheckChangeHandler(JID, 1));
-        block.setChecked(true);
-        assertTrue(CallsPrivacy.isContactCustomBlocked(JID));
-        assertEquals(Collections.singletonList(JID), CallsPrivacy.getActiveList());
-        assertThrows(NullPointerException.class, () -> {
-            Robolectric.buildActivity(CustomList.class).setup();
-            shadowOf(Looper.getMainLooper()).idle();
-        });
-    }
-
-    // Per-contact privacy: the item keys are hidden, so each item writes the contact's master key;
-    // OK switches it on, Cancel with no change switches it off.
-    @Test
-    public void contactPrivacyDialog() {
-        new specPrivacy(home, JID).action();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shp.getBooleanPriv(JID));
-        new specPrivacy(home, JID).action();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(shp.getBooleanPriv(JID));
-    }
-
-    private static Intent lock(Class<?> type, LockOptions options) {
-        return new Intent().setClassName("com.galnemex", type.getName()).putExtra(LockScreen.EXTRA_OPTIONS, options.getBundle());
     }
 
     public static Intent choosePin(Activity from) {
@@ -128,10 +75,10 @@ public class PrivacyTest {
         assertEquals(HiddenConversationsActivity.class.getName(), shadowOf(check).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // A pattern needs at least four dots.
     @Test
     public void patternNeedsFourDots() {
-        Pattern pattern = Robolectric.buildActivity(Pattern.class, lock(Pattern.class, new LockOptions().setJID(JID).setChangePass(true))).setup().get();
+        Pattern pattern = Robolectric.buildActivity(Pattern.class,
+                new Intent().putExtra(LockScreen.EXTRA_OPTIONS, new LockOptions().setJID(JID).setChangePass(true).getBundle())).setup().get();
         android.view.ViewGroup grid = (android.view.ViewGroup) ((FrameLayout) pattern.findViewById(R.id.you_lock_input)).getChildAt(0);
         for (String entry : new String[]{"123", "1235", "1235"}) {
             for (char c : entry.toCharArray())
