@@ -67,9 +67,9 @@ public class ChatScreenTest {
         return new FMessage(new RemoteMessageKey(new _1af(CHAT), "id" + row, false), row, new UserJid(CHAT), "text " + row);
     }
 
-    private Conversation open(String jid) {
+    private Conversation open() {
         ActivityController<Conversation> chat = Robolectric.buildActivity(Conversation.class,
-                new Intent(app, Conversation.class).putExtra(Conversation.EXTRA_JID, jid)).create();
+                new Intent(app, Conversation.class).putExtra(Conversation.EXTRA_JID, CHAT)).create();
         assertThrows(NumberFormatException.class, chat::start);
         return chat.get();
     }
@@ -96,7 +96,7 @@ public class ChatScreenTest {
     @Test
     public void theChatsMessagesAreRowsThatReactToADoubleTap() {
         MessageStore.messages.add(text(1));
-        Conversation chat = open(CHAT);
+        Conversation chat = open();
         doubleTap(row(chat, 0));
         shp.setStringPriv("", CHAT);
         shp.setStringPriv(CHAT, "\uD83D\uDC4D");
@@ -117,7 +117,7 @@ public class ChatScreenTest {
         _1gr clip = new _1gr(new RemoteMessageKey(new _1af(CHAT), "c", false), 2, null, null, new MediaData(clipFile));
         MessageStore.messages.add(photo);
         MessageStore.messages.add(clip);
-        Conversation chat = open(CHAT);
+        Conversation chat = open();
         assertEquals(Collections.singletonList(photo), chat.downloads);
         assertEquals(View.GONE, inBubble(row(chat, 0), 3).getVisibility());
         inBubble(row(chat, 1), 4).performClick();
@@ -135,7 +135,7 @@ public class ChatScreenTest {
                 new MediaData(new File(app.getFilesDir(), "once.jpg")));
         once.viewOnce = true;
         MessageStore.messages.add(once);
-        Conversation chat = open(CHAT);
+        Conversation chat = open();
         OutgoingQueue queue = (OutgoingQueue) ComponentLocator.get(app, AppComponent.class).outgoingQueueProvider.get();
         inBubble(row(chat, 0), 2).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(chat).getNextStartedActivity().getAction());
@@ -151,7 +151,7 @@ public class ChatScreenTest {
     @Test
     public void selectingAMessageStopsAtTheModItemsIcon() {
         MessageStore.messages.add(text(1));
-        Conversation chat = open(CHAT);
+        Conversation chat = open();
         assertThrows(Resources.NotFoundException.class, row(chat, 0)::performLongClick);
     }
 
@@ -159,7 +159,7 @@ public class ChatScreenTest {
     @Test
     public void aMessagesTranslateActionOffersTheLanguages() {
         MessageStore.messages.add(text(1));
-        Conversation chat = open(CHAT);
+        Conversation chat = open();
         inBubble(row(chat, 0), 1).performClick();
         assertEquals(20, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
     }
@@ -168,7 +168,7 @@ public class ChatScreenTest {
     @Test
     public void aReadReceiptForAMarkedMessageNotifies() {
         FMessage sent = text(1);
-        Conversation chat = open(CHAT);
+        Conversation chat = open();
         GB.ji(Collections.singletonList(new SelectedMessage(sent.key)), 150);
         chat.messagesRead(sent.key);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -180,7 +180,7 @@ public class ChatScreenTest {
         ContactManager contacts = (ContactManager) ComponentLocator.get(app, AppComponent.class).contactManagerProvider.get();
         contacts.getContact(new UserJid("111@s.whatsapp.net")).displayName = "Alice";
         shp.putBoolean("typing_toast_check", true);
-        Conversation chat = open(CHAT);
+        Conversation chat = open();
         chat.contactTyping(new UserJid("111@s.whatsapp.net"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Alice is typing…", ShadowToast.getTextOfLatestToast());

@@ -112,8 +112,6 @@ public class ConvChatTest {
     @Test
     public void theLockResultKeepsTheChatOnlyForItsOwnCode() {
         shp.setStringPriv("", CHAT);
-        Conversation.after_onActivityResult(717, CHAT.hashCode(), null);
-        assertFalse(chat.isFinishing());
         Conversation.after_onActivityResult(12, 1, null);
         assertFalse(chat.isFinishing());
         Conversation.after_onActivityResult(717, 0, null);

@@ -57,7 +57,7 @@ import java.util.Map;
 /** The host's info, media, picker and share screens call the mod's hooks where the messenger app does. */
 @RunWith(RobolectricTestRunner.class)
 public class HostScreensTest {
-    private static final String GROUP = "120363000000000001@g.us";
+    private static final String GROUP = "120363000000000001@g.example.net";
     private static final String ANN = "4915100000001@s.example.net";
     private static final String BOB = "4915100000002@s.example.net";
     private final Application ctx = RuntimeEnvironment.getApplication();

@@ -52,12 +52,11 @@ import java.util.Collections;
 public class GBTest {
 
     private Application app;
-    private ContactManager contacts;
 
     @Before
     public void setUp() {
         app = ModContext.set();
-        contacts = new ContactManager();
+        ContactManager contacts = new ContactManager();
         AppComponent component = new AppComponent();
         component.contactManagerProvider = () -> contacts;
         component.notificationPosterProvider = () -> new NotificationPoster(app);
@@ -68,8 +67,8 @@ public class GBTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void typing(String jid) {
-        GB.showTypingToast(new UserJid(jid));
+    private void typing(String number) {
+        GB.showTypingToast(new UserJid(number + "@s.whatsapp.net"));
         idle();
     }
 
@@ -77,17 +76,17 @@ public class GBTest {
     // only while the chats_online switch is on.
     @Test
     public void typingToastShowsOncePer30SecondsPerChat() {
-        typing("111@s.whatsapp.net");
+        typing("111");
         assertEquals(0, ShadowToast.shownToastCount());
         shp.putBoolean("typing_toast_check", true);
-        typing("111@s.whatsapp.net");
-        typing("111@s.whatsapp.net");
+        typing("111");
+        typing("111");
         assertEquals(1, ShadowToast.shownToastCount());
-        typing("222@s.whatsapp.net");
-        typing("111@s.whatsapp.net");
+        typing("222");
+        typing("111");
         assertEquals(3, ShadowToast.shownToastCount());
         GB.setSharedLong(app, "type_toast_time", System.currentTimeMillis() - 31000);
-        typing("111@s.whatsapp.net");
+        typing("111");
         assertEquals(4, ShadowToast.shownToastCount());
     }
 

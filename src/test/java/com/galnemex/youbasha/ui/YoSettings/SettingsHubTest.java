@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.galnemex.HomeActivity;
 import com.galnemex.R;
-import com.galnemex.core.yo;
 import com.galnemex.youbasha.NoExit;
 
 import org.junit.After;
