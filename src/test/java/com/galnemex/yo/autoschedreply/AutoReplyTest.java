@@ -1,22 +1,29 @@
 package com.galnemex.yo.autoschedreply;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.galnemex.core.YoBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoReplyTest {
@@ -49,5 +56,24 @@ public class AutoReplyTest {
         // eleven fields under one hidden key: only the ignored list is left
         assertEquals(1, started.getExtras().size());
         assertEquals("222@s.example.net,", started.getStringExtra(""));
+    }
+
+    // The editor's time fields belong to its hidden layout, so they are put in here; the window the editor stores
+    // is the one the reply engine's time rule reads. An incoming message then stops at the rules' database "".
+    @Test
+    public void aRuleWindowSetInTheEditorIsCheckedByTheReplyEngine() {
+        AutoMsg editor = Robolectric.buildActivity(AutoMsg.class).get();
+        EditText start = new EditText(editor);
+        EditText end = new EditText(editor);
+        ReflectionHelpers.setField(editor, "startTimeField", start);
+        ReflectionHelpers.setField(editor, "endTimeField", end);
+        new TimePickerCallback(editor, 0).onTimeSet(null, 9, 5);
+        new TimePickerCallback(editor, 1).onTimeSet(null, 9, 5);
+        Calendar now = Calendar.getInstance();
+        now.set(Calendar.HOUR_OF_DAY, 9);
+        now.set(Calendar.MINUTE, 5);
+        assertTrue(YoBase.inTimeWindow(start.getText().toString(), end.getText().toString(), now));
+        now.set(Calendar.MINUTE, 6);
+        assertFalse(YoBase.inTimeWindow(start.getText().toString(), end.getText().toString(), now));
     }
 }

@@ -1,17 +1,22 @@
 package com.galnemex.youbasha.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.galnemex.HomeActivity;
 import com.galnemex.R;
 import com.galnemex.conversationslist.HiddenConversationsActivity;
+import com.galnemex.core.CheckChangeHandler;
 import com.galnemex.core.yo;
 import com.galnemex.core.shp;
 import com.galnemex.youbasha.ui.lockV2.LockOptions;
@@ -26,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTest {
@@ -43,6 +50,22 @@ public class PrivacyTest {
         assertEquals(CustomList.class.getName(), shadowOf(calls).getNextStartedActivity().getComponent().getClassName());
 
         assertTrue(Robolectric.buildActivity(CustomList.class).setup().get().findViewById(R.id.you_custom_empty).isShown());
+    }
+
+    // The chat-info block switch gets this listener, but its view id is hidden, so the chat info never finds the
+    // switch; here the listener is put on one. Its key (hidden prefix + jid) is what CallsPrivacy reads; the prefix
+    // is "" like many keys, so only keys that hold a jid count. The custom list then stops binding the row.
+    @Test
+    public void callsBlockSwitchIsSeenByCallsPrivacy() {
+        shp.setBooleanPriv("", true);
+        SwitchCompat block = new SwitchCompat(Robolectric.buildActivity(Activity.class).setup().get());
+        block.setOnCheckedChangeListener(new CheckChangeHandler(JID, 1));
+        block.setChecked(true);
+        assertEquals(Collections.singletonList(JID), CallsPrivacy.getActiveList());
+        assertThrows(NullPointerException.class, () -> {
+            Robolectric.buildActivity(CustomList.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
     }
 
     public static Intent choosePin(Activity from) {
