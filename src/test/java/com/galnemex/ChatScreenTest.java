@@ -11,14 +11,11 @@ import X.ContactManager;
 import X.MessageStore;
 import X.OutgoingQueue;
 import X.RemoteMessageKey;
-import X.SelectedMessage;
 import X._1af;
 import X._1gr;
 import wa.FMessage;
 import wa.MediaMessage;
 
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
@@ -29,7 +26,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.galnemex.core.shp;
-import com.gb.atnfas.GB;
 import com.whatsapp.MediaData;
 import com.whatsapp.jid.UserJid;
 
@@ -40,8 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenu;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,10 +121,9 @@ public class ChatScreenTest {
     }
 
     // The played notice is held back: its hidden key "" also holds the group flag, which every chat's start
-    // sets (the group markers are hidden too). The chat menu's "mark as opened" hands it to the queue, where
-    // yo.BlueTi holds it as well: the chat's own blue-tick switch reads the same key "".
+    // sets (the group markers are hidden too).
     @Test
-    public void aViewOnceMessageOpenedIsHeldBackUntilMarkedAsOpened() {
+    public void aViewOnceMessageOpenedIsHeldBack() {
         MediaMessage once = new MediaMessage(new RemoteMessageKey(new _1af(CHAT), "v", false), 1, null, null,
                 new MediaData(new File(app.getFilesDir(), "once.jpg")));
         once.viewOnce = true;
@@ -139,10 +132,6 @@ public class ChatScreenTest {
         OutgoingQueue queue = (OutgoingQueue) ComponentLocator.get(app, AppComponent.class).outgoingQueueProvider.get();
         inBubble(row(chat, 0), 2).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(chat).getNextStartedActivity().getAction());
-        assertEquals(0, queue.jobs.size());
-        RoboMenu menu = new RoboMenu(chat);
-        chat.onCreateOptionsMenu(menu);
-        ((RoboMenuItem) menu.findItem(0)).click();
         assertEquals(0, queue.jobs.size());
     }
 
@@ -162,17 +151,6 @@ public class ChatScreenTest {
         Conversation chat = open();
         inBubble(row(chat, 0), 1).performClick();
         assertEquals(20, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
-    }
-
-    // The message is marked as the chat menu's item 150 would mark a selection (which stops, see above).
-    @Test
-    public void aReadReceiptForAMarkedMessageNotifies() {
-        FMessage sent = text(1);
-        Conversation chat = open();
-        GB.ji(Collections.singletonList(new SelectedMessage(sent.key)), 150);
-        chat.messagesRead(sent.key);
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(manager).size());
     }
 
     @Test

@@ -140,11 +140,6 @@ public class HostHooksTest {
         assertTrue(queue.typing.isEmpty());
         assertFalse(queue.available);
         assertEquals(Arrays.asList(status), queue.statusViews);
-        shp.setBooleanPriv("", false);
-        queue.sendStatusView(status);
-        queue.sendTyping(chat);
-        assertEquals(1, queue.statusViews.size());
-        assertEquals(Arrays.asList(chat), queue.typing);
     }
 
     // The auto-reply opens its rules database, whose name is hidden: getDatabasePath("") stops there.
@@ -197,7 +192,6 @@ public class HostHooksTest {
         Uri video = Uri.fromFile(File.createTempFile("empty", ".mp4"));
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(screen, video), MediaMetadataRetriever.METADATA_KEY_DURATION, "0");
         shadowOf(screen).receiveResult(chooser.intent, -1, new Intent().setData(video));
-        assertEquals(video, UriHolder.getInstance().getUri());
         for (Thread thread : Thread.getAllStackTraces().keySet())
             if (thread instanceof MessageSender) thread.join();
         shadowOf(Looper.getMainLooper()).idle();

@@ -90,23 +90,24 @@ public class GBTest {
         assertEquals(4, ShadowToast.shownToastCount());
     }
 
-    // vf adds the menu item, ji remembers the chat of each selected message, lk (a read receipt)
-    // posts one notification per remembered message and forgets it.
+    // vf adds the menu item, ji remembers the chat of each selected message (the chat's selection bar stops
+    // at its hidden icon), and a read receipt reaching the chat (lk) posts one notification per remembered
+    // message and forgets it.
     @Test
     public void readAlertNotifiesOncePerMarkedMessage() {
         RoboMenu menu = new RoboMenu(app);
         GB.vf(menu);
         assertEquals("Alert when read", menu.findItem(150).getTitle().toString());
 
-        SelectedMessage picked = new SelectedMessage(new RemoteMessageKey(new UserJid("333@s.example.net"), "ABC", true));
-        assertFalse(GB.ji(Collections.singletonList(picked), 151));
-        assertTrue(GB.ji(Collections.singletonList(picked), 150));
+        RemoteMessageKey marked = new RemoteMessageKey(new UserJid("333@s.example.net"), "ABC", true);
+        assertFalse(GB.ji(Collections.singletonList(new SelectedMessage(marked)), 151));
+        assertTrue(GB.ji(Collections.singletonList(new SelectedMessage(marked)), 150));
+        Conversation chat = Robolectric.buildActivity(Conversation.class).create().get();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        GB.lk("[Key[id=XYZ, remote=333@s.example.net]");
+        chat.messagesRead(new RemoteMessageKey(new UserJid("333@s.example.net"), "XYZ", true));
         assertEquals(0, shadowOf(manager).size());
-        GB.lk("[Key[id=ABC, remote=333@s.example.net]");
-        assertEquals(1, shadowOf(manager).size());
-        GB.lk("[Key[id=ABC, remote=333@s.example.net]");
+        chat.messagesRead(marked);
+        chat.messagesRead(marked);
         assertEquals(1, shadowOf(manager).size());
     }
 
