@@ -38,8 +38,8 @@ public class NotificationPoster {
                 .setSmallIcon(yo.getNIcon(android.R.drawable.stat_notify_chat))
                 .setContentTitle(yo.HNotifTitle(chat, title))
                 .setContentText(Conversation.pNotifi(chat, text))
-                .setContentIntent(PendingIntent.getActivity(context, 0, open,
-                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                .setContentIntent(PendingIntent.getActivity(context, chat.A00.getRawString().hashCode(), open,
+                        PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         yo.Pop_Heds(builder);
         post(builder.build(), chat.A00.getRawString(), 1, true);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the messenger app's chat-list row: a chat record and the kind of row.
+// Stand-in for the messenger app's chat-list row: a chat record and the kind of row; it shows as its chat's address.
 package core;
 
 public class ChatRow {
@@ -9,5 +9,10 @@ public class ChatRow {
     public ChatRow(MessageRecord record, int type) {
         this.record = record;
         this.type = type;
+    }
+
+    @Override
+    public String toString() {
+        return record.jid.toString();
     }
 }

@@ -1,5 +1,7 @@
 // Stand-in for the messenger app's chat screen: the chat's messages (from MessageStore) as rows, their
-// selection, the chat menu, and what reaches the open chat: typing, read receipts and revoked messages.
+// selection, the chat menu, and what reaches the open chat: typing, read receipts and revoked messages (marked
+// in their rows). A tapped image or video opens the media viewer, a voice note goes to the mod's player, other
+// files to an outside app.
 package com.galnemex;
 
 import X.AppComponent;
@@ -40,19 +42,21 @@ import androidx.appcompat.view.ActionMode;
 import com.SelviTro.Translate.YTranslate;
 import com.galnemex.core.DepTask;
 import com.galnemex.core.MenuItemHandler;
+import com.galnemex.core.TextViewAction;
 import com.galnemex.core.dep;
 import com.galnemex.core.mediapreviewbtn;
 import com.galnemex.core.yo;
 import com.galnemex.jobqueue.job.SendReadReceiptJob;
+import com.galnemex.mediaview.MediaViewFragment;
 import com.galnemex.youbasha.ui.activity.SwipeBackController;
 import com.gb.atnfas.GB;
 import com.whatsapp.jid.Jid;
 
 import java.io.File;
-import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -207,7 +211,16 @@ public class Conversation extends AppCompatActivity {
             ((OutgoingQueue) host.outgoingQueueProvider.get()).addJob(new SendReadReceiptJob(message.A1I.A00,
                     message.A0u(), message, null, null, System.currentTimeMillis(), 0, false));
         }
-        startActivity(new Intent(Intent.ACTION_VIEW, FileUriHelper.getUri(this, message.getMediaData().file)));
+        File file = message.getMediaData().file;
+        if (message.A1H == 2) {
+            yo.processVNSound(file);
+        } else if (message instanceof _1gr && (message.A1H == 1 || message.A1H == 3)) {
+            MediaViewFragment viewer = new MediaViewFragment();
+            viewer.message = (_1gr) message;
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, viewer).addToBackStack(null).commit();
+        } else {
+            startActivity(new Intent(Intent.ACTION_VIEW, FileUriHelper.getUri(this, file)));
+        }
     }
 
     private boolean toggleSelection(FMessage message) {
@@ -290,6 +303,9 @@ public class Conversation extends AppCompatActivity {
             TextView text = new TextView(Conversation.this);
             text.setText(message.getText());
             bubble.addView(text);
+            HashSet<String> deleted = com.galnemex.core.Conversation.getDeletedMsgList();
+            if (deleted != null && deleted.contains(message.key.id))
+                new TextViewAction(text, 1).run();
             TextView translate = new TextView(Conversation.this);
             translate.setText(R.string.host_chat_translate);
             translate.setOnClickListener(v -> YTranslate.translte(message.getText(), Conversation.this));
@@ -311,9 +327,7 @@ public class Conversation extends AppCompatActivity {
             mediapreviewbtn preview = new mediapreviewbtn(Conversation.this);
             preview.setCustomOnClickListener(row, v -> openMedia(message));
             bubble.addView(preview);
-            File file = message.getMediaData().file;
-            String type = URLConnection.guessContentTypeFromName(file.getName());
-            if (message instanceof _1gr && type != null && type.startsWith("video/")) {
+            if (message instanceof _1gr && message.A1H == 3) {
                 ImageView play = new ImageView(Conversation.this);
                 yo.setVidMsgBtn((_1gr) message, play);
                 bubble.addView(play);

@@ -1,11 +1,17 @@
-// Stand-in for the messenger app's full-screen media viewer fragment.
+// Stand-in for the messenger app's full-screen media viewer fragment: shows the message's picture.
 package com.galnemex.mediaview;
 
 import X._1gr;
 
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,6 +25,15 @@ public class MediaViewFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ImageView view = new ImageView(inflater.getContext());
+        view.setBackgroundColor(Color.BLACK);
+        view.setClickable(true);
+        view.setImageURI(Uri.fromFile(_1gr.A02(message)));
+        return view;
     }
 
     @Override

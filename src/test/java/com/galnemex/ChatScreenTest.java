@@ -1,8 +1,10 @@
 package com.galnemex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import X.AppComponent;
@@ -18,14 +20,18 @@ import wa.MediaMessage;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ListView;
 
+import com.galnemex.core.MenuItemHandler;
 import com.galnemex.core.shp;
+import com.galnemex.youbasha.ui.activity.VoiceNoteSounds;
 import com.whatsapp.MediaData;
 import com.whatsapp.jid.UserJid;
 
@@ -36,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,11 +109,13 @@ public class ChatScreenTest {
 
     // The preview button hides itself: every chat ends in the hidden suffix "". The download decision keeps
     // the host's choice: the chat's own choices would sit under the hidden key "" that its switch also uses.
+    // A tapped photo opens the media viewer, whose menu gets the mod's save item: the saved copy's path swaps
+    // the hidden "" for "", so it is the photo itself, which is not fetched yet: the item offers saving.
     @Test
     public void mediaRowsFetchMissingMediaHideThePreviewAndPlayTheirVideo() throws Exception {
         File clipFile = new File(app.getFilesDir(), "clip.mp4");
         Files.write(clipFile.toPath(), new byte[]{1});
-        MediaMessage photo = new MediaMessage(new RemoteMessageKey(new _1af(CHAT), "p", false), 1, null, null,
+        _1gr photo = new _1gr(new RemoteMessageKey(new _1af(CHAT), "p", false), 1, null, null,
                 new MediaData(new File(app.getFilesDir(), "photo.jpg")));
         _1gr clip = new _1gr(new RemoteMessageKey(new _1af(CHAT), "c", false), 2, null, null, new MediaData(clipFile));
         MessageStore.messages.add(photo);
@@ -118,6 +127,36 @@ public class ChatScreenTest {
         Intent play = shadowOf(chat).getNextStartedActivity();
         assertEquals("video/*", play.getType());
         assertEquals("content://com.galnemex.files/files/clip.mp4", play.getData().toString());
+        inBubble(row(chat, 0), 2).performClick();
+        chat.getSupportFragmentManager().executePendingTransactions();
+        RoboMenu menu = new RoboMenu(chat);
+        chat.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        assertTrue(menu.findItem(273).isEnabled());
+    }
+
+    // With the voice-note sounds switch (chat menu item 5) on, a tapped voice note plays on the music stream.
+    @Test
+    public void aVoiceNotePlaysOnTheMusicStreamOnceTheSwitchIsOn() throws Exception {
+        File note = new File(app.getFilesDir(), "note.opus");
+        Files.write(note.toPath(), new byte[]{1});
+        MessageStore.messages.add(new _1gr(new RemoteMessageKey(new _1af(CHAT), "n", false), 1, null, null, new MediaData(note)));
+        Conversation chat = open();
+        inBubble(row(chat, 0), 2).performClick();
+        assertNotEquals(AudioManager.STREAM_MUSIC, chat.getVolumeControlStream());
+        new MenuItemHandler(5).onMenuItemClick(null);
+        VoiceNoteSounds sounds = Robolectric.buildActivity(VoiceNoteSounds.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        sounds.findViewById(R.id.you_vn_sounds).performClick();
+        inBubble(row(chat, 0), 2).performClick();
+        assertEquals(AudioManager.STREAM_MUSIC, chat.getVolumeControlStream());
+    }
+
+    // The revoked message's row asks for the mod's mark, whose icon name is hidden: the id it gives is no drawable.
+    @Test
+    public void aRevokedMessagesRowIsMarked() {
+        MessageStore.messages.add(text(1));
+        open().messageRevoked(text(1));
+        Conversation chat = open();
+        assertThrows(Resources.NotFoundException.class, () -> row(chat, 0));
     }
 
     // The played notice is held back: its hidden key "" also holds the group flag, which every chat's start
@@ -125,7 +164,7 @@ public class ChatScreenTest {
     @Test
     public void aViewOnceMessageOpenedIsHeldBack() {
         MediaMessage once = new MediaMessage(new RemoteMessageKey(new _1af(CHAT), "v", false), 1, null, null,
-                new MediaData(new File(app.getFilesDir(), "once.jpg")));
+                new MediaData(new File(app.getFilesDir(), "once.pdf")));
         once.viewOnce = true;
         MessageStore.messages.add(once);
         Conversation chat = open();

@@ -15,7 +15,6 @@ import X._30h;
 import X._35j;
 import X._373;
 import X._3dS;
-import core.ChatRow;
 import core.MessageRecord;
 
 import android.Manifest;
@@ -30,6 +29,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.FragmentActivity;
@@ -45,7 +45,10 @@ import com.galnemex.jobqueue.job.SendReadReceiptJob;
 import com.galnemex.service.YoHiddenService;
 import com.galnemex.status.MyStatusesActivity;
 import com.galnemex.status.StatusesStore;
+import com.galnemex.youbasha.ui.activity.PrivacyTest;
+import com.galnemex.youbasha.ui.lockV2.LockOptions;
 import com.galnemex.youbasha.ui.lockV2.LockUtils;
+import com.galnemex.youbasha.ui.lockV2.locktypes.LockScreen;
 import com.galnemex.youbasha.ui.lockV2.locktypes.Pin;
 import com.whatsapp.jid.UserJid;
 
@@ -91,9 +94,9 @@ public class HostHooksTest {
         // the group suffixes are hidden, so every chat counts as a group: with groups apart (the default) the
         // chats tab keeps none of them, and the groups tab shows the one not hidden
         assertTrue(rows(home, R.id.home_chats).isEmpty());
-        List<Object> groups = rows(home, R.id.home_groups);
-        assertEquals(1, groups.size());
-        assertEquals(shown, ((ChatRow) groups.get(0)).record.jid);
+        ListView groups = (ListView) home.getSupportFragmentManager().findFragmentById(R.id.home_groups).getView();
+        assertEquals(1, groups.getCount());
+        assertEquals("4921@chat", ((TextView) groups.getAdapter().getView(0, null, groups)).getText().toString());
         List<Object> hiddenRows = rows(Robolectric.buildActivity(HiddenConversationsActivity.class).setup().get(),
                 R.id.host_content);
         assertTrue(hiddenRows.contains(hidden));
@@ -152,15 +155,21 @@ public class HostHooksTest {
         assertTrue(queue.receipts.isEmpty());
     }
 
-    // The app-lock switch's key is hidden and comes out as "", so it is switched on under "".
+    // The app-lock switch's key is hidden and comes out as "", so it is switched on under "". The launcher's lock
+    // refuses a wrong PIN and opens home after the right one; after the lock, each notification opens its own chat.
     @Test
     public void theLockedLauncherAndAMessagesNotificationOpenTheAppLock() {
-        LockUtils.changeLockForJID(LockUtils.APP_LOCK, Pin.class.getName());
+        PrivacyTest.pin(new Intent().putExtra(LockScreen.EXTRA_OPTIONS,
+                new LockOptions().setJID(LockUtils.APP_LOCK).setChangePass(true).getBundle()), "1234", "1234");
         shp.setBooleanPriv("", true);
         Main main = Robolectric.buildActivity(Main.class).create().get();
-        assertEquals(Pin.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Pin lock = PrivacyTest.pin(shadowOf(main).getNextStartedActivity(), "1111", "1234");
+        assertEquals(app.getString(R.string.you_lock_wrong), ShadowToast.getTextOfLatestToast());
+        assertEquals(HomeActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
         new NotificationPoster(app).postMessage(new _3dS(new _1af("4930@chat")), "Anna", "hi");
-        assertEquals(Pin.class.getName(), shadowOf(posted("4930@chat").contentIntent).getSavedIntent().getComponent().getClassName());
+        new NotificationPoster(app).postMessage(new _3dS(new _1af("4931@chat")), "Ben", "hi");
+        lock = PrivacyTest.pin(shadowOf(posted("4930@chat").contentIntent).getSavedIntent(), "1234");
+        assertEquals("4930@chat", shadowOf(lock).getNextStartedActivity().getStringExtra(com.galnemex.Conversation.EXTRA_JID));
     }
 
     // H5CallsN cuts each call's key after the hidden separator: lastIndexOf("") is the key's length.

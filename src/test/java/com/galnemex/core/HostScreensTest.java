@@ -1,9 +1,7 @@
 package com.galnemex.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import X.AppComponent;
@@ -12,7 +10,6 @@ import X.ContactManager;
 import X.MessageStore;
 import X.RemoteMessageKey;
 import X._1af;
-import X._1gr;
 import wa.FMessage;
 
 import android.app.Activity;
@@ -21,18 +18,15 @@ import android.content.Intent;
 import android.view.ContextMenu;
 import android.view.Menu;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
 import com.galnemex.R;
 import com.galnemex.ShareActivity;
 import com.galnemex.contact.picker.ContactPicker;
 import com.galnemex.group.GroupChatInfoActivity;
-import com.galnemex.mediaview.MediaViewFragment;
 import com.galnemex.yo.autoschedreply.AutoMsg;
 import com.gb.atnfas.GB;
 import com.whatsapp.jid.UserJid;
@@ -44,12 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
@@ -104,20 +96,6 @@ public class HostScreensTest {
         assertEquals(BOB, screen.memberJid);
         ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(0, list.getAdapter().getCount());
-    }
-
-    // The saved copy's path swaps the hidden "" for "": it is the file itself, so the item shows it as saved.
-    @Test
-    public void mediaViewerMenuHoldsTheSaveItem() throws Exception {
-        File photo = new File(ctx.getCacheDir(), "IMG-1.jpg");
-        assertTrue(photo.createNewFile());
-        FragmentActivity viewer = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MediaViewFragment fragment = new MediaViewFragment();
-        fragment.message = new _1gr(photo);
-        viewer.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
-        RoboMenu menu = new RoboMenu(viewer);
-        viewer.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
-        assertFalse(menu.findItem(273).isEnabled());
     }
 
     // AutoMsg reads the answer under its own hidden key and then stops at its contacts field, which its hidden

@@ -1,8 +1,6 @@
 package com.galnemex.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -19,10 +17,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.os.Environment;
 import android.os.Looper;
-import android.widget.CompoundButton;
 
 import com.galnemex.HomeActivity;
 import com.galnemex.jobqueue.job.SendReadReceiptJob;
@@ -104,21 +100,6 @@ public class MenuDispatchTest {
         assertTrue(chat.findViewById(com.galnemex.R.id.conversation_entry).isFocused());
         click(8);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-    }
-
-    // Item 5's switch stores, under the key processVNSound reads, whether a voice note is played in the chat.
-    @Test
-    public void voiceNoteSoundsSwitchTurnsPlayingOn() throws Exception {
-        click(5);
-        VoiceNoteSounds screen = Robolectric.buildActivity(VoiceNoteSounds.class, shadowOf(chat).getNextStartedActivity()).setup().get();
-        CompoundButton sounds = screen.findViewById(com.galnemex.R.id.you_vn_sounds);
-        File note = File.createTempFile("note", ".opus");
-        yo.processVNSound(note);
-        assertFalse(sounds.isChecked());
-        assertNotEquals(AudioManager.STREAM_MUSIC, chat.getVolumeControlStream());
-        sounds.performClick();
-        yo.processVNSound(note);
-        assertEquals(AudioManager.STREAM_MUSIC, chat.getVolumeControlStream());
     }
 
     // The number dialog shows "" + the number, which the hidden separator cuts to ""; its Copy button then

@@ -19,7 +19,7 @@ public class SecPrivacy extends BasePreferenceActivity {
     static int flags = 0;
 
     static final String ENABLED_KEY = yo.unscrambleString("").intern();
-    static final String LOCK_BACKGROUND_KEY = DialogActionListener.decryptString("").intern();
+    public static final String LOCK_BACKGROUND_KEY = DialogActionListener.decryptString("").intern();
     static final String[] PRIVACY_KEYS = {yo.unscrambleString("").intern(), yo.unscrambleString("").intern(),
             yo.unscrambleString("").intern(), yo.unscrambleString("").intern(), yo.unscrambleString("").intern(),
             yo.unscrambleString("").intern()};

@@ -1,12 +1,16 @@
 package com.galnemex.youbasha.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -19,6 +23,7 @@ import com.galnemex.conversationslist.HiddenConversationsActivity;
 import com.galnemex.core.CheckChangeHandler;
 import com.galnemex.core.yo;
 import com.galnemex.core.shp;
+import com.galnemex.youbasha.ui.YoSettings.SecPrivacy;
 import com.galnemex.youbasha.ui.lockV2.LockOptions;
 import com.galnemex.youbasha.ui.lockV2.LockUtils;
 import com.galnemex.youbasha.ui.lockV2.locktypes.LockScreen;
@@ -32,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +103,19 @@ public class PrivacyTest {
         assertEquals(home.getString(R.string.you_lock_wrong), ShadowToast.getTextOfLatestToast());
         assertEquals(-11, shadowOf(check).getResultCode());
         assertEquals(HiddenConversationsActivity.class.getName(), shadowOf(check).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // The picture picked on the security screen is stored under its hidden key "" and shows behind the lock.
+    @Test
+    public void theLockShowsThePickedBackground() throws Exception {
+        Intent setUp = new Intent().putExtra(LockScreen.EXTRA_OPTIONS, new LockOptions().setJID(JID).setChangePass(true).getBundle());
+        assertFalse(pin(setUp).getWindow().getDecorView().getBackground() instanceof BitmapDrawable);
+        File picture = File.createTempFile("lock", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shp.setStringPriv(SecPrivacy.LOCK_BACKGROUND_KEY, Uri.fromFile(picture).toString());
+        assertTrue(pin(setUp).getWindow().getDecorView().getBackground() instanceof BitmapDrawable);
     }
 
     @Test

@@ -2,19 +2,25 @@ package com.galnemex.youbasha.ui.lockV2.locktypes;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.galnemex.HomeActivity;
 import com.galnemex.R;
 import com.galnemex.core.CustomAlertDialogBuilder;
 import com.galnemex.core.shp;
 import com.galnemex.core.yo;
+import com.galnemex.youbasha.ui.YoSettings.SecPrivacy;
 import com.galnemex.youbasha.ui.lockV2.LockOptions;
 import com.galnemex.youbasha.ui.lockV2.LockUtils;
 import com.galnemex.youbasha.ui.lockV2.RecoveryQuestion;
+
+import java.io.InputStream;
 
 public abstract class LockScreen extends Activity {
     public static final String EXTRA_OPTIONS = yo.unscrambleString("").intern();
@@ -41,6 +47,12 @@ public abstract class LockScreen extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.you_lock);
+        String background = shp.getStringPriv(SecPrivacy.LOCK_BACKGROUND_KEY);
+        if (!background.isEmpty())
+            try (InputStream picture = getContentResolver().openInputStream(Uri.parse(background))) {
+                getWindow().setBackgroundDrawable(Drawable.createFromStream(picture, background));
+            } catch (Exception ignored) {
+            }
         options = new LockOptions(getIntent().getBundleExtra(EXTRA_OPTIONS));
         jid = options.getJID() == null ? LockUtils.APP_LOCK : options.getJID();
         if (!isSetup() && shp.getStringPriv(secretKey(jid)).isEmpty()) {
@@ -89,6 +101,8 @@ public abstract class LockScreen extends Activity {
         Intent passed = options.getPassedIntent();
         if (passed != null)
             startActivity(passed);
+        else if (!getIntent().hasExtra(EXTRA_OPTIONS))
+            startActivity(new Intent(this, HomeActivity.class));
         finish();
     }
 
