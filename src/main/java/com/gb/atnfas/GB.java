@@ -36,6 +36,7 @@ import com.SelviTro.accounts.Utils;
 import com.galnemex.Conversation;
 import com.galnemex.core.shp;
 import com.galnemex.core.yo;
+import com.gb.atnfas.settings.BaseCompatSettings;
 import com.talnonor.gold.GoldInfo;
 import com.whatsapp.jid.Jid;
 
@@ -608,7 +609,7 @@ public class GB {
     }
 
     public static void setChatLocked(Context context, boolean locked) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("gb_chat_locked_" + getJid(), locked).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("gb_chat_locked_" + ((BaseCompatSettings) context).jid, locked).apply();
     }
 
     public static int archived_conversations() {

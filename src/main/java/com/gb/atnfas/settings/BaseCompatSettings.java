@@ -10,7 +10,7 @@ import android.preference.PreferenceActivity;
 public class BaseCompatSettings extends PreferenceActivity {
 
     protected boolean isChat;
-    protected String jid;
+    public String jid;
     protected String fragment;
 
     @Override

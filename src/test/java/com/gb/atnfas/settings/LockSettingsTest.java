@@ -98,4 +98,17 @@ public class LockSettingsTest {
         assertEquals(Activity.RESULT_OK, pin(change, "1234", "5678"));
         assertEquals("5678", GB.getPasscode());
     }
+
+    @Test
+    public void aChatScreenLocksItsOwnChat() {
+        lockSettings screen = Robolectric.buildActivity(lockSettings.class,
+                new Intent().putExtra("jid", "4977@s.example.net")).setup().get();
+        screen.onPreferenceClick(screen.findPreference("OnOff"));
+        ShadowActivity.IntentForResult setNew = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Activity.RESULT_OK, pin(setNew.intent, "1111"));
+        shadowOf(screen).receiveResult(setNew.intent, Activity.RESULT_OK, null);
+        assertEquals(GB.getString("disable_passcode"), screen.findPreference("OnOff").getTitle().toString());
+        assertTrue(GB.isCustomChatLocked("4977@s.example.net"));
+        assertFalse(GB.isCustomChatLocked("4988@s.example.net"));
+    }
 }
