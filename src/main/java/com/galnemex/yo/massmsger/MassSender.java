@@ -1,6 +1,7 @@
 package com.galnemex.yo.massmsger;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -88,11 +89,13 @@ public class MassSender extends Activity {
             activity.messageField.setError(activity.getString(R.string.sched_required));
             return;
         }
+        ProgressDialog dialog = new ProgressDialog(activity);
+        dialog.show();
         for (String jid : activity.jids) {
             dep.sendAMsg(null, dep.gen_b(jid), text);
         }
-        Toast.makeText(activity, activity.getString(R.string.mass_sent, activity.jids.length), Toast.LENGTH_SHORT).show();
         activity.messageField.setText(null);
+        activity.runOnUiThread(new UiTaskRunnable(dialog, 0));
     }
 
     static void save(MassSender activity) {

@@ -1,6 +1,7 @@
 package com.galnemex.yo.massmsger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import X.ContactManager;
 import X.OutgoingQueue;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import android.widget.EditText;
 import com.galnemex.R;
 import com.galnemex.contact.picker.ContactPicker;
 import com.galnemex.yo.autoschedreply.AutoMsg;
+import com.galnemex.youbasha.ModContext;
 import com.galnemex.youbasha.task.utils;
 
 import org.junit.Before;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,6 +39,7 @@ public class CollectionsTest {
 
     @Before
     public void setUp() {
+        ModContext.set();
         ContactManager contacts = new ContactManager();
         AppComponent host = new AppComponent();
         host.outgoingQueueProvider = () -> queue;
@@ -60,6 +65,7 @@ public class CollectionsTest {
         assertTrue(queue.texts.isEmpty());
         ((EditText) sender.findViewById(R.id.mass_message)).setText("Meeting at 5");
         sender.findViewById(R.id.mass_send).performClick();
+        assertFalse(((ProgressDialog) ShadowDialog.getLatestDialog()).isShowing());
         assertEquals(2, queue.texts.size());
         assertEquals("222@s.example.net", queue.texts.get(1)[0].toString());
         assertEquals("Meeting at 5", queue.texts.get(1)[1]);
