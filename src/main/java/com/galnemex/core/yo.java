@@ -519,7 +519,7 @@ public abstract class yo extends YoBase {
 			if (vibrator == null)
 				vibrator = (Vibrator) (getCtx().getSystemService(unscrambleString("").intern()));
 			if (vibrator.hasVibrator()) {
-				long[] pattern = {0, 250, 150, 250};
+				long[] pattern = {};
 				vibrator.vibrate(pattern, -1);
 			}
 		}
