@@ -106,6 +106,7 @@ public abstract class YoBase {
     }
 
     public static String GetType(Object message) {
-        return ((_30h) ((_373) message).A1I).A00 instanceof UserJid ? "private" : "group";
+        return ((_30h) ((_373) message).A1I).A00 instanceof UserJid ? yo.unscrambleString("").intern()
+                : yo.unscrambleString("").intern();
     }
 }
