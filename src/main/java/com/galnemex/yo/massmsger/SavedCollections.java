@@ -17,7 +17,7 @@ import java.util.Map;
 
 public class SavedCollections extends Activity {
     public static int initMarker;
-    static final String KEY_PREFIX = "collection" + CollectionViewHolder.decodeString("").intern();
+    static final String KEY_PREFIX = CollectionViewHolder.decodeString("").intern();
     private CollectionsAdapter adapter;
 
     static SharedPreferences getPrefs() {
