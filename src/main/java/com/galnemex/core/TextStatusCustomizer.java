@@ -2,8 +2,6 @@ package com.galnemex.core;
 
 import android.view.View;
 
-import com.galnemex.youbasha.colorPicker.ColorSelectorDialog;
-
 public class TextStatusCustomizer {
     final View target;
     final int defaultColor;
@@ -13,10 +11,6 @@ public class TextStatusCustomizer {
         this.target = target;
         this.defaultColor = defaultColor;
         this.color = defaultColor;
-    }
-
-    public void pickColor() {
-        new ColorSelectorDialog(this.target.getContext(), new ColorChangedListener(this, 1), this.color).show();
     }
 
     static void applyColor(TextStatusCustomizer customizer, int color) {
