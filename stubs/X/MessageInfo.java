@@ -1,4 +1,4 @@
-// Stand-in for the messenger app's message as shown in a chat: its key, sender and stored record.
+// Stand-in for the messenger app's message as shown in a chat: its key and sender.
 package X;
 
 import com.whatsapp.jid.UserJid;
@@ -9,19 +9,13 @@ public class MessageInfo {
 
     public final MessageKey key;
     private final UserJid senderJid;
-    private final MessageRecord record;
 
-    public MessageInfo(MessageKey key, UserJid senderJid, MessageRecord record) {
+    public MessageInfo(MessageKey key, UserJid senderJid) {
         this.key = key;
         this.senderJid = senderJid;
-        this.record = record;
     }
 
     public UserJid getSenderJid() {
         return senderJid;
-    }
-
-    public MessageRecord getRecord() {
-        return record;
     }
 }
