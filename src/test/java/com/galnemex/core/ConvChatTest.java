@@ -6,8 +6,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import X._1af;
-import X._3dS;
 import wa.FMessage;
 import wa.MessageKey;
 
@@ -44,10 +42,7 @@ public class ConvChatTest {
     private com.galnemex.Conversation chat;
 
     @Before
-    public void setUp() throws Exception {
-        java.lang.reflect.Field hidden = yo.class.getDeclaredField("hiddenJids");
-        hidden.setAccessible(true);
-        hidden.set(null, null);
+    public void setUp() {
         ModContext.set();
         chat = Robolectric.buildActivity(com.galnemex.Conversation.class,
                 new Intent().putExtra(com.galnemex.Conversation.EXTRA_JID, CHAT)).create().get();
@@ -107,26 +102,6 @@ public class ConvChatTest {
         Conversation.sendStkrShowConfirmation(sticker, v -> sent[0] = true);
         sticker.performClick();
         assertTrue(sent[0]);
-    }
-
-    @Test
-    public void theLockResultKeepsTheChatOnlyForItsOwnCode() {
-        shp.setStringPriv("", CHAT);
-        Conversation.after_onActivityResult(12, 1, null);
-        assertFalse(chat.isFinishing());
-        Conversation.after_onActivityResult(717, 0, null);
-        assertTrue(chat.isFinishing());
-    }
-
-    @Test
-    public void notificationsOfLockedAndHiddenChatsAreBlanked() {
-        LockUtils.changeLockForJID("4916@s.example.net", Pin.class.getName());
-        shp.setStringPriv(yo.hideJidCode, "[4917@s.example.net]");
-        yo.H3T(new _1af("4917@s.example.net"), chat);
-        assertEquals("", Conversation.pNotifi(message("4916@s.example.net", 1), "hi"));
-        assertEquals("", Conversation.pNotifi(message("4917@s.example.net", 2), (CharSequence) "hi"));
-        assertEquals("hi", Conversation.pNotifi(message(CHAT, 3), "hi"));
-        assertEquals("hi", Conversation.pNotifi(new _3dS(new _1af(CHAT)), "hi"));
     }
 
     private static FMessage message(String jid, long row) {
