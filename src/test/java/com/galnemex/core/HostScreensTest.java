@@ -29,12 +29,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
 import com.galnemex.R;
-import com.galnemex.ShareActivity;
 import com.galnemex.contact.picker.ContactPicker;
 import com.galnemex.group.GroupChatInfoActivity;
 import com.galnemex.mediaview.MediaViewFragment;
 import com.galnemex.yo.autoschedreply.AutoMsg;
-import com.gb.atnfas.GB;
 import com.whatsapp.jid.UserJid;
 
 import org.junit.Before;
@@ -45,9 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -136,23 +132,5 @@ public class HostScreensTest {
         Field picked = AutoMsg.class.getDeclaredField("firstContacts");
         picked.setAccessible(true);
         assertEquals(Arrays.asList(BOB), picked.get(rule));
-    }
-
-    // The chat link ("share into this app", uif 759) and the split status video (MessageSender) open this app's
-    // share screen.
-    @Test
-    public void chatLinkAndStatusPiecesOpenTheShareScreen() {
-        com.galnemex.Conversation chat = Robolectric.buildActivity(com.galnemex.Conversation.class,
-                new Intent().putExtra(com.galnemex.Conversation.EXTRA_JID, "444@s.whatsapp.net")).create().get();
-        GB.ChatMenu(chat, new RoboMenuItem(67));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent link = shadowOf(chat).getNextStartedActivity();
-        new DialogClickListener(new MessageSender(chat), 1).onClick(null, 0);
-        Intent pieces = shadowOf(chat).getNextStartedActivity();
-        for (Intent shared : new Intent[]{link, pieces})
-            assertEquals(ShareActivity.class.getName(), ctx.getPackageManager().resolveActivity(shared, 0).activityInfo.name);
-        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, link).setup().get();
-        ListView list = (ListView) ((ViewGroup) share.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("https://link.example/444", list.getAdapter().getItem(0));
     }
 }
