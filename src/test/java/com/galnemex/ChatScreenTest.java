@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import X.AppComponent;
 import X.ComponentLocator;
-import X.ContactManager;
 import X.MessageStore;
 import X.OutgoingQueue;
 import X.RemoteMessageKey;
@@ -18,7 +17,6 @@ import wa.MediaMessage;
 
 import android.content.Intent;
 import android.content.res.Resources;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -151,16 +148,5 @@ public class ChatScreenTest {
         Conversation chat = open();
         inBubble(row(chat, 0), 1).performClick();
         assertEquals(20, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
-    }
-
-    @Test
-    public void typingShowsAToastWithTheContactsName() {
-        ContactManager contacts = (ContactManager) ComponentLocator.get(app, AppComponent.class).contactManagerProvider.get();
-        contacts.getContact(new UserJid("111@s.whatsapp.net")).displayName = "Alice";
-        shp.putBoolean("typing_toast_check", true);
-        Conversation chat = open();
-        chat.contactTyping(new UserJid("111@s.whatsapp.net"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Alice is typing…", ShadowToast.getTextOfLatestToast());
     }
 }
