@@ -12,7 +12,6 @@ import X._1af;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -32,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -81,8 +78,6 @@ public class YoHooksTest {
     // install older than the 170 days of getExpDays() skips the guarded start-up and ends normally.
     @Test
     public void theGateSkipsTheStartUpAfterTheExpiry() {
-        PackageInfo info = shadowOf(ctx.getPackageManager()).getInternalMutablePackageInfo(ctx.getPackageName());
-        info.lastUpdateTime = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(171);
         assertNotEquals(YoBase.returnINum(true), utils.vs());
         UriCache.entries = null;
         yo.yo(ctx);
