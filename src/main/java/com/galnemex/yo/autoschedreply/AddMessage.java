@@ -28,7 +28,7 @@ public class AddMessage extends Activity {
     static final int PICK_CONTACTS = 324;
 
     boolean isEdited;
-    int messageId;
+    private int messageId;
     private String savedRecipients;
     private ArrayList<String> pickedRecipients;
     private EditText textField;

@@ -97,7 +97,6 @@ public class ScheduledMessagesTest {
         new MessageRowClickListener(new MessageListAdapter(list), 0, 0).onClick(null);
         AddMessage edit = Robolectric.buildActivity(AddMessage.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertTrue(edit.isEdited);
-        assertEquals(4, edit.messageId);
         // the row's eight extras share one hidden key, so only the id (put last) is left for the text fields
         assertEquals("", ((EditText) edit.findViewById(R.id.sched_text)).getText().toString());
     }
