@@ -600,10 +600,6 @@ public class GB {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("gb_app_locked", locked).apply();
     }
 
-    public static String getJid() {
-        return yo.getCurr_sJid();
-    }
-
     public static boolean isCustomChatLocked(String jid) {
         return getBool("gb_chat_locked_" + jid);
     }
