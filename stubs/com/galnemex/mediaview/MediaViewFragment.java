@@ -3,8 +3,8 @@ package com.galnemex.mediaview;
 
 import X._1gr;
 
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -32,7 +32,7 @@ public class MediaViewFragment extends Fragment {
         ImageView view = new ImageView(inflater.getContext());
         view.setBackgroundColor(Color.BLACK);
         view.setClickable(true);
-        view.setImageURI(Uri.fromFile(_1gr.A02(message)));
+        view.setImageBitmap(BitmapFactory.decodeFile(_1gr.A02(message).getPath()));
         return view;
     }
 

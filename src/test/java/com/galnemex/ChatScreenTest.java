@@ -19,12 +19,15 @@ import wa.MediaMessage;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.galnemex.core.MenuItemHandler;
@@ -44,6 +47,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Collections;
 
@@ -106,8 +110,9 @@ public class ChatScreenTest {
 
     // The preview button hides itself: every chat ends in the hidden suffix "". The download decision keeps
     // the host's choice: the chat's own choices would sit under the hidden key "" that its switch also uses.
-    // A tapped photo opens the media viewer, whose menu gets the mod's save item: the saved copy's path swaps
-    // the hidden "" for "", so it is the photo itself, which is not fetched yet: the item offers saving.
+    // A tapped photo opens the media viewer, which shows a photo on disk at its size, and whose menu gets the mod's
+    // save item: the saved copy's path swaps the hidden "" for "", so it is the photo itself, which is not fetched
+    // yet: the item offers saving.
     @Test
     public void mediaRowsFetchMissingMediaHideThePreviewAndPlayTheirVideo() throws Exception {
         File clipFile = new File(app.getFilesDir(), "clip.mp4");
@@ -115,8 +120,14 @@ public class ChatScreenTest {
         _1gr photo = new _1gr(new RemoteMessageKey(new _1af(CHAT), "p", false), 1, null, null,
                 new MediaData(new File(app.getFilesDir(), "photo.jpg")));
         _1gr clip = new _1gr(new RemoteMessageKey(new _1af(CHAT), "c", false), 2, null, null, new MediaData(clipFile));
+        File shownFile = new File(app.getFilesDir(), "shown.png");
+        try (FileOutputStream out = new FileOutputStream(shownFile)) {
+            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         MessageStore.messages.add(photo);
         MessageStore.messages.add(clip);
+        MessageStore.messages.add(new _1gr(new RemoteMessageKey(new _1af(CHAT), "s", false), 3, null, null,
+                new MediaData(shownFile)));
         Conversation chat = open();
         assertEquals(Collections.singletonList(photo), chat.downloads);
         assertEquals(View.GONE, inBubble(row(chat, 0), 3).getVisibility());
@@ -124,6 +135,13 @@ public class ChatScreenTest {
         Intent play = shadowOf(chat).getNextStartedActivity();
         assertEquals("video/*", play.getType());
         assertEquals("content://com.galnemex.files/files/clip.mp4", play.getData().toString());
+        inBubble(row(chat, 2), 2).performClick();
+        chat.getSupportFragmentManager().executePendingTransactions();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) chat.getSupportFragmentManager().getFragments().get(0)
+                .requireView()).getDrawable()).getBitmap();
+        assertEquals(4, shown.getWidth());
+        assertEquals(3, shown.getHeight());
+        chat.getSupportFragmentManager().popBackStackImmediate();
         inBubble(row(chat, 0), 2).performClick();
         chat.getSupportFragmentManager().executePendingTransactions();
         RoboMenu menu = new RoboMenu(chat);
