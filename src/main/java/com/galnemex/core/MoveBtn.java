@@ -103,10 +103,13 @@ public class MoveBtn extends Button implements View.OnClickListener{
         String newSecName = decode("").intern() + timestamp + decode("").intern();
         File newSecondaryDir = new File(this.externalDir, newSecName);
         String message;
-        boolean requirements = this.secondaryDir.exists() && this.primaryDir.exists();
+        boolean requirements = this.secondaryDir.exists() && this.primaryDir.exists()
+                && this.secondaryDir.renameTo(newSecondaryDir);
+        if(requirements && !this.primaryDir.renameTo(this.secondaryDir)){
+            newSecondaryDir.renameTo(this.secondaryDir);
+            requirements = false;
+        }
         if(requirements){
-            this.secondaryDir.renameTo(newSecondaryDir);
-            this.primaryDir.renameTo(this.secondaryDir);
             String[] names = new String[]{decode("").intern(), decode("").intern(), decode("").intern(), decode("").intern(), decode("").intern(), decode("").intern(), decode("").intern(), decode("").intern()};
             for (String name : names){
                 String baseName = decode("").intern();
