@@ -43,7 +43,9 @@ final class DatabaseHelper extends SQLiteOpenHelper {
         Cursor c = db.query(deobfuscate("").intern(), columns, selection, selectionArgs, null, null, null, deobfuscate("").intern());
         if (c != null) {
             if (c.moveToFirst()) {
-                return c.getLong(c.getColumnIndexOrThrow(idColumn));
+                final long id = c.getLong(c.getColumnIndexOrThrow(idColumn));
+                c.close();
+                return id;
             } else {
                 c.close();
                 return -1;
@@ -69,9 +71,8 @@ final class DatabaseHelper extends SQLiteOpenHelper {
         if (c != null) {
             if (c.moveToFirst()) {
                 result = c.getLong(c.getColumnIndexOrThrow(idColumn));
-            } else {
-                c.close();
             }
+            c.close();
         }
         return result != -1;
     }
