@@ -519,7 +519,7 @@ public abstract class yo extends YoBase {
 			if (vibrator == null)
 				vibrator = (Vibrator) (getCtx().getSystemService(unscrambleString("").intern()));
 			if (vibrator.hasVibrator()) {
-				long[] pattern = {};
+				long[] pattern = {0, 300};
 				vibrator.vibrate(pattern, -1);
 			}
 		}
