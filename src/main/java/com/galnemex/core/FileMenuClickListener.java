@@ -64,7 +64,10 @@ public final class FileMenuClickListener implements MenuItem.OnMenuItemClickList
                         stateString = yo.getString(savedKey);
                     }
                     else {
-                        utils.copyFile(file.getPath(), newPath);
+                        if (!utils.copyFile(file.getPath(), newPath)) {
+                            newFile.delete();
+                            return true;
+                        }
                         utils.forceScanMediaFile(newFile);
                         ctx = yo.getCtx();
                         stateString = yo.getString(decodeString("").intern());
