@@ -153,12 +153,12 @@ public class MediaPreviewActivity extends _4fS {
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
             Request request = new Request.Builder().url(url).build();
             Response r = client.newCall(request).execute();
-            byte[] dec = r.body().source().readByteArray();
+            byte[] dec = r.body().bytes();
             if(cacheFile.exists()) cacheFile.delete();
             dec = MediaCipher.decrypt(dec, key, mediaType);
-            BufferedSink sink = Okio.buffer(Okio.sink(cacheFile));
-            sink.write(dec);
-            sink.close();
+            try (BufferedSink sink = Okio.buffer(Okio.sink(cacheFile))) {
+                sink.write(dec);
+            }
         }catch (Exception e){
             runOnUiThread(new MediaFolderRunnable(3));
         }
@@ -171,6 +171,7 @@ public class MediaPreviewActivity extends _4fS {
             String failed = decode("").intern();
             Toast.makeText(yo.getCtx(), yo.getString(failed), Toast.LENGTH_SHORT).show();
             activity.finish();
+            return;
         }
         if (activity.mediaType.startsWith(decode("").intern())) {
             activity.imageView.setVisibility(View.VISIBLE);
