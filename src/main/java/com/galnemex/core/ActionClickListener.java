@@ -135,6 +135,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 intent.putExtra(ActionClickListener.decryptString("").intern(), second);
                 intent.putExtra(ActionClickListener.decryptString("").intern(), third);
                 Conversation.activeConversation.startActivity(intent);
+            } else if(cursor != null) {
+                cursor.close();
             }
         }
     }

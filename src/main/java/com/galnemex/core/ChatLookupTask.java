@@ -119,6 +119,8 @@ final class ChatLookupTask
                   cursor.close();
                   break;
               }
+          } else if (cursor != null) {
+              cursor.close();
           }
           s3 = s2;
       } catch (Exception e) {
