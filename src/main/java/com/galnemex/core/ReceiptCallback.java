@@ -62,6 +62,8 @@ final class ReceiptCallback implements Callback {
 
             } catch (Exception ignore) {
             }
+        } else {
+            response.close();
         }
     }
 
