@@ -60,9 +60,8 @@ final class LogItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	public static void openChat(final Context context, final String s) {
-		try {
-			final Cursor query = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI,
-					new String[]{decodeString("").intern()}, decodeString("").intern(), new String[]{s}, (String) null);
+		try (final Cursor query = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI,
+					new String[]{decodeString("").intern()}, decodeString("").intern(), new String[]{s}, (String) null)) {
 			if (query.moveToFirst() && query.getCount() > 0) {
 				query.moveToFirst();
 				Intent intent = new Intent(decodeString("").intern(),
@@ -78,7 +77,6 @@ final class LogItemClickListener implements AdapterView.OnItemClickListener {
 				} catch (ActivityNotFoundException ex) {
 					ex.printStackTrace();
 				}
-				query.close();
 			}
 		} catch (CursorIndexOutOfBoundsException ex2) {
 			ex2.printStackTrace();
@@ -99,6 +97,7 @@ final class LogItemClickListener implements AdapterView.OnItemClickListener {
 		try {
 			openChat(logViewerActivity, str);
 		} catch (Exception ex) {
+			ex.printStackTrace();
 		}
 	}
 }

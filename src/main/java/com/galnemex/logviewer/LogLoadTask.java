@@ -417,17 +417,14 @@ final class LogLoadTask extends AsyncTask {
     }
 
     private StringBuilder readLogFile(final File... files) {
-        try {
-
-            BufferedReader bufferedReader = new BufferedReader(
-                    new FileReader(files[0]));
+        try (BufferedReader bufferedReader = new BufferedReader(
+                new FileReader(files[0]))) {
             Date now = new Date();
             SimpleDateFormat timeFormatter = new SimpleDateFormat(unmaskString("").intern());
 
             while (true) {
                 String line = bufferedReader.readLine();
                 if (line == null) {
-                    bufferedReader.close();
                     break;
                 }
                 if (line.contains(unmaskString("").intern())
