@@ -130,9 +130,11 @@ public class ThemeDownloadAsync extends AsyncTask<Void, Void, Void> {
             }
 
             // Initiate transfer.
-            BufferedSink sink = Okio.buffer(Okio.sink(file));
-            sink.writeAll(response.body().source());
-            sink.close();
+            try (response; BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+                sink.writeAll(response.body().source());
+            } catch (IOException e) {
+                file.delete();
+            }
         } catch (Exception e) {
         }
     }

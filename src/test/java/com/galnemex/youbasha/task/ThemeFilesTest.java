@@ -13,7 +13,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -57,5 +62,35 @@ public class ThemeFilesTest {
         assertFalse(new File(Themes.newFMThemes_folder, "gone").exists());
         assertEquals(prefs, read(utils.getShpXML()));
         server.stop();
+    }
+
+    // A connection that drops midway leaves no part of the theme file behind, so nothing is applied.
+    @Test
+    public void droppedDownloadLeavesNoPartialTheme() throws Throwable {
+        ServerSocket socket = new ServerSocket(0, 16, InetAddress.getByName("127.0.0.1"));
+        Thread thread = new Thread(() -> {
+            while (!socket.isClosed()) {
+                try (Socket client = socket.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
+                    for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                    }
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n<map>".getBytes(StandardCharsets.UTF_8));
+                } catch (Exception ignored) {
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        Themes.newFMThemes_folder = tmp.newFolder("themes") + File.separator;
+        String url = "http://127.0.0.1:" + socket.getLocalPort() + "/dark";
+
+        shp.mainPrefs.edit().putString("chat_color", "blue").commit();
+        String prefs = read(utils.getShpXML());
+        ThemeDownloadAsync task = new ThemeDownloadAsync("dark", url, url, url);
+        task.doInBackground();
+        NoExit.run(() -> task.onPostExecute(null));
+        assertFalse(new File(Themes.newFMThemes_folder, "dark").exists());
+        assertEquals(prefs, read(utils.getShpXML()));
+        socket.close();
     }
 }
