@@ -141,26 +141,26 @@ final class FileDownloadTask extends AsyncTask<Void, Integer, Void> {
 
             this.activity.runOnUiThread(() -> FileDownloadTask.setMaxProgress(this, fileLength));
 
-            java.io.InputStream input = new java.io.BufferedInputStream(conn.getInputStream());
-            java.io.OutputStream output = new java.io.FileOutputStream(targetFile);
-            byte[] dataBuffer = new byte[1024];
-            long downloadedBytes = 0;
-            int bytesRead;
+            try (java.io.InputStream input = new java.io.BufferedInputStream(conn.getInputStream());
+                 java.io.OutputStream output = new java.io.FileOutputStream(targetFile)) {
+                byte[] dataBuffer = new byte[1024];
+                long downloadedBytes = 0;
+                int bytesRead;
 
-            while ((bytesRead = input.read(dataBuffer)) != -1) {
-                if (isCancelled()) {
-                    this.activity.runOnUiThread(() -> FileDownloadTask.dismissProgress(this));
-                    break;
+                while ((bytesRead = input.read(dataBuffer)) != -1) {
+                    if (isCancelled()) {
+                        this.activity.runOnUiThread(() -> FileDownloadTask.dismissProgress(this));
+                        break;
+                    }
+                    downloadedBytes += bytesRead;
+                    output.write(dataBuffer, 0, bytesRead);
+                    publishProgress((int) downloadedBytes);
                 }
-                downloadedBytes += bytesRead;
-                output.write(dataBuffer, 0, bytesRead);
-                publishProgress((int) downloadedBytes);
-            }
 
-            output.flush();
-            output.close();
-            input.close();
+                output.flush();
+            }
         } catch (Exception e) {
+            this.targetFile.delete();
         }
     }
 
