@@ -48,6 +48,8 @@ public class UpdateMediaStore extends AsyncTask<Void, Integer, Void> {
         this.markerFile = markerFile;
         this.mediaType = mediaType;
         files = new File(folderPath).listFiles(new FileNameFilter(1));
+        if (files == null)
+            files = new File[0];
         this.cleanupAfter = cleanupAfter;
     }
 

@@ -2,12 +2,16 @@ package com.galnemex.youbasha.ui.YoSettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Looper;
 import android.view.View;
 
 import com.galnemex.HomeActivity;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +111,21 @@ public class SettingsHubTest {
         AllSettings again = Robolectric.buildActivity(AllSettings.class).get();
         BaseSettingsActivity.setMustRestart(true);
         NoExit.run(() -> assertThrows(SecurityException.class, again::onBackPressed));
+    }
+
+    // Hiding the media runs with its progress dialog up to the end even before the media folder exists.
+    // (The screen itself stops at its night-mode check, so the entry's listener is called on the built screen.)
+    @Test
+    public void hideMediaRunsWhenTheFolderIsMissing() throws Exception {
+        HideMedia screen = Robolectric.buildActivity(HideMedia.class).get();
+        assertFalse(HideMedia.mediaFolder().exists());
+        new PreferenceActivityClickListener(screen, 0).onPreferenceClick(null);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
+        for (int i = 0; i < 500 && progress.isShowing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(progress.isShowing());
     }
 }
