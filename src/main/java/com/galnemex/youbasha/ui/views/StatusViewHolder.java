@@ -128,6 +128,8 @@ final class StatusViewHolder extends _0VI {
         nameLabel.setText(this.isOwn ? yo.getString(decryptString("").intern()) : contactName);
         if (this.muted) {
             this.root.setAlpha(0.25f);
+        } else {
+            this.root.setAlpha(1.0f);
         }
         StatusImageLoader.bindContactPhoto(this.thumbnail, this.jid, this.isOwn);
         StatusImageLoader.bindContactPhoto(this.ringImage, this.jid, this.isOwn);
