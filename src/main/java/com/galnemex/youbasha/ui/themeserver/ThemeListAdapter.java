@@ -109,6 +109,7 @@ final class ThemeListAdapter extends BaseAdapter {
     private void loadThumbnail(final String url, final ImageView view) {
         final File preCacheFile = this.imageCache.getCacheFile(url);
         if (preCacheFile.exists()) {
+            Picasso.get().cancelRequest(view);
             try {
                 Bitmap cachedThumbnail = BitmapFactory.decodeFile(
                         preCacheFile.getPath());
