@@ -69,9 +69,13 @@ public class specPrivacy implements View.OnClickListener {
 
         build.show();
         AbsListView listView = build.getListView();
+        checkCount = 0;
         try {
-            for (int i = 0; i < 6; i++)
+            for (int i = 0; i < 6; i++) {
                 listView.setItemChecked(i, shp.getBooleanPriv(itemKeys[i] + key));
+                if (listView.isItemChecked(i))
+                    checkCount++;
+            }
         } catch (Exception ignored) {
         }
     }
@@ -97,7 +101,7 @@ public class specPrivacy implements View.OnClickListener {
     }
 
     public static void saveItemChoice(specPrivacy privacy, int index, boolean isChecked) {
-        privacy.checkCount++;
+        privacy.checkCount += isChecked ? 1 : -1;
         shp.setBooleanPriv(itemKeys[index] + privacy.key, isChecked);
     }
 
