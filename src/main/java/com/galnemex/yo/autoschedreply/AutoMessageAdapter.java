@@ -44,6 +44,7 @@ public class AutoMessageAdapter extends _0Rl<AutoMessageView> {
         if(reply_msg != null){
             holder.subtitleView.setText(reply_msg);
         }
+        holder.enableSwitch.setOnCheckedChangeListener(null);
         holder.enableSwitch.setChecked(disable != 1);
 
         holder.enableSwitch.setOnCheckedChangeListener(new DisableSwitchListener(this, disable, id));

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -56,6 +58,28 @@ public class AutoReplyTest {
         // eleven fields under one hidden key: only the ignored list is left
         assertEquals(1, started.getExtras().size());
         assertEquals("222@s.example.net,", started.getStringExtra(""));
+    }
+
+    // The row's views belong to its hidden layout, so they are put in here. Rebinding a recycled row to a rule
+    // with the other state writes nothing; only the user's tap reaches the rules' database "".
+    @Test
+    public void aRecycledRowWritesNoRuleUntilItsSwitchIsTapped() {
+        Auto_message rules = Robolectric.buildActivity(Auto_message.class).get();
+        rules.sqlAdapter = new AutoMessageSQLiteAdapter(rules);
+        rules.messages = new ArrayList<>(Arrays.asList(
+                new object_automsg(7, "hello", "I am away", "all", "3000", "1", 0, "08:00", "17:00", "", ""),
+                new object_automsg(8, "good night", "Asleep", "all", "3000", "1", 1, "22:00", "07:00", "", "")));
+        AutoMessageAdapter adapter = new AutoMessageAdapter(rules);
+        AutoMessageView row = new AutoMessageView(new TextView(rules), rules);
+        row.titleView = new TextView(rules);
+        row.subtitleView = new TextView(rules);
+        row.timeView = new TextView(rules);
+        row.messageView = new TextView(rules);
+        row.enableSwitch = new SwitchCompat(rules);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertFalse(row.enableSwitch.isChecked());
+        assertThrows(StringIndexOutOfBoundsException.class, row.enableSwitch::toggle);
     }
 
     // The editor's time fields belong to its hidden layout, so they are put in here; the window the editor stores
