@@ -119,7 +119,7 @@ public class Receiver extends BroadcastReceiver {
             }
             try {
                 alertTime = simpleDateFormat.parse(myalert.getA_a());
-                currentTime = simpleDateFormat.parse(time);
+                currentTime = simpleDateFormat.parse(simpleDateFormat.format(calendar.getTime()));
 
             } catch (ParseException ignored) {
 
