@@ -52,7 +52,7 @@ final class MessageListAdapter extends ArrayAdapter<object_alert> {
 			StringBuilder names = new StringBuilder();
 			ArrayList<String> tmp = new ArrayList<String>(Arrays.asList(recipients.split(primarys)));
 			for (int i = 0; i < tmp.size(); i++) {
-				String contactName = dep.getContactName(tmp.get(i).substring(0, tmp.get(i).lastIndexOf(primaryse)));
+				String contactName = tmp.get(i).contains(primarysl) ? dep.getContactName(tmp.get(i).substring(0, tmp.get(i).lastIndexOf(primaryse))) : null;
 				if (!tmp.get(i).contains(primarysl)) contactName = dep.getContactName(yo.stripJID(tmp.get(i)));
 				String fn = PathBuilder.append(names, contactName, primarys);
 				try { fn = fn.substring(0, fn.lastIndexOf(primarys)); } catch (Exception e) {}
