@@ -44,7 +44,7 @@ public class DatePickerFragment extends DialogFragment {
 
         // Create a new instance of DatePickerDialog and return it
 
-        DatePickerDialog dialog = new DatePickerDialog(getActivity(), callBack, year, month, day);
+        DatePickerDialog dialog = new DatePickerDialog(getActivity(), callBack != null ? callBack : new DateSetListener((AddMessage) getActivity()), year, month, day);
 
         dialog.getDatePicker().setMinDate(Calendar.getInstance().getTimeInMillis());
 

@@ -57,7 +57,7 @@ public class TimePickerFragment extends DialogFragment {
 // Create a new instance of TimePickerDialog and return it
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new TimePickerDialog(getActivity(), callBack, hour, minute,
+        return new TimePickerDialog(getActivity(), callBack == null && getActivity() instanceof AddMessage ? new TimeSetListener((AddMessage) getActivity()) : callBack, hour, minute,
                 DateFormat.is24HourFormat(getActivity()));
     }
 

@@ -13,6 +13,7 @@ import X.ContactManager;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.DialogFragment;
 import android.app.TimePickerDialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -99,5 +101,30 @@ public class ScheduledMessagesTest {
         assertTrue(edit.isEdited);
         // the row's eight extras share one hidden key, so only the id (put last) is left for the text fields
         assertEquals("", ((EditText) edit.findViewById(R.id.sched_text)).getText().toString());
+    }
+
+    // Turning the device while a picker is open recreates the form and, from its saved state, the picker
+    // (listed before the one the field's restored focus opens); what is picked in it reaches the new form.
+    @Test
+    public void aDateAndTimePickedInPickersRestoredWithTheFormFillTheNewForm() {
+        ActivityController<AddMessage> form = Robolectric.buildActivity(AddMessage.class).setup();
+        form.get().findViewById(R.id.sched_date).requestFocus();
+        ShadowLooper.idleMainLooper();
+        form.recreate();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog datePicker = (DatePickerDialog) ((DialogFragment) form.get().getFragmentManager().getFragments().get(0)).getDialog();
+        datePicker.updateDate(2030, 0, 5);
+        datePicker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        form.get().findViewById(R.id.sched_time).requestFocus();
+        ShadowLooper.idleMainLooper();
+        int shown = form.get().getFragmentManager().getFragments().size();
+        form.recreate();
+        ShadowLooper.idleMainLooper();
+        TimePickerDialog timePicker = (TimePickerDialog) ((DialogFragment) form.get().getFragmentManager().getFragments().get(shown - 1)).getDialog();
+        timePicker.updateTime(9, 5);
+        timePicker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        String sep = Receiver.decodeString("").intern();
+        assertEquals("2030" + sep + "1" + sep + "5", ((EditText) form.get().findViewById(R.id.sched_date)).getText().toString());
+        assertEquals("9" + sep + "5", ((EditText) form.get().findViewById(R.id.sched_time)).getText().toString());
     }
 }
