@@ -96,11 +96,14 @@ public class GBAsyncTask extends AsyncTask<File, Integer, Integer> {
             // Copy the bits from instream to outstream
             byte[] buf = new byte[1024];
             int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try {
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                in.close();
+                out.close();
             }
-            in.close();
-            out.close();
             // Progress advances once per file, only after that file is fully written.
             publishProgress(++progress);
         }
