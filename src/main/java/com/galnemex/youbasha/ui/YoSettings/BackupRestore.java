@@ -14,7 +14,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class BackupRestore extends BaseSettingsActivity {
-    static int flags = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

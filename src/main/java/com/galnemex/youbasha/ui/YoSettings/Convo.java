@@ -6,7 +6,6 @@ import android.view.View;
 import com.galnemex.R;
 
 public class Convo extends BaseSettingsActivity {
-    static int flags = 0;
 
     private static final int[] ENTRIES = {R.id.you_convo_actionbar, R.id.you_convo_bubbles, R.id.you_convo_pics,
             R.id.you_convo_entry, R.id.you_convo_more};

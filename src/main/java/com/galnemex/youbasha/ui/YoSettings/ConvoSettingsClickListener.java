@@ -20,23 +20,18 @@ public final class ConvoSettingsClickListener implements View.OnClickListener {
         Convo c = convo;
         switch (i) {
             case 0:
-                int mmm = Convo.flags;
                 c.startActivity(BasePreferenceActivity.createTagIntent(t, c, ConvoActionBar.class));
                 break;
             case 1:
-                int nnn = Convo.flags;
                 c.startActivity(BasePreferenceActivity.createTagIntent(t, c, ConvoBubbleTicks.class));
                 break;
             case 2:
-                int ooo = Convo.flags;
                 c.startActivity(BasePreferenceActivity.createTagIntent(t, c, ConvoPicsInChat.class));
                 break;
             case 3:
-                int ppp = Convo.flags;
                 c.startActivity(BasePreferenceActivity.createTagIntent(t, c, ConvoEntry.class));
                 break;
             default:
-                int qqq = Convo.flags;
                 c.startActivity(BasePreferenceActivity.createTagIntent(t, c, ConvoMore.class));
         }
     }

@@ -19,11 +19,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.action) {
             case 0:
-                String str = Themes.newFMThemes_folder;
                 this.dialog.dismiss();
                 return;
             default:
-                String str2 = Themes.newFMThemes_folder;
                 yo.setNightMode();
                 this.dialog.create();
                 return;

@@ -17,7 +17,6 @@ public final class DownloadCancelListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, final int which) {
-        int unused = BackupRestore.flags;
         if (!executor.isShutdown())
             executor.shutdownNow();
         Dialog shownDialog = progressDialog;

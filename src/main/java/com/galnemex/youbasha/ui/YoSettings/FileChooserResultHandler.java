@@ -29,7 +29,6 @@ public final class FileChooserResultHandler implements ChooserDialog.Result {
         switch (this.mode) {
             case 0:
                 Themes themes = (Themes) this.activity;
-                String str = Themes.newFMThemes_folder;
                 themes.getClass();
                 if (dirFile.getName().endsWith(dobhac.getString(9055992294116839017L))) {
                     File[] files;

@@ -6,7 +6,6 @@ import android.view.View;
 import com.galnemex.R;
 
 public class Home extends BaseSettingsActivity {
-    static int flags = 0;
 
     private static final int[] ENTRIES = {R.id.you_home_header, R.id.you_home_rows, R.id.you_home_fab, R.id.you_home_status};
 

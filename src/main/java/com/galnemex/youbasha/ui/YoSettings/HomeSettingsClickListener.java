@@ -20,19 +20,15 @@ public final class HomeSettingsClickListener implements View.OnClickListener {
         Home h = home;
         switch (i) {
             case 0:
-                int aaaa = Home.flags;
                 h.startActivity(BasePreferenceActivity.createTagIntent(t, h, HomeHeader.class));
                 break;
             case 1:
-                int cccc = Home.flags;
                 h.startActivity(BasePreferenceActivity.createTagIntent(t, h, HomeRows.class));
                 break;
             case 2:
-                int bbbb = Home.flags;
                 h.startActivity(BasePreferenceActivity.createTagIntent(t, h, HomeFAB.class));
                 break;
             default:
-                int dddd = Home.flags;
                 h.startActivity(BasePreferenceActivity.createTagIntent(t, h, HomeStatus.class));
 
         }

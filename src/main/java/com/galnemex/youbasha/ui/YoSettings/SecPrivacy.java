@@ -16,7 +16,6 @@ import com.galnemex.youbasha.ui.lockV2.LockUtils;
 import com.galnemex.youbasha.ui.lockV2.locktypes.LockScreen;
 
 public class SecPrivacy extends BasePreferenceActivity {
-    static int flags = 0;
 
     static final String ENABLED_KEY = yo.unscrambleString("").intern();
     public static final String LOCK_BACKGROUND_KEY = DialogActionListener.decryptString("").intern();

@@ -27,13 +27,11 @@ public final class SecPrivacyClickListener implements View.OnClickListener {
                 SecPrivacy.onSecondOptionClick(privacy);
                 break;
             case 2:
-                int asdfa = SecPrivacy.flags;
                 AlertDialog.Builder builder = RecoveryQuestion.setRecoveryQuestionDialog(privacy);
                 if (builder != null)
                     builder.show();
                 break;
             case 3:
-                int fsghf = SecPrivacy.flags;
                 CharSequence[] msk = new CharSequence[]{
                         yo.getString(decodeString("").intern()),
                         yo.getString(decodeString("").intern())

@@ -20,11 +20,9 @@ public final class SecPrivacyPreferenceListener implements Preference.OnPreferen
     public final boolean onPreferenceClick(Preference pref) {
         switch (position) {
             case 0:
-                int bggg = SecPrivacy.flags;
                 privacy.startActivity(new Intent(yo.getCtx(), CallsPrivacy.class));
                 break;
             case 1:
-                int cggg = SecPrivacy.flags;
                 privacy.startActivity(new Intent(yo.getCtx(), CustomList.class));
                 break;
             case 2:

@@ -21,7 +21,6 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 break;
             default:
                 String ad = (String) target;
-                int gh = UniversalStyle.defaultStyle;
                 if (checked)
                     shp.setStringPriv(decodeString("").intern(), ad);
         }

@@ -23,7 +23,6 @@ public final class ThemeSaveClickListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int i) {
-        String str = Themes.newFMThemes_folder;
         Themes themes = this.themes;
         themes.getClass();
         String themeName = this.nameInput.getText().toString();

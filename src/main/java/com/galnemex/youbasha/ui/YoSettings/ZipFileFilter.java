@@ -11,7 +11,6 @@ public final class ZipFileFilter implements FilenameFilter {
 
     @Override
     public boolean accept(File dir, String name) {
-        String str = Themes.newFMThemes_folder;
         return name.endsWith(dobhac.getString(9056007128933879401L));
     }
 

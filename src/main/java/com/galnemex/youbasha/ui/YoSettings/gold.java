@@ -20,23 +20,18 @@ public final class gold implements View.OnClickListener {
         AllSettings s = settings;
         switch (i) {
             case 0:
-                int aaa = AllSettings.DEFAULT_VALUE;
                 s.startActivity(BasePreferenceActivity.createTagIntent(t, s, BackupRestore.class));
                 break;
             case 1:
-                int bbb = AllSettings.DEFAULT_VALUE;
                 s.startActivity(BasePreferenceActivity.createTagIntent(t, s, AG_Effect.class));
                 break;
             case 2:
-                int ccc = AllSettings.DEFAULT_VALUE;
                 s.startActivity(BasePreferenceActivity.createTagIntent(t, s, AG_media.class));
                 break;
             case 3:
-                int ddd = AllSettings.DEFAULT_VALUE;
                 s.startActivity(BasePreferenceActivity.createTagIntent(t, s, AG_Not.class));
                 break;
             default:
-                int eee = AllSettings.DEFAULT_VALUE;
                 s.startActivity(BasePreferenceActivity.createTagIntent(t, s, Assem_Clear.class));
         }
     }

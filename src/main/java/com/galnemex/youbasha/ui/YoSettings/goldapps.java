@@ -18,7 +18,6 @@ public final class goldapps implements View.OnClickListener {
         final int i = position;
         View t = view;
         AllSettings s = settings;
-        int fff = AllSettings.DEFAULT_VALUE;
         switch (i) {
             default:
                 s.startActivity(BasePreferenceActivity.createTagIntent(t, s, GoldenApps.class));
