@@ -139,89 +139,89 @@ public class AllSettings extends BaseSettingsActivity {
                     .show();
         }
 
-        View thirdPartyTabSettings = findViewById(
+        View goldenAppsEntry = findViewById(
                yo.getID(decodeString("").intern(), decodeString("").intern()
                 ));
-        thirdPartyTabSettings.setOnClickListener(new
-                goldapps(this, thirdPartyTabSettings, 0));
+        goldenAppsEntry.setOnClickListener(new
+                goldapps(this, goldenAppsEntry, 0));
 
-        View generalSettings = findViewById(yo.getID(
+        View secPrivacyEntry = findViewById(yo.getID(
                decodeString("").intern(), decodeString("").intern()
         ));
-        generalSettings.setOnClickListener(new SettingsNavigationListener(this,
-               generalSettings, 0));
+        secPrivacyEntry.setOnClickListener(new SettingsNavigationListener(this,
+               secPrivacyEntry, 0));
 
-        View colorSettings = findViewById(
+        View themesEntry = findViewById(
                yo.getID(decodeString("").intern(), decodeString("").intern()
                 ));
-        colorSettings.setOnClickListener(new
-                SettingsNavigationListener(this, colorSettings, 1));
+        themesEntry.setOnClickListener(new
+                SettingsNavigationListener(this, themesEntry, 1));
 
-        View adBlockerSettings = findViewById(
+        View universalEntry = findViewById(
                yo.getID(decodeString("").intern(), decodeString("").intern()
                 ));
-        adBlockerSettings.setOnClickListener(new
-                SettingsNavigationListener(this, adBlockerSettings, 2));
+        universalEntry.setOnClickListener(new
+                SettingsNavigationListener(this, universalEntry, 2));
 
-        View downloaderSettings = findViewById(
+        View homeEntry = findViewById(
                yo.getID(decodeString("").intern(), decodeString("").intern()
                 ));
-        downloaderSettings.setOnClickListener(new
-                SettingsNavigationListener(this, downloaderSettings, 3));
+        homeEntry.setOnClickListener(new
+                SettingsNavigationListener(this, homeEntry, 3));
 
-        View privacySettings = findViewById(
+        View convoEntry = findViewById(
                yo.getID(decodeString("").intern(), decodeString("").intern()
                 ));
-        privacySettings.setOnClickListener(new
-                SettingsNavigationListener(this, privacySettings, 4));
+        convoEntry.setOnClickListener(new
+                SettingsNavigationListener(this, convoEntry, 4));
 
-        View audioSettings = findViewById(
+        View widgetEntry = findViewById(
                yo.getID(decodeString("").intern(), decodeString("").intern()
                 ));
-        audioSettings.setOnClickListener(new
-                SettingsNavigationListener(this, audioSettings, 5));
+        widgetEntry.setOnClickListener(new
+                SettingsNavigationListener(this, widgetEntry, 5));
 
-        View aboutSettings = findViewById(
+        View agNotEntry = findViewById(
                yo.getID(decodeString("").intern(), decodeString("").intern()
                 ));
-        aboutSettings.setOnClickListener(new
-                gold(this, aboutSettings, 3));
+        agNotEntry.setOnClickListener(new
+                gold(this, agNotEntry, 3));
 
-        View goldAppsSettings = findViewById(
+        View agMediaEntry = findViewById(
                yo.getID(decodeString("").intern(), decodeString("").intern()
                 ));
-        goldAppsSettings.setOnClickListener(new
-                gold(this, goldAppsSettings, 2));
+        agMediaEntry.setOnClickListener(new
+                gold(this, agMediaEntry, 2));
 
-        View exportBackupSettings = findViewById(
+        View agEffectEntry = findViewById(
                yo.getID(decodeString("").intern(), decodeString("").intern()
                 ));
-        exportBackupSettings.setOnClickListener(new
-                gold(this, exportBackupSettings, 1));
+        agEffectEntry.setOnClickListener(new
+                gold(this, agEffectEntry, 1));
 
-        View importBackupSettings = findViewById(
+        View backupRestoreEntry = findViewById(
                yo.getID(decodeString("").intern(), decodeString("").intern()
                 ));
-        importBackupSettings.setOnClickListener(new
-                gold(this, importBackupSettings, 0));
+        backupRestoreEntry.setOnClickListener(new
+                gold(this, backupRestoreEntry, 0));
 
-        View translationSettings = findViewById(
+        View clearEntry = findViewById(
                yo.getID(decodeString("").intern(), decodeString("").intern()
                 ));
-        translationSettings.setOnClickListener(new
-                gold(this, translationSettings, 6));
+        clearEntry.setOnClickListener(new
+                gold(this, clearEntry, 6));
 
-        View jsonImportSettings = findViewById(
+        View updatesEntry = findViewById(
                 yo.getID(decodeString("").intern(), decodeString("").intern()
         ));
-        jsonImportSettings.setOnClickListener(new SettingsNavigationListener(this,
-                jsonImportSettings, 6));
+        updatesEntry.setOnClickListener(new SettingsNavigationListener(this,
+                updatesEntry, 6));
 
-        View autoRepeatSettings = findViewById(
+        View aboutEntry = findViewById(
                yo.getID(decodeString("").intern(), decodeString("").intern()
                 ));
-        autoRepeatSettings.setOnClickListener(new
-                SettingsNavigationListener(this, autoRepeatSettings, 7));
+        aboutEntry.setOnClickListener(new
+                SettingsNavigationListener(this, aboutEntry, 7));
 
         findViewById(yo.getID(decodeString(
              ""
