@@ -12,13 +12,13 @@ public final class PreferenceActivityClickListener implements Preference.OnPrefe
     }
 
     @Override
-    public final boolean onPreferenceClick(Preference prefe) {
+    public final boolean onPreferenceClick(Preference preference) {
         switch (position) {
             case 0:
                 HideMedia.onPreferenceClicked((HideMedia) activity);
                 break;
             default:
-                UniversalSettings.clearLogs((UniversalSettings) activity, prefe);
+                UniversalSettings.clearLogs((UniversalSettings) activity, preference);
         }
         return false;
     }

@@ -32,11 +32,11 @@ public final class SecPrivacyClickListener implements View.OnClickListener {
                     builder.show();
                 break;
             case 3:
-                CharSequence[] msk = new CharSequence[]{
+                CharSequence[] items = new CharSequence[]{
                         yo.getString(decodeString("").intern()),
                         yo.getString(decodeString("").intern())
                 };
-                new CustomAlertDialogBuilder(privacy).setItems(msk, new DialogActionListener(privacy, 3)).create().show();
+                new CustomAlertDialogBuilder(privacy).setItems(items, new DialogActionListener(privacy, 3)).create().show();
                 break;
             default:
                 SecPrivacy.onLastOptionClick(privacy);

@@ -20,9 +20,9 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 SecPrivacy.onSwitchChanged((SecPrivacy) target, checked);
                 break;
             default:
-                String ad = (String) target;
+                String style = (String) target;
                 if (checked)
-                    shp.setStringPriv(decodeString("").intern(), ad);
+                    shp.setStringPriv(decodeString("").intern(), style);
         }
     }
 

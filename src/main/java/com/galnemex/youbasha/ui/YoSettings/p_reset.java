@@ -9,8 +9,8 @@ public final class p_reset implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface agree, int s) {
-        SecPrivacy.agresetPriv(agree, s);
+    public void onClick(DialogInterface dialog, int which) {
+        SecPrivacy.agresetPriv(dialog, which);
     }
 
     // Reverses the per-position character masking of embedded strings.
