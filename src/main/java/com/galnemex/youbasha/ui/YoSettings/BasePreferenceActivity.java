@@ -115,8 +115,8 @@ public abstract class BasePreferenceActivity extends PreferenceActivity implemen
 	private void initPrefs(boolean priv) {
 		@SuppressWarnings("deprecation")
 		PreferenceManager preferenceManager = getPreferenceManager();
-		String modes = priv ? shp.privprefsname : yo.pname;
-		preferenceManager.setSharedPreferencesName(modes);
+		String prefsName = priv ? shp.privprefsname : yo.pname;
+		preferenceManager.setSharedPreferencesName(prefsName);
 		preferenceManager.setSharedPreferencesMode(PRIVATE_MODE);
 		prefs = getPreferenceManager().getSharedPreferences();
 		editor = prefs.edit();
@@ -363,8 +363,7 @@ public abstract class BasePreferenceActivity extends PreferenceActivity implemen
 
 	static Intent createTagIntent(final View view, Context context, Class act) {
 		Intent intent = new Intent(context, act);
-		final Object temp = view.getTag();
-		final String tag = String.valueOf(temp);
+		final String tag = String.valueOf(view.getTag());
 		intent.putExtra(decode("").intern(), tag);
 		return intent;
 	}
