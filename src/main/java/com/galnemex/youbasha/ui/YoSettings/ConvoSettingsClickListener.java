@@ -15,24 +15,21 @@ public final class ConvoSettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View e) {
-        int i = position;
-        View t = view;
-        Convo c = convo;
-        switch (i) {
+        switch (position) {
             case 0:
-                c.startActivity(BasePreferenceActivity.createTagIntent(t, c, ConvoActionBar.class));
+                convo.startActivity(BasePreferenceActivity.createTagIntent(view, convo, ConvoActionBar.class));
                 break;
             case 1:
-                c.startActivity(BasePreferenceActivity.createTagIntent(t, c, ConvoBubbleTicks.class));
+                convo.startActivity(BasePreferenceActivity.createTagIntent(view, convo, ConvoBubbleTicks.class));
                 break;
             case 2:
-                c.startActivity(BasePreferenceActivity.createTagIntent(t, c, ConvoPicsInChat.class));
+                convo.startActivity(BasePreferenceActivity.createTagIntent(view, convo, ConvoPicsInChat.class));
                 break;
             case 3:
-                c.startActivity(BasePreferenceActivity.createTagIntent(t, c, ConvoEntry.class));
+                convo.startActivity(BasePreferenceActivity.createTagIntent(view, convo, ConvoEntry.class));
                 break;
             default:
-                c.startActivity(BasePreferenceActivity.createTagIntent(t, c, ConvoMore.class));
+                convo.startActivity(BasePreferenceActivity.createTagIntent(view, convo, ConvoMore.class));
         }
     }
 

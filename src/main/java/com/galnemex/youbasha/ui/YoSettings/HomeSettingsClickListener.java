@@ -15,21 +15,18 @@ public final class HomeSettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View e) {
-        int i = position;
-        View t = view;
-        Home h = home;
-        switch (i) {
+        switch (position) {
             case 0:
-                h.startActivity(BasePreferenceActivity.createTagIntent(t, h, HomeHeader.class));
+                home.startActivity(BasePreferenceActivity.createTagIntent(view, home, HomeHeader.class));
                 break;
             case 1:
-                h.startActivity(BasePreferenceActivity.createTagIntent(t, h, HomeRows.class));
+                home.startActivity(BasePreferenceActivity.createTagIntent(view, home, HomeRows.class));
                 break;
             case 2:
-                h.startActivity(BasePreferenceActivity.createTagIntent(t, h, HomeFAB.class));
+                home.startActivity(BasePreferenceActivity.createTagIntent(view, home, HomeFAB.class));
                 break;
             default:
-                h.startActivity(BasePreferenceActivity.createTagIntent(t, h, HomeStatus.class));
+                home.startActivity(BasePreferenceActivity.createTagIntent(view, home, HomeStatus.class));
 
         }
     }

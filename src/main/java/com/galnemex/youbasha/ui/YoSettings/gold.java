@@ -15,24 +15,21 @@ public final class gold implements View.OnClickListener {
 
     @Override
     public final void onClick(View e) {
-        final int i = position;
-        View t = view;
-        AllSettings s = settings;
-        switch (i) {
+        switch (position) {
             case 0:
-                s.startActivity(BasePreferenceActivity.createTagIntent(t, s, BackupRestore.class));
+                settings.startActivity(BasePreferenceActivity.createTagIntent(view, settings, BackupRestore.class));
                 break;
             case 1:
-                s.startActivity(BasePreferenceActivity.createTagIntent(t, s, AG_Effect.class));
+                settings.startActivity(BasePreferenceActivity.createTagIntent(view, settings, AG_Effect.class));
                 break;
             case 2:
-                s.startActivity(BasePreferenceActivity.createTagIntent(t, s, AG_media.class));
+                settings.startActivity(BasePreferenceActivity.createTagIntent(view, settings, AG_media.class));
                 break;
             case 3:
-                s.startActivity(BasePreferenceActivity.createTagIntent(t, s, AG_Not.class));
+                settings.startActivity(BasePreferenceActivity.createTagIntent(view, settings, AG_Not.class));
                 break;
             default:
-                s.startActivity(BasePreferenceActivity.createTagIntent(t, s, Assem_Clear.class));
+                settings.startActivity(BasePreferenceActivity.createTagIntent(view, settings, Assem_Clear.class));
         }
     }
 

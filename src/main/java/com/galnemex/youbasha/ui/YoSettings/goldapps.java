@@ -15,12 +15,9 @@ public final class goldapps implements View.OnClickListener {
 
     @Override
     public final void onClick(View e) {
-        final int i = position;
-        View t = view;
-        AllSettings s = settings;
-        switch (i) {
+        switch (position) {
             default:
-                s.startActivity(BasePreferenceActivity.createTagIntent(t, s, GoldenApps.class));
+                settings.startActivity(BasePreferenceActivity.createTagIntent(view, settings, GoldenApps.class));
         }
     }
 
