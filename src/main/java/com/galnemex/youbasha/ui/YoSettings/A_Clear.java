@@ -5,8 +5,6 @@ import android.widget.Toast;
 
 import com.galnemex.core.yo;
 
-import java.util.Objects;
-
 public final class A_Clear implements Preference.OnPreferenceClickListener {
     public final int position;
     public final Object activity;
@@ -57,16 +55,13 @@ public final class A_Clear implements Preference.OnPreferenceClickListener {
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        int i = this.position;
-        String string = decodeString("").intern();
+        String messageName = decodeString("").intern();
         Assem_Clear assemClear = (Assem_Clear) this.activity;
-        int defaultValue = Assem_Clear.DEFAULT_VALUE;
-        Objects.requireNonNull(assemClear);
 
         yo.clearWALogs();
 
         preference.setSummary(assemClear.getSummaryPrefix() + decodeString("").intern());
-        Toast.makeText(assemClear, yo.getString(string), 0).show();
+        Toast.makeText(assemClear, yo.getString(messageName), Toast.LENGTH_SHORT).show();
         return false;
     }
 }

@@ -114,7 +114,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         yo.getString(decryptString("").intern()),
                         yo.getString(decryptString("").intern())};
                 CustomAlertDialogBuilder builder = new CustomAlertDialogBuilder(colors);
-                ((AlertDialog.Builder) builder).setTitle(yo.getString(decryptString("").intern())).setItems(items, new DialogActionListener(colors, 5));
+                builder.setTitle(yo.getString(decryptString("").intern())).setItems(items, new DialogActionListener(colors, 5));
                 AlertDialog dialog = builder.create();
                 dialog.show();
             }

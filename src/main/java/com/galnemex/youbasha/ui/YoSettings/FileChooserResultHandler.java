@@ -29,7 +29,6 @@ public final class FileChooserResultHandler implements ChooserDialog.Result {
         switch (this.mode) {
             case 0:
                 Themes themes = (Themes) this.activity;
-                themes.getClass();
                 if (dirFile.getName().endsWith(dobhac.getString(9055992294116839017L))) {
                     File[] files;
                     String path = dirFile.getParent();
@@ -61,7 +60,6 @@ public final class FileChooserResultHandler implements ChooserDialog.Result {
                 return;
             default:
                 UniversalStyle universalstyle = (UniversalStyle) this.activity;
-                universalstyle.getClass();
                 new CustomAlertDialogBuilder(universalstyle).setTitle(yo.getString(decodePathText("").intern())).setMessage(dir.substring(dir.lastIndexOf(decodePathText("").intern()) + 1)).setPositiveButton(android.R.string.ok, new DialogActionListener(dir, 6)).setNegativeButton(android.R.string.cancel, new DismissDialogListener(12)).show();
                 return;
         }

@@ -77,7 +77,7 @@ public class UniversalSettings extends BasePreferenceActivity {
         listPref.setSummary(listPref.getEntry());
 
         // clear logs
-        final Preference logs = (Preference) findPreference(decodeString("").intern());
+        final Preference logs = findPreference(decodeString("").intern());
         logs.setSummary(getDataFolderSizeMb() + decodeString("").intern());
         logs.setOnPreferenceClickListener(new PreferenceActivityClickListener(this, 1));
 
