@@ -74,11 +74,11 @@ public class UniversalStyle extends BasePreferenceActivity {
     @SuppressLint("MissingSuperCall")
 	@Override
     protected void onCreate(final Bundle savedInstanceState) {
-        final String TAG = decodeString("");
+        final String resName = decodeString("");
         super.onCreatePrivate(savedInstanceState);
 
-        setContentView(yo.getID(TAG.intern(), decodeString("").intern()));
-        addPreferencesFromResource(yo.getID(TAG.intern(), decodeString("").intern()));
+        setContentView(yo.getID(resName.intern(), decodeString("").intern()));
+        addPreferencesFromResource(yo.getID(resName.intern(), decodeString("").intern()));
 
         final Preference fontFilePicker = findPreference(decodeString("").intern());
         fontFilePicker.setOnPreferenceClickListener(new FontClickListener(this, 1));

@@ -57,9 +57,9 @@ public class Updates extends BaseSettingsActivity {
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
-        final String TAG = decodeString("");
+        final String resName = decodeString("");
         super.onCreate(savedInstanceState);
-        setContentView(yo.getID(TAG.intern(), decodeString("").intern()));
+        setContentView(yo.getID(resName.intern(), decodeString("").intern()));
 
     }
     

@@ -60,11 +60,11 @@ public class YoWAWidget extends BasePreferenceActivity implements IPreviewScreen
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
-        final String TAG = decodeString("");
+        final String resName = decodeString("");
         super.onCreate(savedInstanceState);
 
-        setContentView(yo.getID(TAG.intern(), decodeString("").intern()));
-        addPreferencesFromResource(yo.getID(TAG.intern(), decodeString("").intern()));
+        setContentView(yo.getID(resName.intern(), decodeString("").intern()));
+        addPreferencesFromResource(yo.getID(resName.intern(), decodeString("").intern()));
 
         initPreview();
     }
