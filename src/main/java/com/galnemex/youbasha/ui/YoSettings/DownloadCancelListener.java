@@ -1,6 +1,5 @@
 package com.galnemex.youbasha.ui.YoSettings;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
@@ -19,8 +18,7 @@ public final class DownloadCancelListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, final int which) {
         if (!executor.isShutdown())
             executor.shutdownNow();
-        Dialog shownDialog = progressDialog;
-        if (shownDialog.isShowing()) shownDialog.dismiss();
+        if (progressDialog.isShowing()) progressDialog.dismiss();
     }
 
 }
