@@ -544,8 +544,6 @@ public class GB {
 
     public static String IsGB = "GB";
 
-    public static final int APKTOOL_DUMMYVAL_0x7f0e0949 = 0x7f0e0949;
-
     public static String getString(String name) {
         return getString(name, getContext());
     }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.talnonor.Pattern.simple.app.PatternLockActivity;
+import com.galnemex.R;
 import com.gb.atnfas.GB;
 import com.gb.atnfas.passcode.PinActivity;
 import com.gb.atnfas.uid;
@@ -77,7 +78,7 @@ public class HideChats extends BaseActivity {
     public static void fixIconsColor(MenuItem menuItem, String iconName, Activity activity){
         // A custom action view takes over the item's clicks, so the listener below forwards them
         // to onOptionsItemSelected. Without it, tapping the icon would do nothing.
-        menuItem.setActionView(GB.getlayout(GB.APKTOOL_DUMMYVAL_0x7f0e0949,activity));
+        menuItem.setActionView(GB.getlayout(R.layout.hidden_chats_action,activity));
         ((ImageView) menuItem.getActionView()).setImageResource(GB.getdrawable(iconName,activity));
         menuItem.getActionView().setOnClickListener(new View.OnClickListener() {
             @Override
