@@ -12,7 +12,7 @@ import android.content.res.Resources;
 
 import com.SelviTro.accounts.WAclass.EULA;
 import com.SelviTro.accounts.WAclass.waclass1;
-import com.SelviTro.accounts.views.AccountRow2;
+import com.SelviTro.accounts.views.SwitchAccountListener;
 import com.galnemex.youbasha.ModContext;
 import com.galnemex.youbasha.NoExit;
 
@@ -71,7 +71,7 @@ public class AccountsTest {
         write(new File(app.getFilesDir(), "a.txt"), "two");
 
         AccountsManager.Account first = (AccountsManager.Account) manager.getAccounts().get(0);
-        restarts(() -> new AccountRow2(first).onClick(null, 0));
+        restarts(() -> new SwitchAccountListener(first).onClick(null, 0));
         assertEquals(1, manager.getCurrentId());
         assertEquals("one", new String(Files.readAllBytes(new File(app.getFilesDir(), "a.txt").toPath())));
         assertEquals("two", new String(Files.readAllBytes(new File(manager.getFolder(2), "files/a.txt").toPath())));

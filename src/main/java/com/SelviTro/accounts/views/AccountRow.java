@@ -112,9 +112,9 @@ public class AccountRow extends RelativeLayout {
         builder.setTitle(yo.getString(decryptString("").intern()));
         builder.setMessage(yo.getString(decryptString("").intern()));
 
-        DialogInterface.OnClickListener mPositive = new AccountRow4(this, account);
+        DialogInterface.OnClickListener mPositive = new DeleteAccountListener(this, account);
 
-        DialogInterface.OnClickListener mNegative = AccountRow5.INSTANCE;
+        DialogInterface.OnClickListener mNegative = DismissClickListener.INSTANCE;
 
         builder.setPositiveButton(yo.getString(decryptString("").intern()), mPositive);
         builder.setNegativeButton(android.R.string.no, mNegative);
@@ -131,15 +131,15 @@ public class AccountRow extends RelativeLayout {
         builder.setTitle(yo.getString(decryptString("").intern()));
         builder.setMessage(yo.getString(decryptString("").intern()));
 
-        DialogInterface.OnClickListener mPositive = new AccountRow2(account);
-        DialogInterface.OnClickListener mNegative = new AccountRow1(this, account);
+        DialogInterface.OnClickListener mPositive = new SwitchAccountListener(account);
+        DialogInterface.OnClickListener mNeutral = new ConfirmDeleteListener(this, account);
 
         builder.setPositiveButton(yo.getString(decryptString("").intern()), mPositive);
-        builder.setNeutralButton(yo.getString(decryptString("").intern()), mNegative);
+        builder.setNeutralButton(yo.getString(decryptString("").intern()), mNeutral);
 
-        AlertDialog confirm = builder.create();
+        AlertDialog options = builder.create();
 
-        confirm.show();
+        options.show();
     }
 
     ///  Set Account
@@ -169,7 +169,7 @@ public class AccountRow extends RelativeLayout {
         mAccount = account;
 
         //Events
-        AccountRow.this.setOnClickListener(new AccountRow3(this, account));
+        AccountRow.this.setOnClickListener(new AccountOptionsListener(this, account));
     }
 
     public void deleteAccount(AccountsManager.Account account, DialogInterface dialog, int which) {

@@ -2,10 +2,15 @@ package com.SelviTro.accounts.views;
 
 import android.content.DialogInterface;
 
-public final class AccountRow5 implements DialogInterface.OnClickListener {
-    public static final AccountRow5 INSTANCE = new AccountRow5();
+import com.SelviTro.accounts.AccountsManager;
 
-    private AccountRow5() {
+public final class DeleteAccountListener implements DialogInterface.OnClickListener {
+    public final AccountRow accountRow;
+    public final AccountsManager.Account account;
+
+    public DeleteAccountListener(AccountRow accountRow, AccountsManager.Account account) {
+        this.accountRow = accountRow;
+        this.account = account;
     }
 
     private static String decryptString(String encrypted) {
@@ -15,13 +20,13 @@ public final class AccountRow5 implements DialogInterface.OnClickListener {
         for (int i = 0; i < chars.length; i++) {
             switch (i % 4) {
                 case 0:
-                    result.append((char) (chars[i] ^ 0x32098));
+                    result.append((char) (chars[i] ^ 0x48244));
                     break;
                 case 1:
-                    result.append((char) (chars[i] ^ 0x580f3720));
+                    result.append((char) (chars[i] ^ 0x588e6cbf));
                     break;
                 case 2:
-                    result.append((char) (chars[i] ^ 0xe90e6ea2));
+                    result.append((char) (chars[i] ^ 0xed96bb20));
                     break;
                 default:
                     result.append((char) ~chars[i]);
@@ -42,7 +47,7 @@ public final class AccountRow5 implements DialogInterface.OnClickListener {
 
         //xor int[] elements of bytes
         for (int i = 0; i < ArrayBytes.length; i++) {
-            ArrayBytes[i] = ArrayBytes[i] ^ 0x43d06286;
+            ArrayBytes[i] = ArrayBytes[i] ^ 0x98a7e8d0;
         }
 
         //convert int[] to int
@@ -54,6 +59,6 @@ public final class AccountRow5 implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AccountRow.dismissDialog(dialogInterface, i);
+        this.accountRow.deleteAccount(this.account, dialogInterface, i);
     }
 }

@@ -2,15 +2,10 @@ package com.SelviTro.accounts.views;
 
 import android.content.DialogInterface;
 
-import com.SelviTro.accounts.AccountsManager;
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    public static final DismissClickListener INSTANCE = new DismissClickListener();
 
-public final class AccountRow4 implements DialogInterface.OnClickListener {
-    public final AccountRow accountRow;
-    public final AccountsManager.Account account;
-
-    public AccountRow4(AccountRow accountRow, AccountsManager.Account account) {
-        this.accountRow = accountRow;
-        this.account = account;
+    private DismissClickListener() {
     }
 
     private static String decryptString(String encrypted) {
@@ -20,13 +15,13 @@ public final class AccountRow4 implements DialogInterface.OnClickListener {
         for (int i = 0; i < chars.length; i++) {
             switch (i % 4) {
                 case 0:
-                    result.append((char) (chars[i] ^ 0x48244));
+                    result.append((char) (chars[i] ^ 0x32098));
                     break;
                 case 1:
-                    result.append((char) (chars[i] ^ 0x588e6cbf));
+                    result.append((char) (chars[i] ^ 0x580f3720));
                     break;
                 case 2:
-                    result.append((char) (chars[i] ^ 0xed96bb20));
+                    result.append((char) (chars[i] ^ 0xe90e6ea2));
                     break;
                 default:
                     result.append((char) ~chars[i]);
@@ -47,7 +42,7 @@ public final class AccountRow4 implements DialogInterface.OnClickListener {
 
         //xor int[] elements of bytes
         for (int i = 0; i < ArrayBytes.length; i++) {
-            ArrayBytes[i] = ArrayBytes[i] ^ 0x98a7e8d0;
+            ArrayBytes[i] = ArrayBytes[i] ^ 0x43d06286;
         }
 
         //convert int[] to int
@@ -59,6 +54,6 @@ public final class AccountRow4 implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.accountRow.deleteAccount(this.account, dialogInterface, i);
+        AccountRow.dismissDialog(dialogInterface, i);
     }
 }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.SelviTro.accounts.AccountsManager;
 
-public final class AccountRow2 implements DialogInterface.OnClickListener {
+public final class SwitchAccountListener implements DialogInterface.OnClickListener {
     public final AccountsManager.Account account;
 
-    public AccountRow2(AccountsManager.Account account) {
+    public SwitchAccountListener(AccountsManager.Account account) {
         this.account = account;
     }
 

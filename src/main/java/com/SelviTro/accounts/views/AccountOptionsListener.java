@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.SelviTro.accounts.AccountsManager;
 
-public final class AccountRow3 implements View.OnClickListener {
+public final class AccountOptionsListener implements View.OnClickListener {
     public final AccountRow accountRow;
     public final AccountsManager.Account account;
 
-    public AccountRow3(AccountRow accountRow, AccountsManager.Account account) {
+    public AccountOptionsListener(AccountRow accountRow, AccountsManager.Account account) {
         this.accountRow = accountRow;
         this.account = account;
     }

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.SelviTro.accounts.AccountsManager;
 
-public final class AccountRow1 implements DialogInterface.OnClickListener {
+public final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     public final AccountRow accountRow;
     public final AccountsManager.Account account;
 
-    public AccountRow1(AccountRow accountRow, AccountsManager.Account account) {
+    public ConfirmDeleteListener(AccountRow accountRow, AccountsManager.Account account) {
         this.accountRow = accountRow;
         this.account = account;
     }
