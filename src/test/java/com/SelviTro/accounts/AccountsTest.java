@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 
 import com.SelviTro.accounts.WAclass.EULA;
-import com.SelviTro.accounts.WAclass.waclass1;
+import com.SelviTro.accounts.WAclass.AccountsButtonListener;
 import com.SelviTro.accounts.views.SwitchAccountListener;
 import com.galnemex.youbasha.ModContext;
 import com.galnemex.youbasha.NoExit;
@@ -55,7 +55,7 @@ public class AccountsTest {
     public void eulaWiresNothingAndTheListStopsAtTheRowLayout() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         EULA._onCreate(activity);
-        assertThrows(Resources.NotFoundException.class, () -> new waclass1(activity).onClick(null));
+        assertThrows(Resources.NotFoundException.class, () -> new AccountsButtonListener(activity).onClick(null));
     }
 
     @Test

@@ -26,7 +26,7 @@ import X.NotificationPoster;
 import X.RemoteMessageKey;
 import X.SelectedMessage;
 
-import com.SelviTro.accounts.WAclass.waclass3;
+import com.SelviTro.accounts.WAclass.RestoreButtonListener;
 import com.galnemex.Conversation;
 import com.galnemex.core.shp;
 import com.galnemex.youbasha.ModContext;
@@ -139,7 +139,7 @@ public class GBTest {
         shadowOf(app.getPackageManager()).setPackagesForUid(uid, app.getPackageName());
         AppOpsManager ops = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
-        new waclass3(activity).onClick(null);
+        new RestoreButtonListener(activity).onClick(null);
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, asked.intent.getAction());
         assertEquals(2296, asked.requestCode);

@@ -3,7 +3,6 @@ package com.SelviTro.accounts.WAclass;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.View;
-import android.widget.Button;
 
 import com.SelviTro.accounts.Utils;
 import com.galnemex.wds.components.button.WDSButton;
@@ -43,16 +42,15 @@ public class EULA extends BaseSettingsActivity {
 
     public static void _onCreate(Activity activity) {
         {
-            View view3 = (View) activity.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
-            if (view3 != null) {
-                ((WDSButton) view3).setOnClickListener(new waclass1(activity));
+            View button = activity.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+            if (button != null) {
+                ((WDSButton) button).setOnClickListener(new AccountsButtonListener(activity));
             }
         }
         {
-            View view3 = (View) activity.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
-            if (view3 != null) {
-                Button button = ((Button) view3);
-                ((WDSButton) button).setOnClickListener(new waclass3(activity));
+            View button = activity.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+            if (button != null) {
+                ((WDSButton) button).setOnClickListener(new RestoreButtonListener(activity));
             }
         }
     }

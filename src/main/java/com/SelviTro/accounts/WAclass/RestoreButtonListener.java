@@ -6,10 +6,10 @@ import android.view.View;
 import com.galnemex.youbasha.backuprestore.Controller;
 import com.gb.atnfas.GB;
 
-public final class waclass3 implements View.OnClickListener {
+public final class RestoreButtonListener implements View.OnClickListener {
     public final Activity activity;
 
-    public waclass3(Activity activity) {
+    public RestoreButtonListener(Activity activity) {
         this.activity = activity;
     }
 

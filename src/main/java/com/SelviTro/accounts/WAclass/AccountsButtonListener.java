@@ -3,10 +3,10 @@ package com.SelviTro.accounts.WAclass;
 import android.app.Activity;
 import android.view.View;
 
-public final class waclass1 implements View.OnClickListener {
+public final class AccountsButtonListener implements View.OnClickListener {
     public final Activity activity;
 
-    public waclass1(Activity activity) {
+    public AccountsButtonListener(Activity activity) {
         this.activity = activity;
     }
 
