@@ -62,7 +62,7 @@ public static void init() {
 }
 
 public static void showResult(String result) {
-	new YTranslate$1(activityRef.get()).onSuccess(result);
+	new TranslateResultListener(activityRef.get()).onSuccess(result);
 }
 
 public static void selectLanguage(DialogInterface dialog, int which) {
@@ -159,7 +159,7 @@ try{
 throw new NullPointerException();
  
 Translator translator = new Translator(targetLanguage, text.toString());
-translator.translate(new YTranslate$1(activity));
+translator.translate(new TranslateResultListener(activity));
  
 }	else{
              Toast.makeText(activity, yo.getString(decryptString("").intern()), Toast.LENGTH_SHORT).show();
@@ -226,10 +226,10 @@ text=argText;
 
 				android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(argActivity);
 				builder.setTitle(yo.getString(decryptString("").intern()));
-				builder.setItems(languagesList, YTranslate$4.INSTANCE);
+				builder.setItems(languagesList, LanguageChoiceListener.INSTANCE);
 				builder.setCancelable(true);
-				AlertDialog levelDialog = builder.create();
-				levelDialog.show();
+				AlertDialog languageDialog = builder.create();
+				languageDialog.show();
 
 			}
 

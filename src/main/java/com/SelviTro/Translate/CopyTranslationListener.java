@@ -2,26 +2,27 @@ package com.SelviTro.Translate;
 
 import android.content.DialogInterface;
 
-public final class YTranslate$3 implements DialogInterface.OnClickListener {
+public final class CopyTranslationListener implements DialogInterface.OnClickListener {
 
-    public final static YTranslate$3 INSTANCE = new YTranslate$3();
+    private final String copiedText;
 
-    private YTranslate$3() {
+    public CopyTranslationListener(String copiedText) {
+        this.copiedText = copiedText;
     }
-	
-     private static String decryptString(String encryptedText) {
+
+   private static String decryptString(String encryptedText) {
         String result = "";
         char[] chars = encryptedText.toCharArray();
         for (int i = 0; i < chars.length; i++) {
             switch (i % 4) {
                 case 0:
-                    result += (char) (chars[i] ^ 0x0002B75D);
+                    result += (char) (chars[i] ^ 0x00034694);
                     break;
                 case 1:
-                    result += (char) (chars[i] ^ (char) 0x56BEB240);
+                    result += (char) (chars[i] ^ (char) 0x581D43A0);
                     break;
                 case 2:
-                    result += (char) (chars[i] ^ 0xAF2DC79F);
+                    result += (char) (chars[i] ^ 0x1D840826);
                     break;
                 default:
                     result += (char) (~chars[i]);
@@ -40,14 +41,14 @@ public final class YTranslate$3 implements DialogInterface.OnClickListener {
         numbers[0] = encryptedNumber & 0xFF;
 
         for (int i = 0; i < numbers.length; i++) {
-            numbers[i] ^= 0x6F51B4CC;
+            numbers[i] ^= 0x6FA6368F;
         }
 
         return numbers[0] & 0xFF | (numbers[1] & 0xFF) << 8 | (numbers[2] & 0xFF) << 16 | (numbers[3] & 0xFF) << 24;
     }
-
+	
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        YTranslate$1.Translate_Status$1(dialog, which);
+        TranslateResultListener.copyResult(copiedText, dialog, which);
     }
 }

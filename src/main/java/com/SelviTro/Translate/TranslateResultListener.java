@@ -12,24 +12,24 @@ import android.widget.Toast;
 import com.galnemex.core.Trans.Translator;
 import com.galnemex.core.yo;
 
-public class YTranslate$1 extends AsyncTask implements Translator.TranslateListener {
+public class TranslateResultListener extends AsyncTask implements Translator.TranslateListener {
 
         private Context ctx;
 
-        public YTranslate$1(Context ctx) {
+        public TranslateResultListener(Context ctx) {
             super();
             this.ctx = ctx;
         }
 
-        public static void Translate_Status(String msg, DialogInterface dialog, int which) {
+        public static void copyResult(String msg, DialogInterface dialog, int which) {
             copyToClipboard(msg, dialog, which);
         }
 
-        public static void Translate_Status$1(DialogInterface dialog, int which) {
-            dismissAndResume(dialog, which);
+        public static void closeResult(DialogInterface dialog, int which) {
+            cancelDialog(dialog, which);
         }
 
-        private static void dismissAndResume(DialogInterface dialog, int which) {
+        private static void cancelDialog(DialogInterface dialog, int which) {
             dialog.cancel();
         }
 
@@ -83,13 +83,13 @@ public class YTranslate$1 extends AsyncTask implements Translator.TranslateListe
 
         @Override
         public void onSuccess(final String msg) {
-            Activity ctx = ((Activity) this.ctx);
-            if (!ctx.isFinishing()) {
-				 AlertDialog.Builder alert = new AlertDialog.Builder(ctx)
+            Activity activity = (Activity) this.ctx;
+            if (!activity.isFinishing()) {
+				 AlertDialog.Builder alert = new AlertDialog.Builder(activity)
 						 .setTitle(yo.getString(decryptString("").intern()));
 				 alert.setCancelable(true);
-				 alert.setMessage(msg).setPositiveButton(android.R.string.copy, new YTranslate$2(msg))
-				 .setNegativeButton(android.R.string.ok, YTranslate$3.INSTANCE).create().show();
+				 alert.setMessage(msg).setPositiveButton(android.R.string.copy, new CopyTranslationListener(msg))
+				 .setNegativeButton(android.R.string.ok, CloseTranslationListener.INSTANCE).create().show();
 				 }
         }
 

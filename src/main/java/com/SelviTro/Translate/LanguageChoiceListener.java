@@ -2,12 +2,12 @@ package com.SelviTro.Translate;
 
 import android.content.DialogInterface;
 
-public final class YTranslate$4 implements DialogInterface.OnClickListener
+public final class LanguageChoiceListener implements DialogInterface.OnClickListener
      {
 
-    public final static YTranslate$4 INSTANCE = new YTranslate$4();
+    public final static LanguageChoiceListener INSTANCE = new LanguageChoiceListener();
 
-    private YTranslate$4() {
+    private LanguageChoiceListener() {
     }
 
    
