@@ -41,7 +41,7 @@ class GB$12 implements DialogInterface.OnClickListener {
             case 0:
                 // The ClipData-based clipboard API only exists from API 11, so older releases fall
                 // back to the text-only ClipboardManager.
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     ((ClipboardManager) this.val$activity.getSystemService("clipboard")).setText(this.val$text);
                 } else {
                     ((android.content.ClipboardManager) this.val$activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("textlabel", this.val$text));

@@ -29,7 +29,7 @@ class GB$2 implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public boolean onLongClick(View view) {
-        View inflate = ((LayoutInflater) this.val$context.getSystemService("layout_inflater")).inflate(GB.getID("copy_part_text", "layout", this.val$context), null);
+        View inflate = ((LayoutInflater) this.val$context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(GB.getID("copy_part_text", "layout", this.val$context), null);
         OptionsBottomSheet optionsBottomSheet = new OptionsBottomSheet(this.val$context, 0);
         optionsBottomSheet.setContentView(inflate);
         TextView textView = (TextView) inflate.findViewById(GB.getID("tv_message", "id", this.val$context));
@@ -38,9 +38,9 @@ class GB$2 implements View.OnLongClickListener {
         // hidden for our own messages. Otherwise the chat's own jid names the contact.
         if (this.val$messageInfo.key.remoteJid.getRawString().contains(GB.y555(252))) {
             if (this.val$messageInfo.key.fromMe) {
-                // Value 4 is INVISIBLE, which keeps the name view's space in the layout so the
+                // INVISIBLE keeps the name view's space in the layout so the
                 // message text does not shift.
-                textView2.setVisibility(4);
+                textView2.setVisibility(View.INVISIBLE);
             } else {
                 textView2.setText(this.val$row.nameFormatter.getDisplayName(this.val$row.contactManager.getContact(this.val$messageInfo.getSenderJid())));
             }

@@ -44,12 +44,12 @@ class GB$33 implements Runnable {
                 if (number.length() > 5) {
                     String contactName = GB.getContactName(GB.getContext(), number);
                     Intent intent = new Intent(GB.getContext(), BlockListActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Random random = new Random();
                     int requestCode = random.nextInt(8999) + 1000;
                     PendingIntent pendingIntent = PendingIntent.getActivity(GB.getContext(), requestCode, intent, AddScheduleMessage.flag());
                     Notification notification;
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         notification = (new Notification.Builder(GB.getContext())).setContentTitle(contactName).setStyle(new Notification.BigTextStyle()).setContentText(GB.getString("unblocked_you")).setPriority(0).setContentIntent(pendingIntent).setChannelId("other_notifications@1").setSmallIcon(GB.getdrawable("ic_spam_block", GB.getContext())).setAutoCancel(true).build();
                     } else {
                         notification = (new Notification.Builder(GB.getContext())).setContentTitle(contactName).setStyle(new Notification.BigTextStyle()).setContentText(GB.getString("unblocked_you")).setPriority(0).setContentIntent(pendingIntent).setSmallIcon(GB.getdrawable("ic_spam_block", GB.getContext())).setAutoCancel(true).build();

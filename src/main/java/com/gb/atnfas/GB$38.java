@@ -59,7 +59,7 @@ class GB$38 implements Runnable {
         }
 
         intent.setType("image/*");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         GB.getContext().startActivity(intent);
     }
 }

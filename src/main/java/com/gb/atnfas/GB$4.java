@@ -44,7 +44,7 @@ class GB$4 implements CustomToast.OnButtonClickListener {
 
                     Intent intent = new Intent(this.val$context, Conversation.class);
                     intent.putExtra(GB.decodeText(209), this.val$jid);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.val$context.startActivity(intent);
     }
 }

@@ -305,7 +305,7 @@ public class GB {
         // Only menu id 150, the item added by vf, is handled here. Other codes return false so the
         // caller can handle them.
         if (code == 150) {
-            SharedPreferences p = getContext().getSharedPreferences("alert_read_pref", 0);
+            SharedPreferences p = getContext().getSharedPreferences("alert_read_pref", Context.MODE_PRIVATE);
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 // Every element must be a SelectedMessage whose key is a RemoteMessageKey, or the
@@ -486,7 +486,7 @@ public class GB {
     // Posts a notification when a message marked for read alerts has been read.
     public static void lk(String msgKey) {
         try {
-            SharedPreferences alertpref = GB.getContext().getSharedPreferences("alert_read_pref", 0);
+            SharedPreferences alertpref = GB.getContext().getSharedPreferences("alert_read_pref", Context.MODE_PRIVATE);
             // Only the text before the first comma is used, so "[Key[id=ABC, ..." becomes "ABC".
             String messageId = msgKey.split(",")[0].replace("[Key[id=", "").replace(" ", "");
             // The string "null" marks a message that was never selected for a read alert.

@@ -45,9 +45,9 @@ public class GBAsyncTask extends AsyncTask<File, Integer, Integer> {
             strtitle = GB.getString("RestoreTitle", context);
         }
         this.dialog = new ProgressDialog(context);
-        // Style 1 is ProgressDialog.STYLE_HORIZONTAL, a bar whose max is set from the node count
+        // STYLE_HORIZONTAL is a bar whose max is set from the node count
         // in onPreExecute.
-        this.dialog.setProgressStyle(1);
+        this.dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.dialog.setCancelable(false);
         this.dialog.setTitle(strtitle);
         this.dialog.setMessage(strmsg);

@@ -1,5 +1,6 @@
 package com.talnonor.gold;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -209,7 +210,7 @@ public class GoldInfo {
      */
     public static String getWAFolderPath(){
         File sdcardDir = Environment.getExternalStorageDirectory();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return sdcardDir.getAbsolutePath()+"/Android/media/"+GB.GBWA1()+"/"+waFolder();
         }else {
             return sdcardDir.getAbsolutePath()+"/"+waFolder();
@@ -301,7 +302,7 @@ public class GoldInfo {
      * Mode 0 is MODE_PRIVATE.
      */
     public static SharedPreferences startup_prefs() {
-        return GB.getContext().getSharedPreferences("startup_prefs",0);
+        return GB.getContext().getSharedPreferences("startup_prefs",Context.MODE_PRIVATE);
     }
 
     /**
@@ -309,7 +310,7 @@ public class GoldInfo {
      * its own file.
      */
     public static SharedPreferences stockPrefsLight() {
-        return GB.getContext().getSharedPreferences(GB.getContext().getPackageName() + "_preferences_light", 0);
+        return GB.getContext().getSharedPreferences(GB.getContext().getPackageName() + "_preferences_light", Context.MODE_PRIVATE);
     }
 
     /**
