@@ -73,9 +73,8 @@ public class GB {
     /**
      * The value passed on is one higher than the argument, so 5 reaches the uid constructor as 6.
      */
-    public static String y555(int ID) {
-        Integer integer = ID + 1;
-        return new uid(null, integer).b();
+    public static String y555(int id) {
+        return new uid(null, id + 1).b();
     }
 
     /**
@@ -88,8 +87,8 @@ public class GB {
             return activity.getResources().getString(id);
     }
 
-    public static void fffff(boolean Znamedwithwig) {
-        printLog("kkkkk/" + Znamedwithwig);
+    public static void fffff(boolean value) {
+        printLog("kkkkk/" + value);
     }
 
     /**
@@ -367,9 +366,9 @@ public class GB {
         return (AppComponent) ComponentLocator.get(getContext(), AppComponent.class);
     }
 
-    public static boolean nh(final Activity A00) {
+    public static boolean nh(final Activity activity) {
         // The result of o(71) is unboxed, so a null result throws NullPointerException.
-        return (Boolean) new uif(A00, null).o(71);
+        return (Boolean) new uif(activity, null).o(71);
     }
 
     /**

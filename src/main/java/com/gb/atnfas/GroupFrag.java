@@ -51,7 +51,7 @@ public class GroupFrag extends ConversationsFragment implements TabTypeProvider 
 	public List getConversationRows(){
 		// Each record is wrapped as a ChatRow with type 2. The list is presized to the record
 		// count and keeps the store's order.
-		List messages=((ConversationsFragment)this).chatsStore.getGroupChats(((ConversationsFragment)this).chatsFilter);
+		List messages=chatsStore.getGroupChats(chatsFilter);
 		ArrayList list=new ArrayList(messages.size());
 		Iterator it=messages.iterator();
 		while(it.hasNext()){

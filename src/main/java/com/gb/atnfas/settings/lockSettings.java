@@ -41,9 +41,9 @@ public class lockSettings extends BaseCompatSettings implements Preference.OnPre
 
         addPreferencesFromResource(GB.getID("lock", "xml", this));
         lockType = (ListPreference) findPreference("enable_chat_lock_key");
-        onOffPreference = (Preference) findPreference("OnOff");
+        onOffPreference = findPreference("OnOff");
         onOffPreference.setOnPreferenceClickListener(this);
-        changePass = (Preference) findPreference("ChangePass");
+        changePass = findPreference("ChangePass");
         changePass.setOnPreferenceClickListener(this);
         this.updateUI();
     }
@@ -54,7 +54,7 @@ public class lockSettings extends BaseCompatSettings implements Preference.OnPre
         if (preference.getKey().equals("OnOff")){
             final Intent intent = new Intent(this, PinActivity.class);
             if (GB.isPasscodeSet()){
-                intent.putExtra("message", String.valueOf(GB.getString("enter_old_passcode")));
+                intent.putExtra("message", GB.getString("enter_old_passcode"));
                 intent.putExtra("type", 1);
                 startActivityForResult(intent, 1);
                 return true;
@@ -62,7 +62,7 @@ public class lockSettings extends BaseCompatSettings implements Preference.OnPre
                 if (isChat){
                     intent.setAction("lock_chat_action");
                 }
-                intent.putExtra("message", String.valueOf(GB.getString("enter_new_passowrd")));
+                intent.putExtra("message", GB.getString("enter_new_passowrd"));
                 intent.putExtra("type", 0);
                 startActivityForResult(intent, 0);
                 return false;
@@ -72,7 +72,7 @@ public class lockSettings extends BaseCompatSettings implements Preference.OnPre
         if (preference.getKey().equals("ChangePass")){
             final Intent intent = new Intent(this, PinActivity.class);
             GB.isPasscodeSet();
-            intent.putExtra("message", String.valueOf(GB.getString("enter_old_passcode")));
+            intent.putExtra("message", GB.getString("enter_old_passcode"));
             intent.putExtra("type", 2);
             startActivity(intent);
             return false;
