@@ -32,8 +32,8 @@ public class HideChats extends BaseActivity {
         // Set after super.onBackPressed(), which has already started finishing this activity;
         // HomeActivity is then opened explicitly.
         GB.bg = "a";
-        Intent Intent = new Intent(this, HomeActivity.class);
-        startActivity(Intent);
+        Intent intent = new Intent(this, HomeActivity.class);
+        startActivity(intent);
         finish();
     }
 
@@ -49,10 +49,10 @@ public class HideChats extends BaseActivity {
         // The hidden-chats fragment is attached only when GB.IsGB equals "GB"; otherwise the
         // layout stays empty.
         if (GB.IsGB.equals("GB")) {
-            _9Hw xFT = _1NH.A0V(this);
-            HideFrag xxx = new HideFrag();
-            xFT.A08(xxx, GB.container());
-            xFT.A01();
+            _9Hw transaction = _1NH.A0V(this);
+            HideFrag hideFrag = new HideFrag();
+            transaction.A08(hideFrag, GB.container());
+            transaction.A01();
         }
     }
     @Override
@@ -63,15 +63,15 @@ public class HideChats extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Item ids 33, 34 and 45 must match the checks in onOptionsItemSelected.
-        MenuItem h = menu.add(0, 33, 0, GB.settings_general()).setIcon(GB.getdrawable("ic_xmds_settings",this));
-        h.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        fixIconsColor(h,"ic_xmds_settings",this);
-        MenuItem h2 = menu.add(0, 34, 0, GB.settings_general()).setIcon(GB.getdrawable("yo_ic_key",this));
-        h2.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        fixIconsColor(h2,"yo_ic_key",this);
-        MenuItem h3 = menu.add(0, 45, 0, GB.settings_general()).setIcon(GB.getdrawable("ic_action_archive",this));
-        h3.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        fixIconsColor(h3,"ic_action_archive",this);
+        MenuItem settingsItem = menu.add(0, 33, 0, GB.settings_general()).setIcon(GB.getdrawable("ic_xmds_settings",this));
+        settingsItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        fixIconsColor(settingsItem,"ic_xmds_settings",this);
+        MenuItem lockItem = menu.add(0, 34, 0, GB.settings_general()).setIcon(GB.getdrawable("yo_ic_key",this));
+        lockItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        fixIconsColor(lockItem,"yo_ic_key",this);
+        MenuItem archiveItem = menu.add(0, 45, 0, GB.settings_general()).setIcon(GB.getdrawable("ic_action_archive",this));
+        archiveItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        fixIconsColor(archiveItem,"ic_action_archive",this);
         return true;
     }
 
