@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.galnemex.TextEmojiLabel;
 
-class GB$2 implements View.OnLongClickListener {
+class CopyPartTextListener implements View.OnLongClickListener {
     final /* synthetic */ Context val$context;
     final /* synthetic */ ConversationRow val$row;
     final /* synthetic */ MessageInfo val$messageInfo;
@@ -20,7 +20,7 @@ class GB$2 implements View.OnLongClickListener {
 
     private static int xorWithKey(int num) { int[] b = new int[Integer.BYTES]; b[3] = (num >> 24) & 0xff; b[2] = (num >> 16) & 0xff; b[1] = (num >> 8) & 0xff; b[0] = (num >> 0) & 0xff; for(int i = 0; i < b.length; i++) { b[i] = b[i] ^ 0xf9aff318; } return (b[0] & 0xff) | ((b[1] & 0xff) << 8) | ((b[2] & 0xff) << 16) | ((b[3] & 0xff) << 24); }
 
-    GB$2(Context context, MessageInfo messageInfo, ConversationRow conversationRow, TextEmojiLabel textEmojiLabel) {
+    CopyPartTextListener(Context context, MessageInfo messageInfo, ConversationRow conversationRow, TextEmojiLabel textEmojiLabel) {
         this.val$context = context;
         this.val$messageInfo = messageInfo;
         this.val$row = conversationRow;

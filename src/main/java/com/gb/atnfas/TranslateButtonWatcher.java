@@ -6,10 +6,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-class GB$3 implements TextWatcher {
+class TranslateButtonWatcher implements TextWatcher {
     final ConversationRow val$conversation;
 
-    GB$3(ConversationRow conversation) {
+    TranslateButtonWatcher(ConversationRow conversation) {
         this.val$conversation = conversation;
     }
 

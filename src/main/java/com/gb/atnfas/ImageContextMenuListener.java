@@ -5,11 +5,11 @@ import X.ContextMenuHolder;
 import android.view.View;
 import android.widget.ImageView;
 
-class GB$40 implements View.OnLongClickListener {
+class ImageContextMenuListener implements View.OnLongClickListener {
     final ContextMenuHolder val$holder;
     final ImageView val$imageView;
 
-    GB$40(ContextMenuHolder holder, ImageView imageView) {
+    ImageContextMenuListener(ContextMenuHolder holder, ImageView imageView) {
         this.val$holder = holder;
         this.val$imageView = imageView;
     }
