@@ -447,12 +447,8 @@ public class GoldInfo {
      * developer and package; otherwise the stored index becomes part of the resource name.
      */
     public static int getNIcon(){
-        int iii = GB.GetPrefsIcon(GB.getContext());
-        boolean th = false;
-        if (iii != -1){
-            th = true;
-        }
-        if (!th) {
+        int storedIcon = GB.GetPrefsIcon(GB.getContext());
+        if (storedIcon == -1) {
             String notificationIConName = "yo_notifybar_12";
             if (developer.contains("dev_east")) {
                 if (GB.GBWA1().endsWith(".agwhatsapp")) {
@@ -491,12 +487,12 @@ public class GoldInfo {
                 String notificationIConName = "yo_notifybar_";
                 // Any stored index up to 11 uses the ag_ prefix. For example, 5 gives
                 // "ag_notifybar_5" and 12 gives "yo_notifybar_12".
-                if (iii <= 11){
+                if (storedIcon <= 11){
                     notificationIConName = "ag_notifybar_";
                 }
-                return GB.getContext().getResources().getIdentifier(notificationIConName + iii, "drawable", GB.getContext().getPackageName());
+                return GB.getContext().getResources().getIdentifier(notificationIConName + storedIcon, "drawable", GB.getContext().getPackageName());
             }else {
-                return GB.getContext().getResources().getIdentifier("yo_notifybar_"+iii, "drawable", GB.getContext().getPackageName());
+                return GB.getContext().getResources().getIdentifier("yo_notifybar_"+storedIcon, "drawable", GB.getContext().getPackageName());
             }
         }
     }
