@@ -32,10 +32,10 @@ public class GBAsyncTask extends AsyncTask<File, Integer, Integer> {
 
     String strmsg;
     String strtitle;
-    public GBAsyncTask(Context context, boolean back, File sr, File ds) {
+    public GBAsyncTask(Context context, boolean backup, File source, File target) {
         ctx = context;
 
-        isBackup = back;
+        isBackup = backup;
 
         if (isBackup) {
             strmsg = GB.getString("BackupMsg", context);
@@ -51,8 +51,8 @@ public class GBAsyncTask extends AsyncTask<File, Integer, Integer> {
         this.dialog.setCancelable(false);
         this.dialog.setTitle(strtitle);
         this.dialog.setMessage(strmsg);
-        sourceLocation = sr;
-        targetLocation = ds;
+        sourceLocation = source;
+        targetLocation = target;
     }
 
     /**
