@@ -73,9 +73,8 @@ public class GB {
     /**
      * The value passed on is one higher than the argument, so 5 reaches the uid constructor as 6.
      */
-    public static String y555(int ID) {
-        Integer integer = ID + 1;
-        return new uid(null, integer).b();
+    public static String y555(int id) {
+        return new uid(null, id + 1).b();
     }
 
     /**
@@ -88,8 +87,8 @@ public class GB {
             return activity.getResources().getString(id);
     }
 
-    public static void fffff(boolean Znamedwithwig) {
-        printLog("kkkkk/" + Znamedwithwig);
+    public static void fffff(boolean value) {
+        printLog("kkkkk/" + value);
     }
 
     /**
@@ -305,7 +304,7 @@ public class GB {
         // Only menu id 150, the item added by vf, is handled here. Other codes return false so the
         // caller can handle them.
         if (code == 150) {
-            SharedPreferences p = getContext().getSharedPreferences("alert_read_pref", 0);
+            SharedPreferences p = getContext().getSharedPreferences("alert_read_pref", Context.MODE_PRIVATE);
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 // Every element must be a SelectedMessage whose key is a RemoteMessageKey, or the
@@ -367,9 +366,9 @@ public class GB {
         return (AppComponent) ComponentLocator.get(getContext(), AppComponent.class);
     }
 
-    public static boolean nh(final Activity A00) {
+    public static boolean nh(final Activity activity) {
         // The result of o(71) is unboxed, so a null result throws NullPointerException.
-        return (Boolean) new uif(A00, null).o(71);
+        return (Boolean) new uif(activity, null).o(71);
     }
 
     /**
@@ -486,7 +485,7 @@ public class GB {
     // Posts a notification when a message marked for read alerts has been read.
     public static void lk(String msgKey) {
         try {
-            SharedPreferences alertpref = GB.getContext().getSharedPreferences("alert_read_pref", 0);
+            SharedPreferences alertpref = GB.getContext().getSharedPreferences("alert_read_pref", Context.MODE_PRIVATE);
             // Only the text before the first comma is used, so "[Key[id=ABC, ..." becomes "ABC".
             String messageId = msgKey.split(",")[0].replace("[Key[id=", "").replace(" ", "");
             // The string "null" marks a message that was never selected for a read alert.
@@ -543,8 +542,6 @@ public class GB {
     public static String bg = "a";
 
     public static String IsGB = "GB";
-
-    public static final int APKTOOL_DUMMYVAL_0x7f0e0949 = 0x7f0e0949;
 
     public static String getString(String name) {
         return getString(name, getContext());

@@ -32,10 +32,10 @@ public class GBAsyncTask extends AsyncTask<File, Integer, Integer> {
 
     String strmsg;
     String strtitle;
-    public GBAsyncTask(Context context, boolean back, File sr, File ds) {
+    public GBAsyncTask(Context context, boolean backup, File source, File target) {
         ctx = context;
 
-        isBackup = back;
+        isBackup = backup;
 
         if (isBackup) {
             strmsg = GB.getString("BackupMsg", context);
@@ -45,14 +45,14 @@ public class GBAsyncTask extends AsyncTask<File, Integer, Integer> {
             strtitle = GB.getString("RestoreTitle", context);
         }
         this.dialog = new ProgressDialog(context);
-        // Style 1 is ProgressDialog.STYLE_HORIZONTAL, a bar whose max is set from the node count
+        // STYLE_HORIZONTAL is a bar whose max is set from the node count
         // in onPreExecute.
-        this.dialog.setProgressStyle(1);
+        this.dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.dialog.setCancelable(false);
         this.dialog.setTitle(strtitle);
         this.dialog.setMessage(strmsg);
-        sourceLocation = sr;
-        targetLocation = ds;
+        sourceLocation = source;
+        targetLocation = target;
     }
 
     /**

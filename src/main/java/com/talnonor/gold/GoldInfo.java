@@ -1,5 +1,6 @@
 package com.talnonor.gold;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -209,7 +210,7 @@ public class GoldInfo {
      */
     public static String getWAFolderPath(){
         File sdcardDir = Environment.getExternalStorageDirectory();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return sdcardDir.getAbsolutePath()+"/Android/media/"+GB.GBWA1()+"/"+waFolder();
         }else {
             return sdcardDir.getAbsolutePath()+"/"+waFolder();
@@ -301,7 +302,7 @@ public class GoldInfo {
      * Mode 0 is MODE_PRIVATE.
      */
     public static SharedPreferences startup_prefs() {
-        return GB.getContext().getSharedPreferences("startup_prefs",0);
+        return GB.getContext().getSharedPreferences("startup_prefs",Context.MODE_PRIVATE);
     }
 
     /**
@@ -309,7 +310,7 @@ public class GoldInfo {
      * its own file.
      */
     public static SharedPreferences stockPrefsLight() {
-        return GB.getContext().getSharedPreferences(GB.getContext().getPackageName() + "_preferences_light", 0);
+        return GB.getContext().getSharedPreferences(GB.getContext().getPackageName() + "_preferences_light", Context.MODE_PRIVATE);
     }
 
     /**
@@ -446,12 +447,8 @@ public class GoldInfo {
      * developer and package; otherwise the stored index becomes part of the resource name.
      */
     public static int getNIcon(){
-        int iii = GB.GetPrefsIcon(GB.getContext());
-        boolean th = false;
-        if (iii != -1){
-            th = true;
-        }
-        if (!th) {
+        int storedIcon = GB.GetPrefsIcon(GB.getContext());
+        if (storedIcon == -1) {
             String notificationIConName = "yo_notifybar_12";
             if (developer.contains("dev_east")) {
                 if (GB.GBWA1().endsWith(".agwhatsapp")) {
@@ -490,12 +487,12 @@ public class GoldInfo {
                 String notificationIConName = "yo_notifybar_";
                 // Any stored index up to 11 uses the ag_ prefix. For example, 5 gives
                 // "ag_notifybar_5" and 12 gives "yo_notifybar_12".
-                if (iii <= 11){
+                if (storedIcon <= 11){
                     notificationIConName = "ag_notifybar_";
                 }
-                return GB.getContext().getResources().getIdentifier(notificationIConName + iii, "drawable", GB.getContext().getPackageName());
+                return GB.getContext().getResources().getIdentifier(notificationIConName + storedIcon, "drawable", GB.getContext().getPackageName());
             }else {
-                return GB.getContext().getResources().getIdentifier("yo_notifybar_"+iii, "drawable", GB.getContext().getPackageName());
+                return GB.getContext().getResources().getIdentifier("yo_notifybar_"+storedIcon, "drawable", GB.getContext().getPackageName());
             }
         }
     }

@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 
 import com.SelviTro.accounts.WAclass.EULA;
-import com.SelviTro.accounts.WAclass.waclass1;
-import com.SelviTro.accounts.views.AccountRow2;
+import com.SelviTro.accounts.WAclass.AccountsButtonListener;
+import com.SelviTro.accounts.views.SwitchAccountListener;
 import com.galnemex.youbasha.ModContext;
 import com.galnemex.youbasha.NoExit;
 
@@ -55,7 +55,7 @@ public class AccountsTest {
     public void eulaWiresNothingAndTheListStopsAtTheRowLayout() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         EULA._onCreate(activity);
-        assertThrows(Resources.NotFoundException.class, () -> new waclass1(activity).onClick(null));
+        assertThrows(Resources.NotFoundException.class, () -> new AccountsButtonListener(activity).onClick(null));
     }
 
     @Test
@@ -71,7 +71,7 @@ public class AccountsTest {
         write(new File(app.getFilesDir(), "a.txt"), "two");
 
         AccountsManager.Account first = (AccountsManager.Account) manager.getAccounts().get(0);
-        restarts(() -> new AccountRow2(first).onClick(null, 0));
+        restarts(() -> new SwitchAccountListener(first).onClick(null, 0));
         assertEquals(1, manager.getCurrentId());
         assertEquals("one", new String(Files.readAllBytes(new File(app.getFilesDir(), "a.txt").toPath())));
         assertEquals("two", new String(Files.readAllBytes(new File(manager.getFolder(2), "files/a.txt").toPath())));

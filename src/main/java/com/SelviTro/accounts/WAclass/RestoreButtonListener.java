@@ -1,14 +1,16 @@
-package com.SelviTro.accounts.views;
+package com.SelviTro.accounts.WAclass;
 
-import android.content.DialogInterface;
+import android.app.Activity;
+import android.view.View;
 
-import com.SelviTro.accounts.AccountsManager;
+import com.galnemex.youbasha.backuprestore.Controller;
+import com.gb.atnfas.GB;
 
-public final class AccountRow2 implements DialogInterface.OnClickListener {
-    public final AccountsManager.Account account;
+public final class RestoreButtonListener implements View.OnClickListener {
+    public final Activity activity;
 
-    public AccountRow2(AccountsManager.Account account) {
-        this.account = account;
+    public RestoreButtonListener(Activity activity) {
+        this.activity = activity;
     }
 
     private static String decryptString(String encrypted) {
@@ -18,13 +20,13 @@ public final class AccountRow2 implements DialogInterface.OnClickListener {
         for (int i = 0; i < chars.length; i++) {
             switch (i % 4) {
                 case 0:
-                    result.append((char) (chars[i] ^ 0x267df));
+                    result.append((char) (chars[i] ^ 0x3ac09));
                     break;
                 case 1:
-                    result.append((char) (chars[i] ^ 0x56a22600));
+                    result.append((char) (chars[i] ^ 0x5845b84d));
                     break;
                 case 2:
-                    result.append((char) (chars[i] ^ 0x473fff80));
+                    result.append((char) (chars[i] ^ 0xe8b7b2d1));
                     break;
                 default:
                     result.append((char) ~chars[i]);
@@ -45,7 +47,7 @@ public final class AccountRow2 implements DialogInterface.OnClickListener {
 
         //xor int[] elements of bytes
         for (int i = 0; i < ArrayBytes.length; i++) {
-            ArrayBytes[i] = ArrayBytes[i] ^ 0x13f8b804;
+            ArrayBytes[i] = ArrayBytes[i] ^ 0x4e9de5fe;
         }
 
         //convert int[] to int
@@ -55,8 +57,11 @@ public final class AccountRow2 implements DialogInterface.OnClickListener {
         return num;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        AccountRow.switchToAccount(this.account, dialogInterface, i);
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        if (!GB.je(this.activity)) {
+            return;
+        }
+        Controller.restoreBackup(this.activity);
     }
 }

@@ -1,15 +1,13 @@
 package com.SelviTro.accounts.views;
 
-import android.view.View;
+import android.content.DialogInterface;
 
 import com.SelviTro.accounts.AccountsManager;
 
-public final class AccountRow3 implements View.OnClickListener {
-    public final AccountRow accountRow;
+public final class SwitchAccountListener implements DialogInterface.OnClickListener {
     public final AccountsManager.Account account;
 
-    public AccountRow3(AccountRow accountRow, AccountsManager.Account account) {
-        this.accountRow = accountRow;
+    public SwitchAccountListener(AccountsManager.Account account) {
         this.account = account;
     }
 
@@ -20,13 +18,13 @@ public final class AccountRow3 implements View.OnClickListener {
         for (int i = 0; i < chars.length; i++) {
             switch (i % 4) {
                 case 0:
-                    result.append((char) (chars[i] ^ 0x4d77c));
+                    result.append((char) (chars[i] ^ 0x267df));
                     break;
                 case 1:
-                    result.append((char) (chars[i] ^ 0x59d36d42));
+                    result.append((char) (chars[i] ^ 0x56a22600));
                     break;
                 case 2:
-                    result.append((char) (chars[i] ^ 0xa0ac337e));
+                    result.append((char) (chars[i] ^ 0x473fff80));
                     break;
                 default:
                     result.append((char) ~chars[i]);
@@ -47,7 +45,7 @@ public final class AccountRow3 implements View.OnClickListener {
 
         //xor int[] elements of bytes
         for (int i = 0; i < ArrayBytes.length; i++) {
-            ArrayBytes[i] = ArrayBytes[i] ^ 0x6ebee5bf;
+            ArrayBytes[i] = ArrayBytes[i] ^ 0x13f8b804;
         }
 
         //convert int[] to int
@@ -57,8 +55,8 @@ public final class AccountRow3 implements View.OnClickListener {
         return num;
     }
 
-    @Override // android.view.View.OnClickListener
-    public final void onClick(View view) {
-        this.accountRow.showOptionsDialog(this.account, view);
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        AccountRow.switchToAccount(this.account, dialogInterface, i);
     }
 }

@@ -1,16 +1,16 @@
-package com.SelviTro.accounts.WAclass;
+package com.SelviTro.accounts.views;
 
-import android.app.Activity;
 import android.view.View;
 
-import com.galnemex.youbasha.backuprestore.Controller;
-import com.gb.atnfas.GB;
+import com.SelviTro.accounts.AccountsManager;
 
-public final class waclass3 implements View.OnClickListener {
-    public final Activity activity;
+public final class AccountOptionsListener implements View.OnClickListener {
+    public final AccountRow accountRow;
+    public final AccountsManager.Account account;
 
-    public waclass3(Activity activity) {
-        this.activity = activity;
+    public AccountOptionsListener(AccountRow accountRow, AccountsManager.Account account) {
+        this.accountRow = accountRow;
+        this.account = account;
     }
 
     private static String decryptString(String encrypted) {
@@ -20,13 +20,13 @@ public final class waclass3 implements View.OnClickListener {
         for (int i = 0; i < chars.length; i++) {
             switch (i % 4) {
                 case 0:
-                    result.append((char) (chars[i] ^ 0x3ac09));
+                    result.append((char) (chars[i] ^ 0x4d77c));
                     break;
                 case 1:
-                    result.append((char) (chars[i] ^ 0x5845b84d));
+                    result.append((char) (chars[i] ^ 0x59d36d42));
                     break;
                 case 2:
-                    result.append((char) (chars[i] ^ 0xe8b7b2d1));
+                    result.append((char) (chars[i] ^ 0xa0ac337e));
                     break;
                 default:
                     result.append((char) ~chars[i]);
@@ -47,7 +47,7 @@ public final class waclass3 implements View.OnClickListener {
 
         //xor int[] elements of bytes
         for (int i = 0; i < ArrayBytes.length; i++) {
-            ArrayBytes[i] = ArrayBytes[i] ^ 0x4e9de5fe;
+            ArrayBytes[i] = ArrayBytes[i] ^ 0x6ebee5bf;
         }
 
         //convert int[] to int
@@ -59,9 +59,6 @@ public final class waclass3 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (!GB.je(this.activity)) {
-            return;
-        }
-        Controller.restoreBackup(this.activity);
+        this.accountRow.showOptionsDialog(this.account, view);
     }
 }
