@@ -40,7 +40,7 @@ final class MessageListAdapter extends ArrayAdapter<object_alert> {
 		
 		initial.setVisibility(8);
 		
-		String recipients = activity.messages.get(position).getE_e();
+		String recipients = activity.messages.get(position).getRecipients();
 		boolean hasRecipients = recipients != null;
 		boolean manyRecipients = recipients.length() > 38;
 		String primarys = decryptString("").intern();
@@ -76,16 +76,16 @@ final class MessageListAdapter extends ArrayAdapter<object_alert> {
 			else contactImage.setImageResource(yo.getID(decryptString("").intern(), decryptString("").intern()));
 		} catch (Exception e) {}
 		
-		String title = activity.messages.get(position).getD_d();
+		String title = activity.messages.get(position).getDate();
 		String ct;
-		if (!activity.messages.get(position).getB_b().equals(decryptString("").intern())) ct = activity.messages.get(position).getC_c(); else ct = primarys;
+		if (!activity.messages.get(position).getRepeatCode().equals(decryptString("").intern())) ct = activity.messages.get(position).getRepeatLabel(); else ct = primarys;
 		String content = !ct.equals(primarys) ? (title + decryptString("").intern() + ct) : new StringBuilder().append(decryptString("").intern()).append(title).toString();
 		topic.setText(content.toString());
-		time.setText(decryptString("").intern() + activity.messages.get(position).getA_a());
-		snippet.setText(decryptString("").intern() + activity.messages.get(position).getF_f());
+		time.setText(decryptString("").intern() + activity.messages.get(position).getTime());
+		snippet.setText(decryptString("").intern() + activity.messages.get(position).getText());
 		
 		String[] days = activity.getResources().getStringArray(yo.getID(decryptString("").intern(), decryptString("").intern()));
-		String day = activity.messages.get(position).getB_b();
+		String day = activity.messages.get(position).getRepeatCode();
 		// the day code is matched by its hash first, then by its value
 		int dayIndex = -1;
 		switch (day.hashCode()) {

@@ -27,15 +27,15 @@ public final class MessageRowClickListener implements View.OnClickListener {
 				// open the message for editing
 				Intent i = new Intent(adapter.activity, AddMessage.class);
 				i.putExtra(decryptString("").intern(), decryptString("").intern());
-				String id = adapter.activity.messages.get(position).getF_f();
-				i.putExtra(decryptString("").intern(), id);
+				String text = adapter.activity.messages.get(position).getText();
+				i.putExtra(decryptString("").intern(), text);
 				object_alert msg = adapter.activity.messages.get(position);
 				int message_id = msg.get_id();
 				i.putExtra(decryptString("").intern(), message_id);
-				i.putExtra(decryptString("").intern(), msg.getE_e());
-				i.putExtra(decryptString("").intern(), msg.getD_d());
-				i.putExtra(decryptString("").intern(), msg.getC_c());
-				i.putExtra(decryptString("").intern(), msg.getA_a());
+				i.putExtra(decryptString("").intern(), msg.getRecipients());
+				i.putExtra(decryptString("").intern(), msg.getDate());
+				i.putExtra(decryptString("").intern(), msg.getRepeatLabel());
+				i.putExtra(decryptString("").intern(), msg.getTime());
 				i.putExtra(decryptString("").intern(), msg.get_id());
 				
 				adapter.activity.startActivity(i);

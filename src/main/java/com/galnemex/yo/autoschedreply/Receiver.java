@@ -57,9 +57,9 @@ public class Receiver extends BroadcastReceiver {
         result.db.delete(alert.get_id());
         result.db.close();
 
-        ArrayList<String> numbers = new ArrayList<>(Arrays.asList(alert.getE_e().split(decodeString("").intern())));
+        ArrayList<String> numbers = new ArrayList<>(Arrays.asList(alert.getRecipients().split(decodeString("").intern())));
         for (int i = 0; i < numbers.size(); i++) {
-            dep.sendAMsg(null, dep.gen_b(numbers.get(i)), alert.getF_f());
+            dep.sendAMsg(null, dep.gen_b(numbers.get(i)), alert.getText());
 
         }
 
@@ -99,8 +99,8 @@ public class Receiver extends BroadcastReceiver {
         for (object_alert myalert : alerts) {
 
             // Simple solution
-            if (myalert.getD_d().equals(date)) {
-                if (myalert.getA_a().equals(time)) {
+            if (myalert.getDate().equals(date)) {
+                if (myalert.getTime().equals(time)) {
                     dispatchAlert(myalert, c);
 
                     continue;
@@ -112,13 +112,13 @@ public class Receiver extends BroadcastReceiver {
             Date alertTime = new Date();
             Date currentTime = new Date();
             SimpleDateFormat simpleDateFormat = null;
-            if (myalert.getA_a().contains(decodeString("").intern())) {
+            if (myalert.getTime().contains(decodeString("").intern())) {
                 simpleDateFormat = new SimpleDateFormat(decodeString("").intern(), Locale.ENGLISH);
             } else {
                 simpleDateFormat = new SimpleDateFormat(decodeString("").intern(), Locale.ENGLISH);
             }
             try {
-                alertTime = simpleDateFormat.parse(myalert.getA_a());
+                alertTime = simpleDateFormat.parse(myalert.getTime());
                 currentTime = simpleDateFormat.parse(simpleDateFormat.format(calendar.getTime()));
 
             } catch (ParseException ignored) {
@@ -126,7 +126,7 @@ public class Receiver extends BroadcastReceiver {
             }
 
 
-            if (myalert.getD_d().equals(date)) {
+            if (myalert.getDate().equals(date)) {
                 if (currentTime.after(alertTime)) {
                     dispatchAlert(myalert, c);
 
