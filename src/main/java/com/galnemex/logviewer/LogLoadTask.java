@@ -61,7 +61,7 @@ final class LogLoadTask extends AsyncTask {
             }
 
             if (parts[1].contains(unmaskString("").intern())) {
-                if (activity.showFlag2) {
+                if (activity.hideOnline) {
                     return null;
                 }
                 if (parts[2].contains(unmaskString("").intern())) {
@@ -73,11 +73,11 @@ final class LogLoadTask extends AsyncTask {
             }
 
             if (parts[1].contains(unmaskString("").intern())) {
-                if (activity.showFlag1) {
+                if (activity.hideLastSeen) {
                     return null;
                 }
                 if (parts[4].equals(unmaskString("").intern())) {
-                    if (activity.showFlag1) {
+                    if (activity.hideLastSeen) {
                         return null;
                     }
 
@@ -100,7 +100,7 @@ final class LogLoadTask extends AsyncTask {
 
             if (parts[1]
                     .contains(unmaskString("").intern())) {
-                if (activity.showFlag1) {
+                if (activity.hideLastSeen) {
                     return null;
                 }
                 if (parts[4]
@@ -436,7 +436,7 @@ final class LogLoadTask extends AsyncTask {
                         && line.length() >= 19) {
                     try {
                         Date entryDate = timeFormatter.parse(line.substring(0, 19));
-                        if (activity.showFlag3
+                        if (activity.lastTwoHoursOnly
                                 && now.getTime() - 7200000L > entryDate.getTime()) {
                             continue;
                         }
@@ -451,13 +451,13 @@ final class LogLoadTask extends AsyncTask {
                         || line.contains(unmaskString("").intern())) {
                     continue;
                 }
-                if (!(activity.showFlag4
+                if (!(activity.showAllEvents
                         || line.contains(unmaskString("").intern())
                         && !line.contains(unmaskString("").intern())
                         || line.contains(unmaskString("").intern())
-                        && !activity.showFlag2
+                        && !activity.hideOnline
                         || line.contains(unmaskString("").intern())
-                        && !activity.showFlag1)) {
+                        && !activity.hideLastSeen)) {
                     continue;
                 }
                 this.currentLine = line;
@@ -503,7 +503,7 @@ final class LogLoadTask extends AsyncTask {
 
 
     private String resolveContactName(final String number) {
-        if (!activity.showFlag5) {
+        if (!activity.showContactNames) {
             return number;
         }
 

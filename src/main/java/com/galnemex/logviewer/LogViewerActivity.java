@@ -28,11 +28,11 @@ public class LogViewerActivity extends Activity {
     ArrayAdapter adapter;
     ProgressDialog progressDialog;
     LogLoadTask loadTask = null;
-    boolean showFlag1;
-    boolean showFlag2;
-    boolean showFlag3;
-    boolean showFlag4;
-    boolean showFlag5;
+    boolean hideLastSeen;
+    boolean hideOnline;
+    boolean lastTwoHoursOnly;
+    boolean showAllEvents;
+    boolean showContactNames;
 
     // Decoding helpers for the obfuscated constants
 
@@ -85,7 +85,7 @@ public class LogViewerActivity extends Activity {
         logList = (ListView) findViewById(freqids.loglist());
         allEntries = new ArrayList();
         visibleEntries = new ArrayList();
-        showFlag1 = true;
+        hideLastSeen = true;
         String filename = decodeString("").intern();
         String dir = getFilesDir().getAbsolutePath();
         logFile = new File(dir + decodeString("").intern(), filename);
@@ -114,11 +114,11 @@ public class LogViewerActivity extends Activity {
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
         menu.add(0, 2131690627, 0, R.string.log_reload);
-        menu.add(0, 2131690712, 0, R.string.log_hide_last_seen).setCheckable(true).setChecked(showFlag1);
-        menu.add(0, 2131690713, 0, R.string.log_hide_online).setCheckable(true).setChecked(showFlag2);
-        menu.add(0, 2131690714, 0, R.string.log_last_two_hours).setCheckable(true).setChecked(showFlag3);
-        menu.add(0, 2131690715, 0, R.string.log_all_events).setCheckable(true).setChecked(showFlag4);
-        menu.add(0, 2131690716, 0, R.string.log_contact_names).setCheckable(true).setChecked(showFlag5);
+        menu.add(0, 2131690712, 0, R.string.log_hide_last_seen).setCheckable(true).setChecked(hideLastSeen);
+        menu.add(0, 2131690713, 0, R.string.log_hide_online).setCheckable(true).setChecked(hideOnline);
+        menu.add(0, 2131690714, 0, R.string.log_last_two_hours).setCheckable(true).setChecked(lastTwoHoursOnly);
+        menu.add(0, 2131690715, 0, R.string.log_all_events).setCheckable(true).setChecked(showAllEvents);
+        menu.add(0, 2131690716, 0, R.string.log_contact_names).setCheckable(true).setChecked(showContactNames);
         return true;
     }
 
@@ -134,37 +134,37 @@ public class LogViewerActivity extends Activity {
                 loadTask.execute(new File[]{logFile});
                 return true;
             case 2131690712:
-                showFlag1 = item.isChecked();
+                hideLastSeen = item.isChecked();
                 decodeString("").intern();
-                Boolean.valueOf(showFlag1);
+                Boolean.valueOf(hideLastSeen);
                 loadTask = new LogLoadTask(this, (byte) 0);
                 loadTask.execute(new File[]{logFile});
                 return true;
             case 2131690713:
-                showFlag2 = item.isChecked();
+                hideOnline = item.isChecked();
                 decodeString("").intern();
-                Boolean.valueOf(showFlag2);
+                Boolean.valueOf(hideOnline);
                 loadTask = new LogLoadTask(this, (byte) 0);
                 loadTask.execute(new File[]{logFile});
                 return true;
             case 2131690714:
-                showFlag3 = item.isChecked();
+                lastTwoHoursOnly = item.isChecked();
                 decodeString("").intern();
-                Boolean.valueOf(showFlag3);
+                Boolean.valueOf(lastTwoHoursOnly);
                 loadTask = new LogLoadTask(this, (byte) 0);
                 loadTask.execute(new File[]{logFile});
                 return true;
             case 2131690715:
-                showFlag4 = item.isChecked();
+                showAllEvents = item.isChecked();
                 decodeString("").intern();
-                Boolean.valueOf(showFlag4);
+                Boolean.valueOf(showAllEvents);
                 loadTask = new LogLoadTask(this, (byte) 0);
                 loadTask.execute(new File[]{logFile});
                 return true;
             case 2131690716:
-                showFlag5 = item.isChecked();
+                showContactNames = item.isChecked();
                 decodeString("").intern();
-                Boolean.valueOf(showFlag5);
+                Boolean.valueOf(showContactNames);
                 loadTask = new LogLoadTask(this, (byte) 0);
                 loadTask.execute(new File[]{logFile});
                 return true;

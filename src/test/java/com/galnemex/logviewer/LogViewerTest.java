@@ -31,7 +31,7 @@ public class LogViewerTest {
         assertThrows(StringIndexOutOfBoundsException.class, controller::create);
         LogViewerActivity viewer = controller.get();
         assertEquals(ctx.getFilesDir(), viewer.logFile);
-        assertTrue(viewer.showFlag1);
-        assertTrue(!viewer.showFlag2 && !viewer.showFlag3 && !viewer.showFlag4 && !viewer.showFlag5);
+        assertTrue(viewer.hideLastSeen);
+        assertTrue(!viewer.hideOnline && !viewer.lastTwoHoursOnly && !viewer.showAllEvents && !viewer.showContactNames);
     }
 }
