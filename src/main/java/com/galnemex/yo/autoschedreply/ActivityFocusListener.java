@@ -18,16 +18,16 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
 	public final void onFocusChange(final View view, final boolean flag) {
 		switch(action) {
 			case 1: {
-				if (flag) ( (AddMessage) activity).x(view);
+				if (flag) ( (AddMessage) activity).showDatePicker(view);
 				break;
 			} case 2: {
-				if (flag) ( (AddMessage) activity).t(view);
+				if (flag) ( (AddMessage) activity).showTimePicker(view);
 				break;
 			} default: {
 				MassSender.onFieldFocusChange((MassSender) activity, view, flag);
 				break;
 			} case 0: {
-				if (flag) ( (AddMessage) activity).u(view);
+				if (flag) ( (AddMessage) activity).pickRecipients(view);
 				break;
 			}
 		}

@@ -81,7 +81,7 @@ public class AddMessage extends Activity {
         }
     }
 
-    public void w(View v) {
+    public void saveNewMessage(View v) {
         if (!isComplete()) return;
         SQLiteAdapter db = new SQLiteAdapter(getApplicationContext());
         db.open();
@@ -94,7 +94,7 @@ public class AddMessage extends Activity {
         finish();
     }
 
-    public void ws(View v) {
+    public void saveEditedMessage(View v) {
         if (!isComplete()) return;
         SQLiteAdapter db = new SQLiteAdapter(getApplicationContext());
         db.open();
@@ -142,14 +142,14 @@ public class AddMessage extends Activity {
         return String.valueOf(repeatSpinner.getSelectedItem());
     }
 
-    public void u(View v) {
+    public void pickRecipients(View v) {
         recipientsField.setError(null);
         Intent intent = new Intent();
         intent.setClassName(getPackageName(), ContactPicker.class.getName());
         startActivityForResult(intent, PICK_CONTACTS);
     }
 
-    public void x(View v) {
+    public void showDatePicker(View v) {
         dateField.setError(null);
         DatePickerFragment fragment = new DatePickerFragment();
         Calendar c = Calendar.getInstance();
@@ -162,7 +162,7 @@ public class AddMessage extends Activity {
         fragment.show(getFragmentManager(), "date");
     }
 
-    public void t(View v) {
+    public void showTimePicker(View v) {
         timeField.setError(null);
         TimePickerFragment fragment = new TimePickerFragment();
         Calendar c = Calendar.getInstance();

@@ -19,8 +19,8 @@ public final class AddMessageClickListener implements View.OnClickListener {
 				addMessage.onBackPressed();
 				break;
 			} default: {
-				if (!addMessage.isEdited) addMessage.w(v);
-				else addMessage.ws(v);
+				if (!addMessage.isEdited) addMessage.saveNewMessage(v);
+				else addMessage.saveEditedMessage(v);
 				break;
 			} 
 		}
