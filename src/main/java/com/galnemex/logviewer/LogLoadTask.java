@@ -399,12 +399,12 @@ final class LogLoadTask extends AsyncTask {
                 result = parts[0];
             } else {
                 dateFormat = new SimpleDateFormat(unmaskString("").intern());
-                dateCalendar.add(13, -1);
+                dateCalendar.add(Calendar.SECOND, -1);
                 if (logTimestamp
                         .equals(dateFormat.format(dateCalendar.getTime()))) {
                     result = parts[0];
                 } else {
-                    dateCalendar.add(13, -1);
+                    dateCalendar.add(Calendar.SECOND, -1);
                     if (logTimestamp.equals(dateFormat.format(dateCalendar
                             .getTime()))) {
                         result = parts[0];

@@ -79,7 +79,7 @@ public class LogViewerActivity extends Activity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(freqids.readlog());
-        if (Build.VERSION.SDK_INT >= 14 && getActionBar() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && getActionBar() != null) {
             getActionBar().setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         }
         logList = (ListView) findViewById(freqids.loglist());

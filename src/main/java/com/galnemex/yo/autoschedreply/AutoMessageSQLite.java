@@ -9,7 +9,7 @@ public class AutoMessageSQLite extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 5; //database version
 
     public AutoMessageSQLite(Context ctx){
-        super(ctx, decryptString("").intern(), null, 5);
+        super(ctx, decryptString("").intern(), null, DATABASE_VERSION);
     }
 
     // Decodes an obfuscated string constant.

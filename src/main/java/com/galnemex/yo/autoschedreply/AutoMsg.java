@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -188,7 +189,7 @@ public class AutoMsg extends Activity {
                 }
 
                 if (!s.equals(xorDecode("").intern()) & !e.equals(xorDecode("").intern()) && s.equals(e)) {
-                    Toast.makeText(this, yo.getID(xorDecode("").intern(), xorDecode("").intern()), 1).show();
+                    Toast.makeText(this, yo.getID(xorDecode("").intern(), xorDecode("").intern()), Toast.LENGTH_LONG).show();
                     endTimeField.setError(yo.getString(xorDecode("").intern()));
                 } else {
                     Date time1 = new Date();
@@ -202,7 +203,7 @@ public class AutoMsg extends Activity {
                     }
 
                     if (!s.equals(xorDecode("").intern()) & !e.equals(xorDecode("").intern()) && time2.before(time1)) {
-                        Toast.makeText(this, yo.getID(xorDecode("").intern(), xorDecode("").intern()), 1).show();
+                        Toast.makeText(this, yo.getID(xorDecode("").intern(), xorDecode("").intern()), Toast.LENGTH_LONG).show();
                         endTimeField.setError(yo.getString(xorDecode("").intern()));
                     } else {
                         messageAdapter.open();
@@ -320,8 +321,8 @@ public class AutoMsg extends Activity {
         firstContactsView = findViewById(yo.getID(xorDecode("").intern(), idType));
         secondContactsView = findViewById(yo.getID(xorDecode("").intern(), idType));
 
-        firstContactsView.setInputType(0);
-        secondContactsView.setInputType(0);
+        firstContactsView.setInputType(InputType.TYPE_NULL);
+        secondContactsView.setInputType(InputType.TYPE_NULL);
 
         firstContactsView.setOnFocusChangeListener(new FocusListener(this, 0));
         secondContactsView.setOnFocusChangeListener(new FocusListener(this, 1));

@@ -119,7 +119,7 @@ public class ListMessages extends Activity {
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         MenuItem adding = menu.add(yo.getString(decodeString("").intern()));
-        adding.setIcon(yo.getID(decodeString("").intern(), decodeString("").intern())).setOnMenuItemClickListener(new MenuItemClickListener(this,2)).setShowAsAction(2);
+        adding.setIcon(yo.getID(decodeString("").intern(), decodeString("").intern())).setOnMenuItemClickListener(new MenuItemClickListener(this,2)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         others.menuItemColor(adding);
         return true;
     }
@@ -137,7 +137,7 @@ public class ListMessages extends Activity {
         Intent intent = new Intent(getApplicationContext(), Receiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, Receiver.REQUEST_CODE, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-        am.setInexactRepeating(0, System.currentTimeMillis(), 60000, pendingIntent);
+        am.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 60000, pendingIntent);
 
         // Enable the receiver component
         ComponentName receiver = new ComponentName(getApplicationContext(), Receiver.class);

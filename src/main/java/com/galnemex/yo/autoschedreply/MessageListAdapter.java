@@ -38,7 +38,7 @@ final class MessageListAdapter extends ArrayAdapter<object_alert> {
 		ImageView contactImage = (ImageView) rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
 		TextView initial = (TextView) rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
 		
-		initial.setVisibility(8);
+		initial.setVisibility(View.GONE);
 		
 		String recipients = activity.messages.get(position).getRecipients();
 		boolean hasRecipients = recipients != null;

@@ -141,7 +141,7 @@ public class Receiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (decodeString("").intern().equals(intent.getAction())) {
             AlarmManager am = (AlarmManager) context.getSystemService(decodeString("").intern());
-            am.setInexactRepeating(0, System.currentTimeMillis(), 60000,
+            am.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 60000,
                     PendingIntent.getBroadcast(context, REQUEST_CODE, new Intent(context, Receiver.class),
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
             checkAlerts(context);

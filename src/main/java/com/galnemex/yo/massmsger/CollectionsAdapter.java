@@ -58,7 +58,7 @@ final class CollectionsAdapter extends BaseAdapter {
                     .setNegativeButton(android.R.string.cancel, new DismissDialogListener()).create().show();
         } catch (Exception e) {
             String string2 = decodeString("");
-            Toast.makeText(activity, string2.intern(), 0).show();
+            Toast.makeText(activity, string2.intern(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
