@@ -85,7 +85,7 @@ final class LogItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public final void onItemClick(final AdapterView adapterView, final View view, final int n, final long n2) {
-		final String s = (String) owner.activity.visibleEntries.get(n);
+		final String s = owner.activity.visibleEntries.get(n);
 		final String[] split = s.split(decodeString("").intern())[0].split(decodeString("").intern());
 		String str = split[split.length - 1].replace(decodeString("").intern(), "");
 		if (str.contains(decodeString("").intern())) {
@@ -93,9 +93,8 @@ final class LogItemClickListener implements AdapterView.OnItemClickListener {
 		} else {
 			str = str + decodeString("").intern();
 		}
-		final LogViewerActivity logViewerActivity = owner.activity;
 		try {
-			openChat(logViewerActivity, str);
+			openChat(owner.activity, str);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

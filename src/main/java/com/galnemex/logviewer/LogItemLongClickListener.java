@@ -54,7 +54,7 @@ final class LogItemLongClickListener implements AdapterView.OnItemLongClickListe
 	@Override
 	public final boolean onItemLongClick(final AdapterView adapterView, final View view, final int n,
 										 final long n2) {
-		Toast.makeText(owner.activity, (CharSequence) owner.activity.visibleEntries.get(n), Toast.LENGTH_LONG).show();
+		Toast.makeText(owner.activity, owner.activity.visibleEntries.get(n), Toast.LENGTH_LONG).show();
 		return true;
 	}
 }

@@ -72,8 +72,7 @@ final class CollectionViewHolder {
     }
 
     public final String getDisplayName() {
-        String tmp = this.key.substring(this.key.indexOf(decodeString("").intern()) + 1);
-        return tmp;
+        return this.key.substring(this.key.indexOf(decodeString("").intern()) + 1);
     }
 
     public final String getKey() {

@@ -30,14 +30,12 @@ final class CollectionsAdapter extends BaseAdapter {
     }
 
     public static void deleteRow(CollectionsAdapter collectionsAdapter, CollectionViewHolder holder) {
-        collectionsAdapter.getClass();
         SavedCollections.deleteCollection(holder.getKey());
         collectionsAdapter.collections.remove(holder.getKey());
         collectionsAdapter.setCollections(collectionsAdapter.collections);
     }
 
     public static void openInSender(CollectionsAdapter collectionsAdapter, CollectionViewHolder holder) {
-        collectionsAdapter.getClass();
         Activity activity = collectionsAdapter.activity;
         String action = decodeString("");
         String data = decodeString("");

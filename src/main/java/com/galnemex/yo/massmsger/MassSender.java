@@ -19,7 +19,6 @@ import com.galnemex.yo.autoschedreply.AutoMsg;
 import java.util.ArrayList;
 
 public class MassSender extends Activity {
-    public static int initMarker;
     static final int PICK_CONTACTS = 326;
 
     private String key;

@@ -16,7 +16,6 @@ import java.util.Arrays;
 import java.util.Map;
 
 public class SavedCollections extends Activity {
-    public static int initMarker;
     static final String KEY_PREFIX = CollectionViewHolder.decodeString("").intern();
     private CollectionsAdapter adapter;
 

@@ -48,14 +48,10 @@ public final class SavedCollectionsClickListener implements View.OnClickListener
     public final void onClick(View v) {
         switch (this.action) {
             case 0:
-                // reading the field makes sure SavedCollections is initialized
-                int i = SavedCollections.initMarker;
-                (this.collections).onBackPressed();
+                this.collections.onBackPressed();
                 return;
             default:
-                int i2 = SavedCollections.initMarker;
                 SavedCollections collection = this.collections;
-                collection.getClass();
                 Intent mSender = new Intent(collection, MassSender.class);
                 String editColl = decodeString("");
                 mSender.putExtra(editColl.intern(), true);

@@ -58,8 +58,6 @@ public final class UiTaskRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 Dialog dlgDel = (ProgressDialog) this.payload;
-                // reading the field makes sure MassSender is initialized
-                int i = MassSender.initMarker;
                 dlgDel.dismiss();
                 String str = decodeString("");
                 NotificationHelper.PathBuilder.show(str.intern(), yo.getCtx(), 0);
