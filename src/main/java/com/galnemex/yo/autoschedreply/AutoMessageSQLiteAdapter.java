@@ -57,10 +57,9 @@ public class AutoMessageSQLiteAdapter {
     }
 
     public long delete(int row) {
-        SQLiteDatabase sQLiteDatabase = this.db;
         StringBuilder stringBuilder = new StringBuilder(decryptString("").intern());
         stringBuilder.append(row);
-        return (long) sQLiteDatabase.delete(decryptString("").intern(), stringBuilder.toString(), null);
+        return this.db.delete(decryptString("").intern(), stringBuilder.toString(), null);
     }
 
     public long updateMessage(String received, String reply, String reply_delay, String start_time, String end_time,
@@ -92,9 +91,8 @@ public class AutoMessageSQLiteAdapter {
         updateValues.put(decryptString("").intern(), ignored);
         updateValues.put(decryptString("").intern(), characterSequence2);
         updateValues.put(decryptString("").intern(), ignoredSequence);
-        SQLiteDatabase sQLiteDatabase = this.db;
         String whereClause = PathBuilder.concat(decryptString("").intern(), id);
-        return (long) sQLiteDatabase.update(decryptString("").intern(), updateValues, whereClause, null);
+        return this.db.update(decryptString("").intern(), updateValues, whereClause, null);
     }
 
     public ArrayList<object_automsg> getAllMessages() {

@@ -96,25 +96,21 @@ public class AutoMsg extends Activity {
     }
 
     public void Add(View view) {
-        EditText errorField;
         String message = messageField.getText().toString();
         String name = nameField.getText().toString();
         String t = intervalField.getText().toString();
         String s = startTimeField.getText().toString();
         String e = endTimeField.getText().toString();
         if (name.isEmpty()) {
-            errorField = nameField;
-            errorField.setError(yo.getString(xorDecode("").intern()));
+            nameField.setError(yo.getString(xorDecode("").intern()));
             return;
         }
         if (s.isEmpty()) {
-            errorField = startTimeField;
-            errorField.setError(yo.getString(xorDecode("").intern()));
+            startTimeField.setError(yo.getString(xorDecode("").intern()));
             return;
         }
         if (e.isEmpty()) {
-            errorField = endTimeField;
-            errorField.setError(yo.getString(xorDecode("").intern()));
+            endTimeField.setError(yo.getString(xorDecode("").intern()));
             return;
         } else {
             if (t.isEmpty()) {
@@ -161,8 +157,7 @@ public class AutoMsg extends Activity {
         String s = startTimeField.getText().toString();
         String e = endTimeField.getText().toString();
         if (name.isEmpty()) {
-            TextView nameErrorField = nameField;
-            nameErrorField.setError(yo.getString(xorDecode("").intern()));
+            nameField.setError(yo.getString(xorDecode("").intern()));
 
         } else {
             if (t.isEmpty()) {
@@ -174,11 +169,9 @@ public class AutoMsg extends Activity {
             }
 
             if (!s.isEmpty() && e.isEmpty()) {
-                TextView endErrorField = endTimeField;
-                endErrorField.setError(yo.getString(xorDecode("").intern()));
+                endTimeField.setError(yo.getString(xorDecode("").intern()));
             } else if (!e.isEmpty() && s.isEmpty()) {
-                TextView startErrorField = startTimeField;
-                startErrorField.setError(yo.getString(xorDecode("").intern()));
+                startTimeField.setError(yo.getString(xorDecode("").intern()));
             } else {
                 if (s.isEmpty()) {
                     s = xorDecode("").intern();
@@ -237,19 +230,17 @@ public class AutoMsg extends Activity {
     }
 
     public static void setStartTimeText(AutoMsg con, int hour, int minute) {
-        EditText editText = con.startTimeField;
         NumberFormat format = new DecimalFormat(xorDecode("").intern());
         String hourText = format.format(hour);
         String minutesText = format.format(minute);
-        editText.setText(hourText + xorDecode("").intern() + minutesText);
+        con.startTimeField.setText(hourText + xorDecode("").intern() + minutesText);
     }
 
     public static void setEndTimeText(AutoMsg con, int hour, int minute) {
-        TextView textView = con.endTimeField;
         NumberFormat format = new DecimalFormat(xorDecode("").intern());
         String hourText = format.format(hour);
         String minutesText = format.format(minute);
-        textView.setText(hourText + xorDecode("").intern() + minutesText);
+        con.endTimeField.setText(hourText + xorDecode("").intern() + minutesText);
     }
 
     @Override

@@ -81,8 +81,7 @@ public class Receiver extends BroadcastReceiver {
         db = new SQLiteAdapter(c);
         db.open();
 
-        ArrayList<object_alert> alerts = new ArrayList<object_alert>();
-        alerts = db.getAlerts();
+        ArrayList<object_alert> alerts = db.getAlerts();
 
         db.close();
 
