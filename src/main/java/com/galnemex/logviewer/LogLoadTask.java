@@ -25,12 +25,8 @@ final class LogLoadTask extends AsyncTask {
     final LogViewerActivity activity;
     private String currentLine;
 
-    private LogLoadTask(final LogViewerActivity parent) {
+    LogLoadTask(final LogViewerActivity parent) {
         activity = parent;
-    }
-
-    LogLoadTask(final LogViewerActivity parent, final byte ownerByte) {
-        this(parent);
     }
 
     // Rewrites a raw log line for display; null means the line is skipped.

@@ -106,7 +106,7 @@ public class LogViewerActivity extends Activity {
         }
         setTitle(title + sizeStr);
         if (logFile.exists()) {
-            loadTask = new LogLoadTask(this, (byte) 0);
+            loadTask = new LogLoadTask(this);
             loadTask.execute(new File[]{logFile});
         }
     }
@@ -130,42 +130,42 @@ public class LogViewerActivity extends Activity {
         else item.setChecked(true);
         switch (item.getItemId()) {
             case 2131690627:
-                loadTask = new LogLoadTask(this, (byte) 0);
+                loadTask = new LogLoadTask(this);
                 loadTask.execute(new File[]{logFile});
                 return true;
             case 2131690712:
                 hideLastSeen = item.isChecked();
                 decodeString("").intern();
                 Boolean.valueOf(hideLastSeen);
-                loadTask = new LogLoadTask(this, (byte) 0);
+                loadTask = new LogLoadTask(this);
                 loadTask.execute(new File[]{logFile});
                 return true;
             case 2131690713:
                 hideOnline = item.isChecked();
                 decodeString("").intern();
                 Boolean.valueOf(hideOnline);
-                loadTask = new LogLoadTask(this, (byte) 0);
+                loadTask = new LogLoadTask(this);
                 loadTask.execute(new File[]{logFile});
                 return true;
             case 2131690714:
                 lastTwoHoursOnly = item.isChecked();
                 decodeString("").intern();
                 Boolean.valueOf(lastTwoHoursOnly);
-                loadTask = new LogLoadTask(this, (byte) 0);
+                loadTask = new LogLoadTask(this);
                 loadTask.execute(new File[]{logFile});
                 return true;
             case 2131690715:
                 showAllEvents = item.isChecked();
                 decodeString("").intern();
                 Boolean.valueOf(showAllEvents);
-                loadTask = new LogLoadTask(this, (byte) 0);
+                loadTask = new LogLoadTask(this);
                 loadTask.execute(new File[]{logFile});
                 return true;
             case 2131690716:
                 showContactNames = item.isChecked();
                 decodeString("").intern();
                 Boolean.valueOf(showContactNames);
-                loadTask = new LogLoadTask(this, (byte) 0);
+                loadTask = new LogLoadTask(this);
                 loadTask.execute(new File[]{logFile});
                 return true;
             default:
