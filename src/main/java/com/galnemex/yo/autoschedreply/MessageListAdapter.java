@@ -43,43 +43,43 @@ final class MessageListAdapter extends ArrayAdapter<object_alert> {
 		String recipients = activity.messages.get(position).getRecipients();
 		boolean hasRecipients = recipients != null;
 		boolean manyRecipients = recipients.length() > 38;
-		String primarys = decryptString("").intern();
-		String primaryse = decryptString("").intern();
-		String primarysl = decryptString("").intern();
-		String primaryst = decryptString("").intern();
+		String separator = decryptString("").intern();
+		String jidSeparator = decryptString("").intern();
+		String jidSuffix = decryptString("").intern();
+		String whoFormatName = decryptString("").intern();
 		if (hasRecipients == true && manyRecipients == true) {
 			// names of all recipients are collected into one builder
 			StringBuilder names = new StringBuilder();
-			ArrayList<String> tmp = new ArrayList<String>(Arrays.asList(recipients.split(primarys)));
+			ArrayList<String> tmp = new ArrayList<String>(Arrays.asList(recipients.split(separator)));
 			for (int i = 0; i < tmp.size(); i++) {
-				String contactName = tmp.get(i).contains(primarysl) ? dep.getContactName(tmp.get(i).substring(0, tmp.get(i).lastIndexOf(primaryse))) : null;
-				if (!tmp.get(i).contains(primarysl)) contactName = dep.getContactName(yo.stripJID(tmp.get(i)));
-				String fn = PathBuilder.append(names, contactName, primarys);
-				try { fn = fn.substring(0, fn.lastIndexOf(primarys)); } catch (Exception e) {}
-				who.setText(yo.getString(primaryst, new String[] {fn}));
+				String contactName = tmp.get(i).contains(jidSuffix) ? dep.getContactName(tmp.get(i).substring(0, tmp.get(i).lastIndexOf(jidSeparator))) : null;
+				if (!tmp.get(i).contains(jidSuffix)) contactName = dep.getContactName(yo.stripJID(tmp.get(i)));
+				String fn = PathBuilder.append(names, contactName, separator);
+				try { fn = fn.substring(0, fn.lastIndexOf(separator)); } catch (Exception e) {}
+				who.setText(yo.getString(whoFormatName, new String[] {fn}));
 			}
 		} else {
 			String fn;
-			if (recipients.contains(primarysl)) {
-				fn = dep.getContactName(recipients.substring(0, recipients.lastIndexOf(primaryse))).toString();
-				who.setText(yo.getString(primaryst, new String[] {fn.toString()}));
+			if (recipients.contains(jidSuffix)) {
+				fn = dep.getContactName(recipients.substring(0, recipients.lastIndexOf(jidSeparator))).toString();
+				who.setText(yo.getString(whoFormatName, new String[] {fn.toString()}));
 			} else {
 				fn = dep.getContactName(yo.stripJID(recipients));
-				try { fn = fn.substring(0, fn.lastIndexOf(primarys)); } catch (Exception e) {}
-				who.setText(yo.getString(primaryst, new String[] {fn.toString()}));
+				try { fn = fn.substring(0, fn.lastIndexOf(separator)); } catch (Exception e) {}
+				who.setText(yo.getString(whoFormatName, new String[] {fn.toString()}));
 			}
 		}
 		
 		try {
-			ArrayList<String> tmp = new ArrayList<String>(Arrays.asList(recipients.split(primarys)));
+			ArrayList<String> tmp = new ArrayList<String>(Arrays.asList(recipients.split(separator)));
 			if (tmp.size() == 1) dep.loadCImage(tmp.get(0), contactImage);
 			else contactImage.setImageResource(yo.getID(decryptString("").intern(), decryptString("").intern()));
 		} catch (Exception e) {}
 		
 		String title = activity.messages.get(position).getDate();
 		String ct;
-		if (!activity.messages.get(position).getRepeatCode().equals(decryptString("").intern())) ct = activity.messages.get(position).getRepeatLabel(); else ct = primarys;
-		String content = !ct.equals(primarys) ? (title + decryptString("").intern() + ct) : new StringBuilder().append(decryptString("").intern()).append(title).toString();
+		if (!activity.messages.get(position).getRepeatCode().equals(decryptString("").intern())) ct = activity.messages.get(position).getRepeatLabel(); else ct = separator;
+		String content = !ct.equals(separator) ? (title + decryptString("").intern() + ct) : new StringBuilder().append(decryptString("").intern()).append(title).toString();
 		topic.setText(content.toString());
 		time.setText(decryptString("").intern() + activity.messages.get(position).getTime());
 		snippet.setText(decryptString("").intern() + activity.messages.get(position).getText());
