@@ -7,8 +7,8 @@ public final class CollectionRowClickListener implements View.OnClickListener {
     public final int action;
     public final CollectionViewHolder holder;
 
-    public CollectionRowClickListener(CollectionsAdapter collectionsAdapter, CollectionViewHolder collectionViewHolder, int i) {
-        this.action = i;
+    public CollectionRowClickListener(CollectionsAdapter collectionsAdapter, CollectionViewHolder collectionViewHolder, int action) {
+        this.action = action;
         this.adapter = collectionsAdapter;
         this.holder = collectionViewHolder;
     }

@@ -20,10 +20,10 @@ final class CollectionViewHolder {
     TextView subtitleView;
     ImageView actionView;
 
-    CollectionViewHolder(View view2) {
-        this.rowView = view2;
+    CollectionViewHolder(View view) {
+        this.rowView = view;
         String iconTag = decodeString("");
-        this.iconView = (ImageView) view2.findViewWithTag(iconTag.intern());
+        this.iconView = (ImageView) view.findViewWithTag(iconTag.intern());
         String titleTag = decodeString("");
         this.titleView = (TextView) this.rowView.findViewWithTag(titleTag.intern());
         String subtitleTag = decodeString("");
@@ -62,9 +62,9 @@ final class CollectionViewHolder {
         return ((bytes[3] & 255) << 24) | ((bytes[2] & 255) << 16) | ((bytes[1] & 255) << 8) | (bytes[0] & 255);
     }
 
-    public final void load(String key2, String jids2) {
-        this.key = key2;
-        this.jids = utils.StringToStringArray(jids2);
+    public final void load(String key, String jids) {
+        this.key = key;
+        this.jids = utils.StringToStringArray(jids);
         this.contactNames = new String[this.jids.length];
         for (int i = 0; i < this.jids.length; i++) {
             this.contactNames[i] = dep.getContactName(yo.stripJID(this.jids[i]));

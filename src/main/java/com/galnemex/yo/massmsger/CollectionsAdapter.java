@@ -112,16 +112,16 @@ final class CollectionsAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view2, ViewGroup viewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         CollectionViewHolder collectionViewHolder;
-        if (view2 == null) {
-            View inflate = this.inflater.inflate(this.rowLayoutId, viewGroup, false);
+        if (convertView == null) {
+            View inflate = this.inflater.inflate(this.rowLayoutId, parent, false);
             collectionViewHolder = new CollectionViewHolder(inflate);
             inflate.setTag(collectionViewHolder);
         } else {
-            collectionViewHolder = (CollectionViewHolder) view2.getTag();
+            collectionViewHolder = (CollectionViewHolder) convertView.getTag();
         }
-        collectionViewHolder.load((String) this.collections.keyAt(i), (String) this.collections.valueAt(i));
+        collectionViewHolder.load((String) this.collections.keyAt(position), (String) this.collections.valueAt(position));
         collectionViewHolder.iconView.setImageDrawable(this.defaultIcon);
         collectionViewHolder.titleView.setText(collectionViewHolder.getDisplayName());
         collectionViewHolder.subtitleView.setText(collectionViewHolder.getContactNamesText());

@@ -7,8 +7,8 @@ public final class SavedCollectionsClickListener implements View.OnClickListener
     public final int action;
     public final SavedCollections collections;
 
-    public SavedCollectionsClickListener(SavedCollections savedCollections, int i) {
-        this.action = i;
+    public SavedCollectionsClickListener(SavedCollections savedCollections, int action) {
+        this.action = action;
         this.collections = savedCollections;
     }
 

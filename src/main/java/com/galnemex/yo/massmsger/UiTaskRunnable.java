@@ -17,9 +17,9 @@ public final class UiTaskRunnable implements Runnable {
     public final Object payload;
     public final int type;
 
-    public UiTaskRunnable(Object obj, int i) {
-        this.type = i;
-        this.payload = obj;
+    public UiTaskRunnable(Object payload, int type) {
+        this.type = type;
+        this.payload = payload;
     }
 
     private static String decodeString(String str) {
