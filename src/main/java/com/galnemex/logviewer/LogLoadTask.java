@@ -504,7 +504,7 @@ final class LogLoadTask extends AsyncTask {
         }
 
         String name = null;
-        String MyColumns[] = {unmaskString("").intern(),
+        String columns[] = {unmaskString("").intern(),
                 unmaskString("").intern()};
         Uri lookupUri = Uri.withAppendedPath(
                 ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
@@ -512,7 +512,7 @@ final class LogLoadTask extends AsyncTask {
 
         String displayNameColumn = unmaskString("").intern();
         String found;
-        Cursor lookupCursor = activity.getContentResolver().query(lookupUri, MyColumns, null, null, null);
+        Cursor lookupCursor = activity.getContentResolver().query(lookupUri, columns, null, null, null);
         if (lookupCursor != null) {
             if (lookupCursor.moveToFirst()) {
                 found = lookupCursor.getString(lookupCursor.getColumnIndex(displayNameColumn));
@@ -531,11 +531,11 @@ final class LogLoadTask extends AsyncTask {
             name = found;
         }
 
-        String MyColumnsLegacy[] = {unmaskString("").intern(), unmaskString("").intern()};
+        String legacyColumns[] = {unmaskString("").intern(), unmaskString("").intern()};
         Uri myPersonLegacy = Uri.withAppendedPath(Contacts.Phones.CONTENT_FILTER_URL,
                 Uri.encode(number));
 
-        Cursor cursor = activity.getContentResolver().query(myPersonLegacy, MyColumnsLegacy, null, null, null);
+        Cursor cursor = activity.getContentResolver().query(myPersonLegacy, legacyColumns, null, null, null);
 
         if (cursor.moveToFirst())
             name = cursor.getString(cursor.getColumnIndex(unmaskString("").intern()));
