@@ -24,19 +24,19 @@ public class AutoMessageSQLiteAdapter {
     public long insertMessage(String received, String reply, String reply_delay, String start_time, String end_time,
                               int patternMatching, String specific,String ignored, ArrayList<?> recipients, ArrayList<?> ignoredArr ) {
         ContentValues insertValues = new ContentValues();
-        String characterSequence = decryptString("").intern();
-        String characterSequence2 = decryptString("").intern();
-        String ignoredSequence = characterSequence2;
+        String separator = decryptString("").intern();
+        String recipientsSequence = decryptString("").intern();
+        String ignoredSequence = recipientsSequence;
         if (recipients != null) {
             StringBuilder stringBuilder = new StringBuilder();
             for (Object obj : recipients.toArray()) {
-                characterSequence2 = PathBuilder.appendSeparated(stringBuilder, (String) obj, characterSequence);
+                recipientsSequence = PathBuilder.appendSeparated(stringBuilder, (String) obj, separator);
             }
         }
         if (ignoredArr != null) {
             StringBuilder stringBuilder2 = new StringBuilder();
             for (Object obj2 : ignoredArr.toArray()) {
-                ignoredSequence = PathBuilder.appendSeparated(stringBuilder2, (String) obj2, characterSequence);
+                ignoredSequence = PathBuilder.appendSeparated(stringBuilder2, (String) obj2, separator);
             }
         }
         insertValues.put(decryptString("").intern(), received);
@@ -47,7 +47,7 @@ public class AutoMessageSQLiteAdapter {
         insertValues.put(decryptString("").intern(), Integer.valueOf(patternMatching));
         insertValues.put(decryptString("").intern(), specific);
         insertValues.put(decryptString("").intern(), ignored);
-        insertValues.put(decryptString("").intern(), characterSequence2);
+        insertValues.put(decryptString("").intern(), recipientsSequence);
         insertValues.put(decryptString("").intern(), ignoredSequence);
         return this.db.insert(decryptString("").intern(), null, insertValues);
     }
@@ -66,19 +66,19 @@ public class AutoMessageSQLiteAdapter {
                               int patternMatching, String specific, String ignored, int id, ArrayList<?> recipients,
                               ArrayList<?> ignoredArr) {
         ContentValues updateValues = new ContentValues();
-        String characterSequence = decryptString("").intern();
-        String characterSequence2 = decryptString("").intern();
-        String ignoredSequence = characterSequence2;
+        String separator = decryptString("").intern();
+        String recipientsSequence = decryptString("").intern();
+        String ignoredSequence = recipientsSequence;
         if (recipients != null) {
             StringBuilder stringBuilder = new StringBuilder();
             for (Object obj : recipients.toArray()) {
-                characterSequence2 = PathBuilder.appendSeparated(stringBuilder, (String) obj, characterSequence);
+                recipientsSequence = PathBuilder.appendSeparated(stringBuilder, (String) obj, separator);
             }
         }
         if (ignoredArr != null) {
             StringBuilder stringBuilder2 = new StringBuilder();
             for (Object obj2 : ignoredArr.toArray()) {
-                ignoredSequence = PathBuilder.appendSeparated(stringBuilder2, (String) obj2, characterSequence);
+                ignoredSequence = PathBuilder.appendSeparated(stringBuilder2, (String) obj2, separator);
             }
         }
         updateValues.put(decryptString("").intern(), received);
@@ -89,7 +89,7 @@ public class AutoMessageSQLiteAdapter {
         updateValues.put(decryptString("").intern(), Integer.valueOf(patternMatching));
         updateValues.put(decryptString("").intern(), specific);
         updateValues.put(decryptString("").intern(), ignored);
-        updateValues.put(decryptString("").intern(), characterSequence2);
+        updateValues.put(decryptString("").intern(), recipientsSequence);
         updateValues.put(decryptString("").intern(), ignoredSequence);
         String whereClause = PathBuilder.concat(decryptString("").intern(), id);
         return this.db.update(decryptString("").intern(), updateValues, whereClause, null);

@@ -55,14 +55,14 @@ public class ListMessages extends Activity {
         return decoded.toString();
     }
 
-    public static void resetAll(ListMessages check) {
+    public static void resetAll(ListMessages activity) {
 
-        check.db.open();
-        check.db.removeAll();
-        check.loadMessages();
-        check.updateList();
+        activity.db.open();
+        activity.db.removeAll();
+        activity.loadMessages();
+        activity.updateList();
 
-        check.db.close();
+        activity.db.close();
     }
 
     public void updateList() {
