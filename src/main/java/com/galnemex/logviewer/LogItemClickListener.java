@@ -59,18 +59,18 @@ final class LogItemClickListener implements AdapterView.OnItemClickListener {
 		return sb.toString();
 	}
 
-	public static void openChat(final Context context, final String s) {
+	public static void openChat(final Context context, final String jid) {
 		try (final Cursor query = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI,
-					new String[]{decodeString("").intern()}, decodeString("").intern(), new String[]{s}, (String) null)) {
+					new String[]{decodeString("").intern()}, decodeString("").intern(), new String[]{jid}, (String) null)) {
 			if (query.moveToFirst() && query.getCount() > 0) {
 				query.moveToFirst();
 				Intent intent = new Intent(decodeString("").intern(),
 						Uri.parse(decodeString("").intern() + query.getString(0)));
-				if (s.contains(decodeString("").intern())) {
+				if (jid.contains(decodeString("").intern())) {
 					intent = new Intent(context, Conversation.class);
 				}
 				try {
-					intent.putExtra(decodeString("").intern(), s);
+					intent.putExtra(decodeString("").intern(), jid);
 					intent.addFlags(335544320);
 					intent.setPackage(decodeString("").intern());
 					context.startActivity(intent);
@@ -84,17 +84,17 @@ final class LogItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(final AdapterView adapterView, final View view, final int n, final long n2) {
-		final String s = owner.activity.visibleEntries.get(n);
-		final String[] split = s.split(decodeString("").intern())[0].split(decodeString("").intern());
-		String str = split[split.length - 1].replace(decodeString("").intern(), "");
-		if (str.contains(decodeString("").intern())) {
-			str = str + decodeString("").intern();
+	public final void onItemClick(final AdapterView adapterView, final View view, final int position, final long id) {
+		final String entry = owner.activity.visibleEntries.get(position);
+		final String[] parts = entry.split(decodeString("").intern())[0].split(decodeString("").intern());
+		String jid = parts[parts.length - 1].replace(decodeString("").intern(), "");
+		if (jid.contains(decodeString("").intern())) {
+			jid = jid + decodeString("").intern();
 		} else {
-			str = str + decodeString("").intern();
+			jid = jid + decodeString("").intern();
 		}
 		try {
-			openChat(owner.activity, str);
+			openChat(owner.activity, jid);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

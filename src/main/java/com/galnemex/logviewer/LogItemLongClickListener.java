@@ -52,9 +52,9 @@ final class LogItemLongClickListener implements AdapterView.OnItemLongClickListe
 	}
 
 	@Override
-	public final boolean onItemLongClick(final AdapterView adapterView, final View view, final int n,
-										 final long n2) {
-		Toast.makeText(owner.activity, owner.activity.visibleEntries.get(n), Toast.LENGTH_LONG).show();
+	public final boolean onItemLongClick(final AdapterView adapterView, final View view, final int position,
+										 final long id) {
+		Toast.makeText(owner.activity, owner.activity.visibleEntries.get(position), Toast.LENGTH_LONG).show();
 		return true;
 	}
 }
