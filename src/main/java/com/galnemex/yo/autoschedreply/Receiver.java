@@ -50,12 +50,12 @@ public class Receiver extends BroadcastReceiver {
         return (bytes[0] & 0xFF) | ((bytes[1] & 0xFF) << 8) | ((bytes[2] & 0xFF) << 16) | ((bytes[3] & 0xFF) << 24);
     }
 
-    public static void handleAlert(Receiver result, object_alert alert, Context c) {
+    public static void handleAlert(Receiver receiver, object_alert alert, Context c) {
 
-        result.db.open();
+        receiver.db.open();
 
-        result.db.delete(alert.get_id());
-        result.db.close();
+        receiver.db.delete(alert.get_id());
+        receiver.db.close();
 
         ArrayList<String> numbers = new ArrayList<>(Arrays.asList(alert.getRecipients().split(decodeString("").intern())));
         for (int i = 0; i < numbers.size(); i++) {
