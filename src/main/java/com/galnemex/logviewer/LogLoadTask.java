@@ -25,12 +25,8 @@ final class LogLoadTask extends AsyncTask {
     final LogViewerActivity activity;
     private String currentLine;
 
-    private LogLoadTask(final LogViewerActivity parent) {
+    LogLoadTask(final LogViewerActivity parent) {
         activity = parent;
-    }
-
-    LogLoadTask(final LogViewerActivity parent, final byte ownerByte) {
-        this(parent);
     }
 
     // Rewrites a raw log line for display; null means the line is skipped.
@@ -61,7 +57,7 @@ final class LogLoadTask extends AsyncTask {
             }
 
             if (parts[1].contains(unmaskString("").intern())) {
-                if (activity.showFlag2) {
+                if (activity.hideOnline) {
                     return null;
                 }
                 if (parts[2].contains(unmaskString("").intern())) {
@@ -73,11 +69,11 @@ final class LogLoadTask extends AsyncTask {
             }
 
             if (parts[1].contains(unmaskString("").intern())) {
-                if (activity.showFlag1) {
+                if (activity.hideLastSeen) {
                     return null;
                 }
                 if (parts[4].equals(unmaskString("").intern())) {
-                    if (activity.showFlag1) {
+                    if (activity.hideLastSeen) {
                         return null;
                     }
 
@@ -100,7 +96,7 @@ final class LogLoadTask extends AsyncTask {
 
             if (parts[1]
                     .contains(unmaskString("").intern())) {
-                if (activity.showFlag1) {
+                if (activity.hideLastSeen) {
                     return null;
                 }
                 if (parts[4]
@@ -399,12 +395,12 @@ final class LogLoadTask extends AsyncTask {
                 result = parts[0];
             } else {
                 dateFormat = new SimpleDateFormat(unmaskString("").intern());
-                dateCalendar.add(13, -1);
+                dateCalendar.add(Calendar.SECOND, -1);
                 if (logTimestamp
                         .equals(dateFormat.format(dateCalendar.getTime()))) {
                     result = parts[0];
                 } else {
-                    dateCalendar.add(13, -1);
+                    dateCalendar.add(Calendar.SECOND, -1);
                     if (logTimestamp.equals(dateFormat.format(dateCalendar
                             .getTime()))) {
                         result = parts[0];
@@ -436,7 +432,7 @@ final class LogLoadTask extends AsyncTask {
                         && line.length() >= 19) {
                     try {
                         Date entryDate = timeFormatter.parse(line.substring(0, 19));
-                        if (activity.showFlag3
+                        if (activity.lastTwoHoursOnly
                                 && now.getTime() - 7200000L > entryDate.getTime()) {
                             continue;
                         }
@@ -451,13 +447,13 @@ final class LogLoadTask extends AsyncTask {
                         || line.contains(unmaskString("").intern())) {
                     continue;
                 }
-                if (!(activity.showFlag4
+                if (!(activity.showAllEvents
                         || line.contains(unmaskString("").intern())
                         && !line.contains(unmaskString("").intern())
                         || line.contains(unmaskString("").intern())
-                        && !activity.showFlag2
+                        && !activity.hideOnline
                         || line.contains(unmaskString("").intern())
-                        && !activity.showFlag1)) {
+                        && !activity.hideLastSeen)) {
                     continue;
                 }
                 this.currentLine = line;
@@ -503,12 +499,12 @@ final class LogLoadTask extends AsyncTask {
 
 
     private String resolveContactName(final String number) {
-        if (!activity.showFlag5) {
+        if (!activity.showContactNames) {
             return number;
         }
 
         String name = null;
-        String MyColumns[] = {unmaskString("").intern(),
+        String columns[] = {unmaskString("").intern(),
                 unmaskString("").intern()};
         Uri lookupUri = Uri.withAppendedPath(
                 ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
@@ -516,7 +512,7 @@ final class LogLoadTask extends AsyncTask {
 
         String displayNameColumn = unmaskString("").intern();
         String found;
-        Cursor lookupCursor = activity.getContentResolver().query(lookupUri, MyColumns, null, null, null);
+        Cursor lookupCursor = activity.getContentResolver().query(lookupUri, columns, null, null, null);
         if (lookupCursor != null) {
             if (lookupCursor.moveToFirst()) {
                 found = lookupCursor.getString(lookupCursor.getColumnIndex(displayNameColumn));
@@ -535,11 +531,11 @@ final class LogLoadTask extends AsyncTask {
             name = found;
         }
 
-        String MyColumnsLegacy[] = {unmaskString("").intern(), unmaskString("").intern()};
+        String legacyColumns[] = {unmaskString("").intern(), unmaskString("").intern()};
         Uri myPersonLegacy = Uri.withAppendedPath(Contacts.Phones.CONTENT_FILTER_URL,
                 Uri.encode(number));
 
-        Cursor cursor = activity.getContentResolver().query(myPersonLegacy, MyColumnsLegacy, null, null, null);
+        Cursor cursor = activity.getContentResolver().query(myPersonLegacy, legacyColumns, null, null, null);
 
         if (cursor.moveToFirst())
             name = cursor.getString(cursor.getColumnIndex(unmaskString("").intern()));

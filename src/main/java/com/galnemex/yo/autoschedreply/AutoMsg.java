@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -95,25 +96,21 @@ public class AutoMsg extends Activity {
     }
 
     public void Add(View view) {
-        EditText errorField;
         String message = messageField.getText().toString();
         String name = nameField.getText().toString();
         String t = intervalField.getText().toString();
         String s = startTimeField.getText().toString();
         String e = endTimeField.getText().toString();
         if (name.isEmpty()) {
-            errorField = nameField;
-            errorField.setError(yo.getString(xorDecode("").intern()));
+            nameField.setError(yo.getString(xorDecode("").intern()));
             return;
         }
         if (s.isEmpty()) {
-            errorField = startTimeField;
-            errorField.setError(yo.getString(xorDecode("").intern()));
+            startTimeField.setError(yo.getString(xorDecode("").intern()));
             return;
         }
         if (e.isEmpty()) {
-            errorField = endTimeField;
-            errorField.setError(yo.getString(xorDecode("").intern()));
+            endTimeField.setError(yo.getString(xorDecode("").intern()));
             return;
         } else {
             if (t.isEmpty()) {
@@ -160,8 +157,7 @@ public class AutoMsg extends Activity {
         String s = startTimeField.getText().toString();
         String e = endTimeField.getText().toString();
         if (name.isEmpty()) {
-            TextView nameErrorField = nameField;
-            nameErrorField.setError(yo.getString(xorDecode("").intern()));
+            nameField.setError(yo.getString(xorDecode("").intern()));
 
         } else {
             if (t.isEmpty()) {
@@ -173,11 +169,9 @@ public class AutoMsg extends Activity {
             }
 
             if (!s.isEmpty() && e.isEmpty()) {
-                TextView endErrorField = endTimeField;
-                endErrorField.setError(yo.getString(xorDecode("").intern()));
+                endTimeField.setError(yo.getString(xorDecode("").intern()));
             } else if (!e.isEmpty() && s.isEmpty()) {
-                TextView startErrorField = startTimeField;
-                startErrorField.setError(yo.getString(xorDecode("").intern()));
+                startTimeField.setError(yo.getString(xorDecode("").intern()));
             } else {
                 if (s.isEmpty()) {
                     s = xorDecode("").intern();
@@ -188,7 +182,7 @@ public class AutoMsg extends Activity {
                 }
 
                 if (!s.equals(xorDecode("").intern()) & !e.equals(xorDecode("").intern()) && s.equals(e)) {
-                    Toast.makeText(this, yo.getID(xorDecode("").intern(), xorDecode("").intern()), 1).show();
+                    Toast.makeText(this, yo.getID(xorDecode("").intern(), xorDecode("").intern()), Toast.LENGTH_LONG).show();
                     endTimeField.setError(yo.getString(xorDecode("").intern()));
                 } else {
                     Date time1 = new Date();
@@ -202,7 +196,7 @@ public class AutoMsg extends Activity {
                     }
 
                     if (!s.equals(xorDecode("").intern()) & !e.equals(xorDecode("").intern()) && time2.before(time1)) {
-                        Toast.makeText(this, yo.getID(xorDecode("").intern(), xorDecode("").intern()), 1).show();
+                        Toast.makeText(this, yo.getID(xorDecode("").intern(), xorDecode("").intern()), Toast.LENGTH_LONG).show();
                         endTimeField.setError(yo.getString(xorDecode("").intern()));
                     } else {
                         messageAdapter.open();
@@ -236,19 +230,17 @@ public class AutoMsg extends Activity {
     }
 
     public static void setStartTimeText(AutoMsg con, int hour, int minute) {
-        EditText editText = con.startTimeField;
         NumberFormat format = new DecimalFormat(xorDecode("").intern());
         String hourText = format.format(hour);
         String minutesText = format.format(minute);
-        editText.setText(hourText + xorDecode("").intern() + minutesText);
+        con.startTimeField.setText(hourText + xorDecode("").intern() + minutesText);
     }
 
     public static void setEndTimeText(AutoMsg con, int hour, int minute) {
-        TextView textView = con.endTimeField;
         NumberFormat format = new DecimalFormat(xorDecode("").intern());
         String hourText = format.format(hour);
         String minutesText = format.format(minute);
-        textView.setText(hourText + xorDecode("").intern() + minutesText);
+        con.endTimeField.setText(hourText + xorDecode("").intern() + minutesText);
     }
 
     @Override
@@ -320,8 +312,8 @@ public class AutoMsg extends Activity {
         firstContactsView = findViewById(yo.getID(xorDecode("").intern(), idType));
         secondContactsView = findViewById(yo.getID(xorDecode("").intern(), idType));
 
-        firstContactsView.setInputType(0);
-        secondContactsView.setInputType(0);
+        firstContactsView.setInputType(InputType.TYPE_NULL);
+        secondContactsView.setInputType(InputType.TYPE_NULL);
 
         firstContactsView.setOnFocusChangeListener(new FocusListener(this, 0));
         secondContactsView.setOnFocusChangeListener(new FocusListener(this, 1));

@@ -50,16 +50,16 @@ public class Receiver extends BroadcastReceiver {
         return (bytes[0] & 0xFF) | ((bytes[1] & 0xFF) << 8) | ((bytes[2] & 0xFF) << 16) | ((bytes[3] & 0xFF) << 24);
     }
 
-    public static void handleAlert(Receiver result, object_alert alert, Context c) {
+    public static void handleAlert(Receiver receiver, object_alert alert, Context c) {
 
-        result.db.open();
+        receiver.db.open();
 
-        result.db.delete(alert.get_id());
-        result.db.close();
+        receiver.db.delete(alert.get_id());
+        receiver.db.close();
 
-        ArrayList<String> numbers = new ArrayList<>(Arrays.asList(alert.getE_e().split(decodeString("").intern())));
+        ArrayList<String> numbers = new ArrayList<>(Arrays.asList(alert.getRecipients().split(decodeString("").intern())));
         for (int i = 0; i < numbers.size(); i++) {
-            dep.sendAMsg(null, dep.gen_b(numbers.get(i)), alert.getF_f());
+            dep.sendAMsg(null, dep.gen_b(numbers.get(i)), alert.getText());
 
         }
 
@@ -81,8 +81,7 @@ public class Receiver extends BroadcastReceiver {
         db = new SQLiteAdapter(c);
         db.open();
 
-        ArrayList<object_alert> alerts = new ArrayList<object_alert>();
-        alerts = db.getAlerts();
+        ArrayList<object_alert> alerts = db.getAlerts();
 
         db.close();
 
@@ -99,8 +98,8 @@ public class Receiver extends BroadcastReceiver {
         for (object_alert myalert : alerts) {
 
             // Simple solution
-            if (myalert.getD_d().equals(date)) {
-                if (myalert.getA_a().equals(time)) {
+            if (myalert.getDate().equals(date)) {
+                if (myalert.getTime().equals(time)) {
                     dispatchAlert(myalert, c);
 
                     continue;
@@ -112,13 +111,13 @@ public class Receiver extends BroadcastReceiver {
             Date alertTime = new Date();
             Date currentTime = new Date();
             SimpleDateFormat simpleDateFormat = null;
-            if (myalert.getA_a().contains(decodeString("").intern())) {
+            if (myalert.getTime().contains(decodeString("").intern())) {
                 simpleDateFormat = new SimpleDateFormat(decodeString("").intern(), Locale.ENGLISH);
             } else {
                 simpleDateFormat = new SimpleDateFormat(decodeString("").intern(), Locale.ENGLISH);
             }
             try {
-                alertTime = simpleDateFormat.parse(myalert.getA_a());
+                alertTime = simpleDateFormat.parse(myalert.getTime());
                 currentTime = simpleDateFormat.parse(simpleDateFormat.format(calendar.getTime()));
 
             } catch (ParseException ignored) {
@@ -126,7 +125,7 @@ public class Receiver extends BroadcastReceiver {
             }
 
 
-            if (myalert.getD_d().equals(date)) {
+            if (myalert.getDate().equals(date)) {
                 if (currentTime.after(alertTime)) {
                     dispatchAlert(myalert, c);
 
@@ -141,7 +140,7 @@ public class Receiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (decodeString("").intern().equals(intent.getAction())) {
             AlarmManager am = (AlarmManager) context.getSystemService(decodeString("").intern());
-            am.setInexactRepeating(0, System.currentTimeMillis(), 60000,
+            am.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 60000,
                     PendingIntent.getBroadcast(context, REQUEST_CODE, new Intent(context, Receiver.class),
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
             checkAlerts(context);

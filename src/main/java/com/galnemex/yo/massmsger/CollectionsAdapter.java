@@ -30,14 +30,12 @@ final class CollectionsAdapter extends BaseAdapter {
     }
 
     public static void deleteRow(CollectionsAdapter collectionsAdapter, CollectionViewHolder holder) {
-        collectionsAdapter.getClass();
         SavedCollections.deleteCollection(holder.getKey());
         collectionsAdapter.collections.remove(holder.getKey());
         collectionsAdapter.setCollections(collectionsAdapter.collections);
     }
 
     public static void openInSender(CollectionsAdapter collectionsAdapter, CollectionViewHolder holder) {
-        collectionsAdapter.getClass();
         Activity activity = collectionsAdapter.activity;
         String action = decodeString("");
         String data = decodeString("");
@@ -58,7 +56,7 @@ final class CollectionsAdapter extends BaseAdapter {
                     .setNegativeButton(android.R.string.cancel, new DismissDialogListener()).create().show();
         } catch (Exception e) {
             String string2 = decodeString("");
-            Toast.makeText(activity, string2.intern(), 0).show();
+            Toast.makeText(activity, string2.intern(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
@@ -114,16 +112,16 @@ final class CollectionsAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view2, ViewGroup viewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         CollectionViewHolder collectionViewHolder;
-        if (view2 == null) {
-            View inflate = this.inflater.inflate(this.rowLayoutId, viewGroup, false);
+        if (convertView == null) {
+            View inflate = this.inflater.inflate(this.rowLayoutId, parent, false);
             collectionViewHolder = new CollectionViewHolder(inflate);
             inflate.setTag(collectionViewHolder);
         } else {
-            collectionViewHolder = (CollectionViewHolder) view2.getTag();
+            collectionViewHolder = (CollectionViewHolder) convertView.getTag();
         }
-        collectionViewHolder.load((String) this.collections.keyAt(i), (String) this.collections.valueAt(i));
+        collectionViewHolder.load((String) this.collections.keyAt(position), (String) this.collections.valueAt(position));
         collectionViewHolder.iconView.setImageDrawable(this.defaultIcon);
         collectionViewHolder.titleView.setText(collectionViewHolder.getDisplayName());
         collectionViewHolder.subtitleView.setText(collectionViewHolder.getContactNamesText());

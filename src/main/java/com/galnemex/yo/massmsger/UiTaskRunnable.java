@@ -17,9 +17,9 @@ public final class UiTaskRunnable implements Runnable {
     public final Object payload;
     public final int type;
 
-    public UiTaskRunnable(Object obj, int i) {
-        this.type = i;
-        this.payload = obj;
+    public UiTaskRunnable(Object payload, int type) {
+        this.type = type;
+        this.payload = payload;
     }
 
     private static String decodeString(String str) {
@@ -58,8 +58,6 @@ public final class UiTaskRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 Dialog dlgDel = (ProgressDialog) this.payload;
-                // reading the field makes sure MassSender is initialized
-                int i = MassSender.initMarker;
                 dlgDel.dismiss();
                 String str = decodeString("");
                 NotificationHelper.PathBuilder.show(str.intern(), yo.getCtx(), 0);
