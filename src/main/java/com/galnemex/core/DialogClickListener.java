@@ -23,7 +23,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 PromptDialog.onDialogClick((PromptDialog) targetObj);
                 return;
             case 1:
-                MessageSender.onDialogClick((MessageSender) targetObj);
+                StatusVideoSplitter.onDialogClick((StatusVideoSplitter) targetObj);
                 return;
             case 2:
                 TaskController.onDialogClick((TaskController) targetObj);

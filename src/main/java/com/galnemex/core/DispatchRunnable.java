@@ -4,10 +4,10 @@ public final class DispatchRunnable
         implements Runnable {
 
     public final int action;
-    public final MessageSender target;
+    public final StatusVideoSplitter target;
     public final int index;
 
-    public DispatchRunnable(MessageSender paramMessageSender, int paramInt, int t) {
+    public DispatchRunnable(StatusVideoSplitter paramMessageSender, int paramInt, int t) {
         action = t;
         target = paramMessageSender;
         index = paramInt;
@@ -51,10 +51,10 @@ public final class DispatchRunnable
     public final void run() {
         switch (action) {
             case 0:
-                MessageSender.applyItem(target, index);
+                StatusVideoSplitter.applyItem(target, index);
                 break;
             default:
-                MessageSender.updateItem(target, index);
+                StatusVideoSplitter.updateItem(target, index);
         }
 
     }

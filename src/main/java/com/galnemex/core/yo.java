@@ -359,8 +359,8 @@ public abstract class yo extends YoBase {
 		if (isVideoFile) {
 			UriHolder.getInstance().setUri(videoUri);
 
-			MessageSender messageSender = new MessageSender(activity);
-			messageSender.start();
+			StatusVideoSplitter splitter = new StatusVideoSplitter(activity);
+			splitter.start();
 		} else {
 			String toastMessage = !isVideoFile ? unscrambleString("").intern()
 					: unscrambleString("").intern();

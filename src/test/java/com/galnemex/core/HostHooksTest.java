@@ -202,7 +202,7 @@ public class HostHooksTest {
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(screen, video), MediaMetadataRetriever.METADATA_KEY_DURATION, "0");
         shadowOf(screen).receiveResult(chooser.intent, -1, new Intent().setData(video));
         for (Thread thread : Thread.getAllStackTraces().keySet())
-            if (thread instanceof MessageSender) thread.join();
+            if (thread instanceof StatusVideoSplitter) thread.join();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(screen.getString(R.string.status_split_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);

@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-public final class MessageSender extends Thread {
+public final class StatusVideoSplitter extends Thread {
     private static final long PIECE_US = 30000000L;
 
     private final Activity activity;
@@ -26,7 +26,7 @@ public final class MessageSender extends Thread {
     private ProgressDialog progress;
     private int count;
 
-    public MessageSender(Activity activity) {
+    public StatusVideoSplitter(Activity activity) {
         this.activity = activity;
     }
 
@@ -94,37 +94,37 @@ public final class MessageSender extends Thread {
         extractor.release();
     }
 
-    public static void applyItem(MessageSender sender, int total) {
-        sender.progress = new ProgressDialog(sender.activity);
-        sender.progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        sender.progress.setMax(total);
-        sender.progress.setCancelable(false);
-        sender.progress.show();
+    public static void applyItem(StatusVideoSplitter splitter, int total) {
+        splitter.progress = new ProgressDialog(splitter.activity);
+        splitter.progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        splitter.progress.setMax(total);
+        splitter.progress.setCancelable(false);
+        splitter.progress.show();
     }
 
-    public static void updateItem(MessageSender sender, int done) {
-        if (done >= 0 && done < sender.count) {
-            sender.progress.setProgress(done);
+    public static void updateItem(StatusVideoSplitter splitter, int done) {
+        if (done >= 0 && done < splitter.count) {
+            splitter.progress.setProgress(done);
             return;
         }
-        if (sender.progress != null)
-            sender.progress.dismiss();
+        if (splitter.progress != null)
+            splitter.progress.dismiss();
         if (done < 0) {
-            Toast.makeText(sender.activity, R.string.status_split_failed, Toast.LENGTH_LONG).show();
+            Toast.makeText(splitter.activity, R.string.status_split_failed, Toast.LENGTH_LONG).show();
             return;
         }
-        new CustomAlertDialogBuilder(sender.activity)
-                .setMessage(sender.activity.getString(R.string.status_split_done, sender.count))
-                .setPositiveButton(R.string.status_split_send, new DialogClickListener(sender, 1))
+        new CustomAlertDialogBuilder(splitter.activity)
+                .setMessage(splitter.activity.getString(R.string.status_split_done, splitter.count))
+                .setPositiveButton(R.string.status_split_send, new DialogClickListener(splitter, 1))
                 .setNegativeButton(android.R.string.cancel, new DialogActionListener(0))
                 .show();
     }
 
-    public static void onDialogClick(MessageSender sender) {
+    public static void onDialogClick(StatusVideoSplitter splitter) {
         Intent send = new Intent(Intent.ACTION_SEND_MULTIPLE)
                 .setType("video/mp4")
-                .setPackage(sender.activity.getPackageName())
-                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, sender.pieces);
-        sender.activity.startActivity(send);
+                .setPackage(splitter.activity.getPackageName())
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, splitter.pieces);
+        splitter.activity.startActivity(send);
     }
 }
