@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch(this.type) {
             case 0: {
-                this.openChat(((ChatGenSingle.SingleUserMessagesAdapter)this.target), ((VersionInfo)this.extra));
+                this.openChat(((ChatGenSingle.SingleUserMessagesAdapter)this.target), ((MessageEntry)this.extra));
                 return;
             }
             case 1: {
@@ -101,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
         listView.removeHeaderView(header);
     }
 
-    private void openChat(ChatGenSingle.SingleUserMessagesAdapter adapter, VersionInfo info) {
+    private void openChat(ChatGenSingle.SingleUserMessagesAdapter adapter, MessageEntry info) {
         int mode = ChatGenSingle.SingleUserMessagesAdapter.mode;
         long id = info.id;
         String name = info.name;

@@ -23,7 +23,7 @@ public class ChatGenSingle extends Activity {
         setTitle(intent.getStringExtra(ChatShareClickListener.decodeString("").intern()));
         this.jid = intent.getStringExtra(ChatShareClickListener.decodeString("").intern());
         this.memberJid = intent.getStringExtra(ChatShareClickListener.decodeString("").intern());
-        List<VersionInfo> entries = DbQueries.getEntries(this.jid, this.memberJid);
+        List<MessageEntry> entries = DbQueries.getEntries(this.jid, this.memberJid);
         if (entries == null) {
             entries = new ArrayList<>();
         }
@@ -32,11 +32,11 @@ public class ChatGenSingle extends Activity {
         setContentView(list);
     }
 
-    static class SingleUserMessagesAdapter extends ArrayAdapter<VersionInfo> {
+    static class SingleUserMessagesAdapter extends ArrayAdapter<MessageEntry> {
         static int mode;
         final ChatGenSingle activity;
 
-        SingleUserMessagesAdapter(ChatGenSingle activity, List<VersionInfo> entries) {
+        SingleUserMessagesAdapter(ChatGenSingle activity, List<MessageEntry> entries) {
             super(activity, android.R.layout.simple_list_item_1, android.R.id.text1, entries);
             this.activity = activity;
         }
@@ -44,7 +44,7 @@ public class ChatGenSingle extends Activity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             final View row = super.getView(position, convertView, parent);
-            final VersionInfo info = getItem(position);
+            final MessageEntry info = getItem(position);
             ((TextView) row.findViewById(android.R.id.text1)).setText(info.name);
             row.setOnClickListener(new ActionClickListener(this, info, 0));
             return row;

@@ -60,12 +60,12 @@ final class TimestampListAdapter
         TextView localTextView1 = (TextView)localView.findViewById(android.R.id.text1);
         localTextView1.setTextSize(14.0F);
         ArrayList localArrayList = this.items;
-        localTextView1.setText(((VersionInfo)localArrayList.get(paramInt)).name);
+        localTextView1.setText(((MessageEntry)localArrayList.get(paramInt)).name);
         TextView localTextView2 = (TextView)localView.findViewById(android.R.id.text2);
         localTextView2.setTextSize(12.0F);
         localTextView2.setAlpha(0.75F);
         localTextView2.setTypeface(null, Typeface.ITALIC);
-        long timestamp = ((VersionInfo)localArrayList.get(paramInt)).size;
+        long timestamp = ((MessageEntry)localArrayList.get(paramInt)).timestamp;
         if (timestamp == 0L) {
             localTextView2.setText(yo.getString(decodeString("").intern()));
         } else

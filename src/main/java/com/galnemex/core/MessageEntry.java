@@ -1,15 +1,15 @@
 package com.galnemex.core;
 
-final class VersionInfo {
+final class MessageEntry {
     public long id;
     public String name;
     public String path;
-    public long size;
+    public long timestamp;
 
-    public VersionInfo(long id, String name, long size, String path) {
+    public MessageEntry(long id, String name, long timestamp, String path) {
         this.id = id;
         this.name = name;
-        this.size = size;
+        this.timestamp = timestamp;
         this.path = path;
     }
 
