@@ -12,8 +12,8 @@ public final class MediaFolderRunnable
         implements Runnable {
     public final int action;
 
-    public MediaFolderRunnable(int paramInt) {
-        action = paramInt;
+    public MediaFolderRunnable(int action) {
+        this.action = action;
     }
 
     // Reverses the per-position character XOR applied to obfuscated strings.

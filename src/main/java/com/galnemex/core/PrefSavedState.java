@@ -10,10 +10,10 @@ final class PrefSavedState
     int selectedPosition;
     int scrollOffset;
 
-    public PrefSavedState(Parcel paramParcel) {
-        super(paramParcel);
-        selectedPosition = paramParcel.readInt();
-        scrollOffset = paramParcel.readInt();
+    public PrefSavedState(Parcel in) {
+        super(in);
+        selectedPosition = in.readInt();
+        scrollOffset = in.readInt();
     }
 
     // Reverses the per-position character XOR applied to obfuscated strings.
@@ -50,9 +50,9 @@ final class PrefSavedState
         return (arr[0] & 0xff) | (arr[1] & 0xff) << 8 | (arr[2] & 0xff) << 0x10 | (arr[3] & 0xff) << 0x18;
     }
 
-    public final void writeToParcel(Parcel paramParcel, int paramInt) {
-        super.writeToParcel(paramParcel, paramInt);
-        paramParcel.writeInt(this.selectedPosition);
-        paramParcel.writeInt(this.scrollOffset);
+    public final void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(this.selectedPosition);
+        dest.writeInt(this.scrollOffset);
     }
 }

@@ -9,9 +9,9 @@ public final class ProfilePhotoClickListener implements View.OnClickListener {
     public final int type;
     public final String value;
 
-    public ProfilePhotoClickListener(int t, String v){
-        type = t;
-        value = v;
+    public ProfilePhotoClickListener(int type, String value){
+        this.type = type;
+        this.value = value;
     }
 
     // Reverses the per-position character XOR applied to obfuscated strings.
@@ -49,7 +49,7 @@ public final class ProfilePhotoClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView){
+    public final void onClick(View v){
         switch(type){
             case 0:
                 Conversation.activeConversation.startActivity(new Intent(Conversation.activeConversation, ViewProfilePhoto.class).putExtra(decodeString("").intern(), value));

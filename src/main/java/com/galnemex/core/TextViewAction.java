@@ -48,8 +48,8 @@ public final class TextViewAction implements Runnable {
     public final int kind;
 	public final TextView view;
 
-	public TextViewAction(TextView view, int i) {
-		this.kind = i;
+	public TextViewAction(TextView view, int kind) {
+		this.kind = kind;
 		this.view = view;
 	}
 

@@ -55,22 +55,21 @@ final class TimestampListAdapter
         return (arr[0] & 0xff) | (arr[1] & 0xff) << 8 | (arr[2] & 0xff) << 0x10 | (arr[3] & 0xff) << 0x18;
     }
 
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        View localView = super.getView(paramInt, paramView, paramViewGroup);
-        TextView localTextView1 = (TextView)localView.findViewById(android.R.id.text1);
-        localTextView1.setTextSize(14.0F);
-        ArrayList localArrayList = this.items;
-        localTextView1.setText(((MessageEntry)localArrayList.get(paramInt)).name);
-        TextView localTextView2 = (TextView)localView.findViewById(android.R.id.text2);
-        localTextView2.setTextSize(12.0F);
-        localTextView2.setAlpha(0.75F);
-        localTextView2.setTypeface(null, Typeface.ITALIC);
-        long timestamp = ((MessageEntry)localArrayList.get(paramInt)).timestamp;
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View row = super.getView(position, convertView, parent);
+        TextView title = row.findViewById(android.R.id.text1);
+        title.setTextSize(14.0F);
+        title.setText(((MessageEntry) items.get(position)).name);
+        TextView time = row.findViewById(android.R.id.text2);
+        time.setTextSize(12.0F);
+        time.setAlpha(0.75F);
+        time.setTypeface(null, Typeface.ITALIC);
+        long timestamp = ((MessageEntry) items.get(position)).timestamp;
         if (timestamp == 0L) {
-            localTextView2.setText(yo.getString(decodeString("").intern()));
+            time.setText(yo.getString(decodeString("").intern()));
         } else
-            localTextView2.setText(new StringBuilder(decodeString("").intern()).append(utils.getDateTimeFromMillis_hms(timestamp)).toString());
-        return localView;
+            time.setText(new StringBuilder(decodeString("").intern()).append(utils.getDateTimeFromMillis_hms(timestamp)).toString());
+        return row;
     }
 
 

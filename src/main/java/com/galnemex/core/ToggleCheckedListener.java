@@ -8,9 +8,9 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
     public final MediaDLCustomDialog dialog;
 
     public ToggleCheckedListener(
-            String str, MediaDLCustomDialog mediaDLCustomDialog) {
-        this.key = str;
-        this.dialog = mediaDLCustomDialog;
+            String key, MediaDLCustomDialog dialog) {
+        this.key = key;
+        this.dialog = dialog;
     }
 
     // Decodes an obfuscated string, using a different key per position modulo 4.
@@ -54,17 +54,14 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        final String str = Conversation.currentJid;
-        if (z != yo.isPrivateChatHidden(this.key)) {
-            final MediaDLCustomDialog mediaDLCustomDialog = this.dialog;
-
-            if (z) {
-                mediaDLCustomDialog.action();
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (isChecked != yo.isPrivateChatHidden(this.key)) {
+            if (isChecked) {
+                this.dialog.action();
                 return;
             }
 
-            mediaDLCustomDialog.clear();
+            this.dialog.clear();
         }
     }
 }
