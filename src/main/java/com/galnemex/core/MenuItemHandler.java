@@ -36,9 +36,7 @@ public final class MenuItemHandler implements MenuItem.OnMenuItemClickListener {
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int menuAction = this.action;
-        String jid;
-        switch (menuAction) {
+        switch (this.action) {
             case 0:
                 ViewOnceHelper.markVO_asOpened();
                 return true;
@@ -85,7 +83,6 @@ public final class MenuItemHandler implements MenuItem.OnMenuItemClickListener {
                 _conversation.startActivity(new Intent(_conversation, VoiceNoteSounds.class));
                 return true;
             case 6:
-                jid = Conversation.currentJid;
                 new ChatLookupTask(Conversation.activeConversation, yo.getCurr_sJid()).execute(new String[0]);
                 return true;
             case 7:
@@ -141,34 +138,27 @@ public final class MenuItemHandler implements MenuItem.OnMenuItemClickListener {
                 Conversation.lockCurrentChat();
                 return true;
             case 10:
-                boolean homeReady = HomeUI.ready;
                 yo.Homeac.startActivity(new Intent(yo.Homeac, AllSettings.class));
                 return true;
             case 11:
-                boolean __ = HomeUI.ready;
                 yo.Homeac.startActivity(new Intent(yo.Homeac, ListMessages.class));
                 return true;
             case 12:
-                boolean ___ = HomeUI.ready;
                 yo.Homeac.startActivity(new Intent(yo.Homeac, Auto_message.class));
                 return true;
             case 13:
-                boolean ____ = HomeUI.ready;
                 yo.rebootYo();
                 return true;
             case 14:
                 HomeUI.anyNum();
                 return true;
             case 15:
-                boolean _____ = HomeUI.ready;
                 yo.Homeac.startActivity(new Intent(yo.Homeac, SavedCollections.class));
                 return true;
             case 16:
-                boolean ______ = HomeUI.ready;
                 yo.Homeac.startActivity(new Intent(yo.Homeac, Settings.class));
                 return true;
             default:
-                boolean _______ = HomeUI.ready;
                 yo.Homeac.startActivity(new Intent(yo.Homeac, CallsPrivacy.class));
                 return true;
         }
