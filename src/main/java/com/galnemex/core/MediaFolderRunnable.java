@@ -71,7 +71,6 @@ public final class MediaFolderRunnable
                 utils.createToast(yo.getCtx(), 17, 1, yo.getString(decodeString("").intern()), false, null);
                 break;
             default:
-                String s = yo.mpack;
                 try {
                 File dlDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), decodeString("").intern());
                 if (!(dlDir.exists())) {

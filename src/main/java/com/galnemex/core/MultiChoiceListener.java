@@ -68,7 +68,6 @@ public final class MultiChoiceListener implements DialogInterface.OnMultiChoiceC
     }
 
     private void onPrefChoice(String[] keys, int which, boolean isChecked) {
-        String mpack = yo.mpack;
         shp.setBooleanPriv(keys[which], isChecked);
     }
 
