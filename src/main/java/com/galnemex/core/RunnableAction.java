@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.galnemex.youbasha.others;
-import com.galnemex.youbasha.ui.views.FMPagerSlidingTabStrip;
 import com.galnemex.youbasha.ui.views.FMPagerSlidingTabStrip.SingleTab;
 import com.galnemex.youbasha.ui.views.IBottomNavigation;
 import com.galnemex.youbasha.ui.views.YoBubbleNavigationLinearView;
@@ -60,11 +59,11 @@ public final class RunnableAction implements Runnable {
 	public final Object value;
 	public final Object target;
 
-	public RunnableAction(int index, String fJid, Object jid, int kind) {
+	public RunnableAction(int index, String jid, Object text, int kind) {
 		this.kind = kind;
 		this.index = index;
-		value = fJid;
-		target = jid;
+		value = jid;
+		target = text;
 	}
 
 	public RunnableAction(Activity activity, ViewGroup view, int i) {
@@ -109,7 +108,6 @@ public final class RunnableAction implements Runnable {
 				s = (String) value;
 				SingleTab singleTab = (SingleTab) target;
 				int i = index;
-                int unused = FMPagerSlidingTabStrip.currentPosition;
                 if(i == IBottomNavigation.TAB_STATUS && s != null) {
                     if (!s.equals(xorDecodeString("").intern()))
                         s = xorDecodeString("").intern();
