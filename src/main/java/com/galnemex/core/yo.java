@@ -236,12 +236,12 @@ public abstract class yo extends YoBase {
 
 	public static boolean BlueTi(SendReadReceiptJob rr) {
 
-		boolean heds = shp.getBooleanPriv(unscrambleString("").intern());
+		boolean holdReceipts = shp.getBooleanPriv(unscrambleString("").intern());
 		final boolean isGroup = isGroupJid(rr.jid) && rr.participant != null;
 
 
 		boolean showBlue = true;
-		if (heds) {
+		if (holdReceipts) {
 			if (rr.messageIds != null) {
 				try {
 					if (isGroup) {
@@ -254,9 +254,9 @@ public abstract class yo extends YoBase {
 							showBlue = false;
 						}
 					} else {
-						final String msdgId = rr.messageIds[0] + unscrambleString("").intern();
-						if (shp.getBooleanPriv(msdgId)) {
-							shp.removePrivKey(msdgId);
+						final String receiptKey = rr.messageIds[0] + unscrambleString("").intern();
+						if (shp.getBooleanPriv(receiptKey)) {
+							shp.removePrivKey(receiptKey);
 							String ini = stripJID(rr.jid) + unscrambleString("").intern();
 							shp.setStringPriv(ini, Arrays.toString(rr.messageIds));
 							showBlue = false;
@@ -278,7 +278,7 @@ public abstract class yo extends YoBase {
 	}
 
 
-	public static Drawable BubbleStyle(Context context, int bubbleSide, int resIdAntiStootMade) {
+	public static Drawable BubbleStyle(Context context, int bubbleSide, int defaultResId) {
 
 		// Get the bubble drawable based on the user choice.
 		String defaultStyle = unscrambleString("").intern();
@@ -308,10 +308,10 @@ public abstract class yo extends YoBase {
 				rightSecond = ids.getId(bStyleName + side2Suffix);
 				leftSecond = ids.getId(bStyleName + side3Suffix);
 			} else {
-				leftSecond = resIdAntiStootMade;
-				leftNormal = resIdAntiStootMade;
-				rightSecond = resIdAntiStootMade;
-				rightNormal = resIdAntiStootMade;
+				leftSecond = defaultResId;
+				leftNormal = defaultResId;
+				rightSecond = defaultResId;
+				rightNormal = defaultResId;
 			}
 
 			int resId = -1;
@@ -325,7 +325,7 @@ public abstract class yo extends YoBase {
 				resId = leftSecond;
 
 			if (resId <= 0)
-				resId = resIdAntiStootMade;
+				resId = defaultResId;
 
 			if (bubbleSide == 1 || bubbleSide == 2) {
 
@@ -346,7 +346,7 @@ public abstract class yo extends YoBase {
 		} catch (Exception ignored) {
 		}
 
-		return _0YF.A01(getCtx(), resIdAntiStootMade);
+		return _0YF.A01(getCtx(), defaultResId);
 	}
 
 
@@ -463,8 +463,8 @@ public abstract class yo extends YoBase {
 		boolean disableClickToOpen = disableClickToOpenHiddenChats();
 		if (!disableClickToOpen)
 			homeActionbarTitle.setOnClickListener(new TitleClickListener(6));
-		String tyq = hideJidCode + unscrambleString("").intern();
-		boolean shouldShake = shp.getBooleanPriv(tyq);
+		String shakeKey = hideJidCode + unscrambleString("").intern();
+		boolean shouldShake = shp.getBooleanPriv(shakeKey);
 
 		if (shouldShake && !hiddenApplied) {
 			playHiddenAlerts();
@@ -560,9 +560,9 @@ public abstract class yo extends YoBase {
 	}
 
 
-	public static boolean H3T(_373 key_remote_jid_View) {
-		_30h key_remote_jid_getMessage = (_30h) key_remote_jid_View.A1I;
-		return H3T(dep.getJID_t(key_remote_jid_getMessage.A00));
+	public static boolean H3T(_373 message) {
+		_30h key = (_30h) message.A1I;
+		return H3T(dep.getJID_t(key.A00));
 	}
 
 	public static boolean H3T(_3dS jid) {
@@ -592,13 +592,13 @@ public abstract class yo extends YoBase {
 
 		Iterator<String> keys = datas.keySet().iterator();
 		while (keys.hasNext()) {
-			final String key_remote_jid_ = keys.next();
+			final String key = keys.next();
 			String separator = unscrambleString("").intern();
-			String jidName = key_remote_jid_.substring(0,
-					key_remote_jid_.lastIndexOf(separator) + 1);
-			final String jid_ = jidName.replace(unscrambleString("").intern(), "");
+			String jidName = key.substring(0,
+					key.lastIndexOf(separator) + 1);
+			final String jid = jidName.replace(unscrambleString("").intern(), "");
 
-			boolean hidden = H3T(jid_);
+			boolean hidden = H3T(jid);
 
 
 			if (hidden) {
@@ -642,11 +642,11 @@ public abstract class yo extends YoBase {
 		return false;
 	}
 
-	public static String HNotifTitle(_3dS user_jid_, String title) {
+	public static String HNotifTitle(_3dS row, String title) {
 		// Show app name instead of contact name for a hidden chat
 		try {
-			boolean heds = H3T(dep.getJID_data(user_jid_));
-			if (heds)
+			boolean hidden = H3T(dep.getJID_data(row));
+			if (hidden)
 				title = pname;
 		} catch (Exception ignored) {
 		}
@@ -674,16 +674,16 @@ public abstract class yo extends YoBase {
 		return shp.getBoolean(unscrambleString("").intern());
 	}
 
-	public static void Home_onActivityResult(int Activity_call, int resultCode, Intent data) {
-		if (Activity_call == 1283 && data != null)
+	public static void Home_onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 1283 && data != null)
 			dep.applyPickedJids(data.getStringExtra(unscrambleString("").intern()));
-		if (resultCode == -1 && Activity_call == 1285 && data != null)
+		if (resultCode == -1 && requestCode == 1285 && data != null)
 			handleVideoResult(data.getData(), Homeac);
 
 		if (resultCode != -11)
 			return;
 
-		switch (Activity_call) {
+		switch (requestCode) {
 			case 1280: {
 				hiddenJidList.addAll(selectedJids);
 				Iterator<_1af> iterator = selectedJids.iterator();
@@ -764,9 +764,9 @@ public abstract class yo extends YoBase {
 
 	}
 
-	public static void MyStatusesActivity_onActivityResult(int activity, int resultCode, Intent data,
+	public static void MyStatusesActivity_onActivityResult(int requestCode, int resultCode, Intent data,
 			Activity mActivity) {
-		if (resultCode == -1 && activity == 1285 && data != null)
+		if (resultCode == -1 && requestCode == 1285 && data != null)
 			handleVideoResult(data.getData(), mActivity);
 	}
 
@@ -781,8 +781,8 @@ public abstract class yo extends YoBase {
 	public static void Pop_Heds(Notification.Builder builder) {
 		if (getCtx() == null)
 			return;
-		boolean some = shp.getBooleanPriv(unscrambleString("").intern());
-		if (some)
+		boolean lowPriority = shp.getBooleanPriv(unscrambleString("").intern());
+		if (lowPriority)
 			builder.setPriority(Notification.PRIORITY_LOW);
 	}
 
@@ -1417,9 +1417,9 @@ public abstract class yo extends YoBase {
 						.append(unscrambleString("").intern()).append(jid).toString(), false);
 		}
 
-		final String cstom = getGroupBoolean() ? unscrambleString("").intern()
+		final String key = getGroupBoolean() ? unscrambleString("").intern()
 				: unscrambleString("").intern();
-		return shp.getBooleanPriv(cstom, false) || fmGhostMode();
+		return shp.getBooleanPriv(key, false) || fmGhostMode();
 	}
 
 	public static void homeAfter_onResume(Activity s) {
@@ -2151,17 +2151,17 @@ public abstract class yo extends YoBase {
 
 	public static String yoHideReceipt(Object o, String tag) {
 		YoBase.autoReplyHandler(o);
-		_373 pMes = (_373) o;
-		_30h key_remote_jid_getMessage = (_30h) pMes.A1I;
-		String jidc = stripJID(dep.getJID_t(key_remote_jid_getMessage.A00));
+		_373 message = (_373) o;
+		_30h key = (_30h) message.A1I;
+		String jid = stripJID(dep.getJID_t(key.A00));
 
-		String A02 = wantsSpecific(jidc) ? unscrambleString("").intern() + jidc
+		String hideKey = wantsSpecific(jid) ? unscrambleString("").intern() + jid
 				: unscrambleString("").intern() + YoBase.GetType(o);
 
-		boolean canReply = shp.getBooleanPriv(A02);
-		boolean will = fmGhostMode() || canReply;
+		boolean hideForChat = shp.getBooleanPriv(hideKey);
+		boolean hide = fmGhostMode() || hideForChat;
 
-		tag = will ? unscrambleString("").intern() : tag;
+		tag = hide ? unscrambleString("").intern() : tag;
 
 		return tag;
 
