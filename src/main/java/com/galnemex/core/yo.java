@@ -247,7 +247,7 @@ public abstract class yo extends YoBase {
 					if (isGroup) {
 						String string = Arrays.toString((rr.messageIds));
 						final long id = chatStore.findId(rr.jid, string);
-						final boolean hideBlueTick = (id != -1) ? true : false;
+						final boolean hideBlueTick = id != -1;
 						if (hideBlueTick) {
 							Handler mHandler = new Handler(Looper.getMainLooper());
 							mHandler.post(new HideTickTask(id));
@@ -351,9 +351,8 @@ public abstract class yo extends YoBase {
 
 
 
-	private static void handleVideoResult(Uri contentUri, Activity activity) {
+	private static void handleVideoResult(Uri videoUri, Activity activity) {
 
-		Uri videoUri = contentUri;
 		boolean isVideoFile = utils.isVideoFile(videoUri);
 
 		if (isVideoFile) {
@@ -1149,17 +1148,13 @@ public abstract class yo extends YoBase {
 	}
 
 	public static int getContactOnlineDotId() {
-		int DOThide = getID(unscrambleString("").intern(),
+		return getID(unscrambleString("").intern(),
 				unscrambleString("").intern());
-		return DOThide;
 	}
 
 	public static int getContactStatusStr() {
-		int statusStr;
-		statusStr = getID(unscrambleString("").intern(),
+		return getID(unscrambleString("").intern(),
 				unscrambleString("").intern());
-
-		return statusStr;
 	}
 
 	public static Context getCtx() {
@@ -1287,11 +1282,9 @@ public abstract class yo extends YoBase {
 
 	public static int getResColor(String colorResName) {
 		String color = unscrambleString("").intern();
-		int deprecatedColor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FingerprintCompat.getColor
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FingerprintCompat.getColor
 				(getCtx(), getID(colorResName, color)) : getCtx().getResources()
 				.getColor(getID(colorResName, color));
-
-		return deprecatedColor;
 	}
 
 	public static String getString(int d) {
