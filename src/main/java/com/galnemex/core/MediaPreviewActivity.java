@@ -37,7 +37,7 @@ public class MediaPreviewActivity extends _4fS {
     private MenuItem menuItem;
     private File cacheFile;
     private View.OnClickListener clickAction;
-    public static final int NO_FLAGSn;
+    public static final int NO_FLAGS = 0;
 
     @Override
     public void onBackPressed() {
@@ -54,10 +54,6 @@ public class MediaPreviewActivity extends _4fS {
             activity.menuItem.setIcon(yo.getDrawableByName(iconName));
         } else
             Toast.makeText(activity, yo.getString(decode("").intern()), Toast.LENGTH_SHORT).show();
-    }
-
-    static {
-        NO_FLAGSn = 0;
     }
 
     // Decodes an obfuscated string literal.

@@ -10,11 +10,7 @@ import com.galnemex.WaImageView;
 
 public class mediapreviewbtn extends WaImageView {
 
-	public static final int defaultMode;
-
-	static {
-		defaultMode = 0;
-	}
+	public static final int defaultMode = 0;
 
 	public mediapreviewbtn(Context ctx) {
 		super(ctx);
