@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 public final class ThemeApplyRunnable implements Runnable {
     public final _3dS holder;
-    public final boolean flag;
-    public final boolean enabled;
+    public final boolean hidden;
+    public final boolean locked;
     public final ImageView icon;
     public final TextView label;
 
-    public ThemeApplyRunnable(_3dS holder, boolean viaBackup, TextView title, boolean texthash, ImageView icon) {
+    public ThemeApplyRunnable(_3dS holder, boolean hidden, TextView label, boolean locked, ImageView icon) {
         this.holder = holder;
-        this.flag = viaBackup;
-        this.label = title;
-        this.enabled = texthash;
+        this.hidden = hidden;
+        this.label = label;
+        this.locked = locked;
         this.icon = icon;
     }
 
@@ -49,6 +49,6 @@ public final class ThemeApplyRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        dep.applyViewState(this.holder, this.flag, this.label, this.enabled, this.icon);
+        dep.applyViewState(this.holder, this.hidden, this.label, this.locked, this.icon);
     }
 }
