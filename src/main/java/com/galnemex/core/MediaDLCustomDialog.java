@@ -13,16 +13,16 @@ import org.json.JSONObject;
 public class MediaDLCustomDialog implements View.OnClickListener {
     private JSONObject settings;
     private Activity activity;
-    private String url;
+    private String jid;
     private boolean originalState;
     private CompoundButton switchView;
     private boolean hasSwitch;
 
-    public MediaDLCustomDialog(Activity activity, String url) {
+    public MediaDLCustomDialog(Activity activity, String jid) {
         this.activity = activity;
-        this.url = url;
-        this.originalState = yo.isPrivateChatHidden(url);
-        this.settings = yo.loadJsonPref(url);
+        this.jid = jid;
+        this.originalState = yo.isPrivateChatHidden(jid);
+        this.settings = yo.loadJsonPref(jid);
         if(this.settings==null) {
             try {
                 this.settings = new JSONObject();
@@ -59,19 +59,19 @@ public class MediaDLCustomDialog implements View.OnClickListener {
     }
 
     public static void saveSettings(MediaDLCustomDialog mediaDLCustomDialog, DialogInterface dialog) {
-        String url = mediaDLCustomDialog.url;
+        String jid = mediaDLCustomDialog.jid;
         JSONObject settings = mediaDLCustomDialog.settings;
         boolean success = false;
         try {
             String key = decode("").intern();
-            shp.setStringPriv(key + url + decode("").intern(), settings.toString());
+            shp.setStringPriv(key + jid + decode("").intern(), settings.toString());
             success = true;
         } catch (Exception e) {
         }
         String key;
         if(success) {
             key = decode("").intern();
-            shp.setBooleanPriv(key + url, true);
+            shp.setBooleanPriv(key + jid, true);
             if(mediaDLCustomDialog.hasSwitch)
                 mediaDLCustomDialog.switchView.setChecked(true);
         }
@@ -147,7 +147,7 @@ public class MediaDLCustomDialog implements View.OnClickListener {
 
     public void clear(){
         String key = decode("").intern();
-        shp.setBooleanPriv(key + url, false);
+        shp.setBooleanPriv(key + jid, false);
     }
 
     @Override
