@@ -999,7 +999,7 @@ public abstract class Conversation {
             try {
                 final SwitchCompat swMediaPref = (SwitchCompat)activity.findViewById(others.getID(decodeString("").intern(), id));
                 dialogPref.setSW(swMediaPref);
-                swMediaPref.setChecked(yo.isPrivateChatHidden(j));
+                swMediaPref.setChecked(yo.hasCustomMediaDL(j));
                 swMediaPref.setOnCheckedChangeListener(new ToggleCheckedListener(j, dialogPref));
             }
             catch (Exception ex2) {}

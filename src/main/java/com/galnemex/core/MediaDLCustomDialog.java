@@ -21,7 +21,7 @@ public class MediaDLCustomDialog implements View.OnClickListener {
     public MediaDLCustomDialog(Activity activity, String jid) {
         this.activity = activity;
         this.jid = jid;
-        this.originalState = yo.isPrivateChatHidden(jid);
+        this.originalState = yo.hasCustomMediaDL(jid);
         this.settings = yo.loadJsonPref(jid);
         if(this.settings==null) {
             try {

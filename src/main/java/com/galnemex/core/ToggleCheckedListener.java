@@ -55,7 +55,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        if (isChecked != yo.isPrivateChatHidden(this.key)) {
+        if (isChecked != yo.hasCustomMediaDL(this.key)) {
             if (isChecked) {
                 this.dialog.action();
                 return;

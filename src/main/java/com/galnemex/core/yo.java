@@ -420,7 +420,7 @@ public abstract class yo extends YoBase {
 	}
 
 
-	static boolean isPrivateChatHidden(final String jid) {
+	static boolean hasCustomMediaDL(final String jid) {
 		return shp.getBooleanPriv(new StringBuilder().append(unscrambleString("").intern()).append(jid).toString(), false);
 	}
 
@@ -1030,7 +1030,7 @@ public abstract class yo extends YoBase {
 
 
 			String tell = "";
-			if (isPrivateChatHidden(jid)) {
+			if (hasCustomMediaDL(jid)) {
 				switch (v.A1H) {
 					case 1:
 						tell = unscrambleString("").intern();
