@@ -399,13 +399,12 @@ public abstract class yo extends YoBase {
 	}
 
 	static boolean isAnnouncementDue() {
-		int state = AnnouncementStore.state;
 		boolean lp = AnnouncementStore.getTime(shp.getIntPriv(dobhac.getString(9056030407656623721L), 0)) != 0;
 		boolean elapsedOverOneDay = false;
 		if (lp) {
-			long curTime = System.currentTimeMillis() - AnnouncementStore.getTime(shp.getIntPriv(dobhac.getString(9056029067626827369L), 0));
+			long elapsedMillis = System.currentTimeMillis() - AnnouncementStore.getTime(shp.getIntPriv(dobhac.getString(9056029067626827369L), 0));
 			long elapsedSinceAnnouncement = TimeUnit.MILLISECONDS
-					.toHours(curTime);
+					.toHours(elapsedMillis);
 			elapsedOverOneDay = elapsedSinceAnnouncement > 23;
 		}
 		int reportedAnn = shp.getIntPriv(dobhac.getString(9056030330347212393L), 0);
