@@ -3,6 +3,7 @@ package com.galnemex.core;
 import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.galnemex.youbasha.task.utils;
 
@@ -54,17 +55,17 @@ public final class MediaFolderRunnable
         String message = decodeString("").intern();
         switch (action) {
             case 0:
-                NotificationHelper.PathBuilder.show(message, yo.getCtx(), 0);
+                NotificationHelper.PathBuilder.show(message, yo.getCtx(), Toast.LENGTH_SHORT);
                 break;
             case 1:
-                NotificationHelper.PathBuilder.show(message, yo.getCtx(), 0);
+                NotificationHelper.PathBuilder.show(message, yo.getCtx(), Toast.LENGTH_SHORT);
                 break;
             case 2:
-                NotificationHelper.PathBuilder.show(message, yo.getCtx(), 0);
+                NotificationHelper.PathBuilder.show(message, yo.getCtx(), Toast.LENGTH_SHORT);
                 break;
             case 3: {
                 Context ctx = yo.getCtx();
-                NotificationHelper.PathBuilder.show(decodeString("").intern(), ctx, 0);
+                NotificationHelper.PathBuilder.show(decodeString("").intern(), ctx, Toast.LENGTH_SHORT);
                 break;
             }
             case 4:

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.MenuItem;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.galnemex.profile.WebImagePicker;
 import com.galnemex.settings.Settings;
@@ -70,7 +71,7 @@ public final class MenuItemHandler implements MenuItem.OnMenuItemClickListener {
                     _currentContext = yo.getCtx();
                     _switchToKey = decodeString("").intern();
                 }
-                SwitchPrefs.toggle(_switchToKey, _currentContext, 0);
+                SwitchPrefs.toggle(_switchToKey, _currentContext, Toast.LENGTH_SHORT);
                 return true;
             case 3:
                 Conversation.showJidInfoDialog();

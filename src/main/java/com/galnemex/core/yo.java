@@ -675,7 +675,7 @@ public abstract class yo extends YoBase {
 	public static void Home_onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 1283 && data != null)
 			dep.applyPickedJids(data.getStringExtra(unscrambleString("").intern()));
-		if (resultCode == -1 && requestCode == 1285 && data != null)
+		if (resultCode == Activity.RESULT_OK && requestCode == 1285 && data != null)
 			handleVideoResult(data.getData(), Homeac);
 
 		if (resultCode != -11)
@@ -764,7 +764,7 @@ public abstract class yo extends YoBase {
 
 	public static void MyStatusesActivity_onActivityResult(int requestCode, int resultCode, Intent data,
 			Activity mActivity) {
-		if (resultCode == -1 && requestCode == 1285 && data != null)
+		if (resultCode == Activity.RESULT_OK && requestCode == 1285 && data != null)
 			handleVideoResult(data.getData(), mActivity);
 	}
 
@@ -857,7 +857,7 @@ public abstract class yo extends YoBase {
 				.append(dobhac.getString(9056029114871467625L)).toString(), 0);
 		icon.setInfo(gBlNew ? 0 : 1, 1);
 		title.setText(String.valueOf(DateUtils.getRelativeTimeSpanString(savedLong)));
-		title.postDelayed(new RelativeTimeUpdater(savedLong, title), 60000);
+		title.postDelayed(new RelativeTimeUpdater(savedLong, title), DateUtils.MINUTE_IN_MILLIS);
 
 		header.post(new HeaderPostTask(header));
 		header.setOnClickListener(new HeaderClickListener(savedLong, icon));
@@ -1931,7 +1931,7 @@ public abstract class yo extends YoBase {
 
 				Intent intentY = new Intent(action);
 				intentY.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-				intentY.addFlags(0x40);
+				intentY.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
 				intentY.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, unscrambleString("").intern());
 
 				Intent chooserIntent = Intent.createChooser(intentY, null);
