@@ -527,14 +527,14 @@ public abstract class yo extends YoBase {
 		return !H3T(name) && isGroupJid(dep.getJID_t(name));
 	}
 
-	public static boolean H3P(_1af s) {
+	public static boolean H3P(_1af jid) {
 		// See if hidden.
-		final boolean hidden = H3T(s);
+		final boolean hidden = H3T(jid);
 
 		// See if separate mode is activated.
 		boolean grpSeparate = isGrpSeparateEnabled();
 		if (grpSeparate)
-			return !(hidden || isGroupJid(dep.getJID_t(s)));
+			return !(hidden || isGroupJid(dep.getJID_t(jid)));
 
 		return !hidden;
 	}
@@ -629,12 +629,12 @@ public abstract class yo extends YoBase {
 	public static boolean HNoNotif(_3dS jid) {
 		// Disable hidden chat notifications if opted
 		try {
-			boolean will = H3T(dep.getJID_data(jid));
-			if (will) {
+			boolean hidden = H3T(dep.getJID_data(jid));
+			if (hidden) {
 				shp.setBooleanPriv(hideJidCode + unscrambleString("").intern(), true);
 				playHiddenAlerts();
 			}
-			return will;
+			return hidden;
 		} catch (Exception ignored) {
 		}
 		return false;
