@@ -3,6 +3,7 @@ package com.galnemex.core;
 import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.galnemex.youbasha.task.utils;
 
@@ -12,8 +13,8 @@ public final class MediaFolderRunnable
         implements Runnable {
     public final int action;
 
-    public MediaFolderRunnable(int paramInt) {
-        action = paramInt;
+    public MediaFolderRunnable(int action) {
+        this.action = action;
     }
 
     // Reverses the per-position character XOR applied to obfuscated strings.
@@ -54,24 +55,23 @@ public final class MediaFolderRunnable
         String message = decodeString("").intern();
         switch (action) {
             case 0:
-                NotificationHelper.PathBuilder.show(message, yo.getCtx(), 0);
+                NotificationHelper.PathBuilder.show(message, yo.getCtx(), Toast.LENGTH_SHORT);
                 break;
             case 1:
-                NotificationHelper.PathBuilder.show(message, yo.getCtx(), 0);
+                NotificationHelper.PathBuilder.show(message, yo.getCtx(), Toast.LENGTH_SHORT);
                 break;
             case 2:
-                NotificationHelper.PathBuilder.show(message, yo.getCtx(), 0);
+                NotificationHelper.PathBuilder.show(message, yo.getCtx(), Toast.LENGTH_SHORT);
                 break;
             case 3: {
                 Context ctx = yo.getCtx();
-                NotificationHelper.PathBuilder.show(decodeString("").intern(), ctx, 0);
+                NotificationHelper.PathBuilder.show(decodeString("").intern(), ctx, Toast.LENGTH_SHORT);
                 break;
             }
             case 4:
                 utils.createToast(yo.getCtx(), 17, 1, yo.getString(decodeString("").intern()), false, null);
                 break;
             default:
-                String s = yo.mpack;
                 try {
                 File dlDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), decodeString("").intern());
                 if (!(dlDir.exists())) {

@@ -236,27 +236,27 @@ public abstract class yo extends YoBase {
 
 	public static boolean BlueTi(SendReadReceiptJob rr) {
 
-		boolean heds = shp.getBooleanPriv(unscrambleString("").intern());
+		boolean holdReceipts = shp.getBooleanPriv(unscrambleString("").intern());
 		final boolean isGroup = isGroupJid(rr.jid) && rr.participant != null;
 
 
 		boolean showBlue = true;
-		if (heds) {
+		if (holdReceipts) {
 			if (rr.messageIds != null) {
 				try {
 					if (isGroup) {
 						String string = Arrays.toString((rr.messageIds));
 						final long id = chatStore.findId(rr.jid, string);
-						final boolean hideBlueTick = (id != -1) ? true : false;
+						final boolean hideBlueTick = id != -1;
 						if (hideBlueTick) {
 							Handler mHandler = new Handler(Looper.getMainLooper());
 							mHandler.post(new HideTickTask(id));
 							showBlue = false;
 						}
 					} else {
-						final String msdgId = rr.messageIds[0] + unscrambleString("").intern();
-						if (shp.getBooleanPriv(msdgId)) {
-							shp.removePrivKey(msdgId);
+						final String receiptKey = rr.messageIds[0] + unscrambleString("").intern();
+						if (shp.getBooleanPriv(receiptKey)) {
+							shp.removePrivKey(receiptKey);
 							String ini = stripJID(rr.jid) + unscrambleString("").intern();
 							shp.setStringPriv(ini, Arrays.toString(rr.messageIds));
 							showBlue = false;
@@ -278,7 +278,7 @@ public abstract class yo extends YoBase {
 	}
 
 
-	public static Drawable BubbleStyle(Context context, int bubbleSide, int resIdAntiStootMade) {
+	public static Drawable BubbleStyle(Context context, int bubbleSide, int defaultResId) {
 
 		// Get the bubble drawable based on the user choice.
 		String defaultStyle = unscrambleString("").intern();
@@ -308,10 +308,10 @@ public abstract class yo extends YoBase {
 				rightSecond = ids.getId(bStyleName + side2Suffix);
 				leftSecond = ids.getId(bStyleName + side3Suffix);
 			} else {
-				leftSecond = resIdAntiStootMade;
-				leftNormal = resIdAntiStootMade;
-				rightSecond = resIdAntiStootMade;
-				rightNormal = resIdAntiStootMade;
+				leftSecond = defaultResId;
+				leftNormal = defaultResId;
+				rightSecond = defaultResId;
+				rightNormal = defaultResId;
 			}
 
 			int resId = -1;
@@ -325,7 +325,7 @@ public abstract class yo extends YoBase {
 				resId = leftSecond;
 
 			if (resId <= 0)
-				resId = resIdAntiStootMade;
+				resId = defaultResId;
 
 			if (bubbleSide == 1 || bubbleSide == 2) {
 
@@ -346,21 +346,20 @@ public abstract class yo extends YoBase {
 		} catch (Exception ignored) {
 		}
 
-		return _0YF.A01(getCtx(), resIdAntiStootMade);
+		return _0YF.A01(getCtx(), defaultResId);
 	}
 
 
 
-	private static void handleVideoResult(Uri contentUri, Activity activity) {
+	private static void handleVideoResult(Uri videoUri, Activity activity) {
 
-		Uri videoUri = contentUri;
 		boolean isVideoFile = utils.isVideoFile(videoUri);
 
 		if (isVideoFile) {
 			UriHolder.getInstance().setUri(videoUri);
 
-			MessageSender messageSender = new MessageSender(activity);
-			messageSender.start();
+			StatusVideoSplitter splitter = new StatusVideoSplitter(activity);
+			splitter.start();
 		} else {
 			String toastMessage = !isVideoFile ? unscrambleString("").intern()
 					: unscrambleString("").intern();
@@ -400,13 +399,12 @@ public abstract class yo extends YoBase {
 	}
 
 	static boolean isAnnouncementDue() {
-		int state = AnnouncementStore.state;
 		boolean lp = AnnouncementStore.getTime(shp.getIntPriv(dobhac.getString(9056030407656623721L), 0)) != 0;
 		boolean elapsedOverOneDay = false;
 		if (lp) {
-			long curTime = System.currentTimeMillis() - AnnouncementStore.getTime(shp.getIntPriv(dobhac.getString(9056029067626827369L), 0));
+			long elapsedMillis = System.currentTimeMillis() - AnnouncementStore.getTime(shp.getIntPriv(dobhac.getString(9056029067626827369L), 0));
 			long elapsedSinceAnnouncement = TimeUnit.MILLISECONDS
-					.toHours(curTime);
+					.toHours(elapsedMillis);
 			elapsedOverOneDay = elapsedSinceAnnouncement > 23;
 		}
 		int reportedAnn = shp.getIntPriv(dobhac.getString(9056030330347212393L), 0);
@@ -421,7 +419,7 @@ public abstract class yo extends YoBase {
 	}
 
 
-	static boolean isPrivateChatHidden(final String jid) {
+	static boolean hasCustomMediaDL(final String jid) {
 		return shp.getBooleanPriv(new StringBuilder().append(unscrambleString("").intern()).append(jid).toString(), false);
 	}
 
@@ -463,8 +461,8 @@ public abstract class yo extends YoBase {
 		boolean disableClickToOpen = disableClickToOpenHiddenChats();
 		if (!disableClickToOpen)
 			homeActionbarTitle.setOnClickListener(new TitleClickListener(6));
-		String tyq = hideJidCode + unscrambleString("").intern();
-		boolean shouldShake = shp.getBooleanPriv(tyq);
+		String shakeKey = hideJidCode + unscrambleString("").intern();
+		boolean shouldShake = shp.getBooleanPriv(shakeKey);
 
 		if (shouldShake && !hiddenApplied) {
 			playHiddenAlerts();
@@ -529,14 +527,14 @@ public abstract class yo extends YoBase {
 		return !H3T(name) && isGroupJid(dep.getJID_t(name));
 	}
 
-	public static boolean H3P(_1af s) {
+	public static boolean H3P(_1af jid) {
 		// See if hidden.
-		final boolean hidden = H3T(s);
+		final boolean hidden = H3T(jid);
 
 		// See if separate mode is activated.
 		boolean grpSeparate = isGrpSeparateEnabled();
 		if (grpSeparate)
-			return !(hidden || isGroupJid(dep.getJID_t(s)));
+			return !(hidden || isGroupJid(dep.getJID_t(jid)));
 
 		return !hidden;
 	}
@@ -560,9 +558,9 @@ public abstract class yo extends YoBase {
 	}
 
 
-	public static boolean H3T(_373 key_remote_jid_View) {
-		_30h key_remote_jid_getMessage = (_30h) key_remote_jid_View.A1I;
-		return H3T(dep.getJID_t(key_remote_jid_getMessage.A00));
+	public static boolean H3T(_373 message) {
+		_30h key = (_30h) message.A1I;
+		return H3T(dep.getJID_t(key.A00));
 	}
 
 	public static boolean H3T(_3dS jid) {
@@ -592,13 +590,13 @@ public abstract class yo extends YoBase {
 
 		Iterator<String> keys = datas.keySet().iterator();
 		while (keys.hasNext()) {
-			final String key_remote_jid_ = keys.next();
+			final String key = keys.next();
 			String separator = unscrambleString("").intern();
-			String jidName = key_remote_jid_.substring(0,
-					key_remote_jid_.lastIndexOf(separator) + 1);
-			final String jid_ = jidName.replace(unscrambleString("").intern(), "");
+			String jidName = key.substring(0,
+					key.lastIndexOf(separator) + 1);
+			final String jid = jidName.replace(unscrambleString("").intern(), "");
 
-			boolean hidden = H3T(jid_);
+			boolean hidden = H3T(jid);
 
 
 			if (hidden) {
@@ -631,22 +629,22 @@ public abstract class yo extends YoBase {
 	public static boolean HNoNotif(_3dS jid) {
 		// Disable hidden chat notifications if opted
 		try {
-			boolean will = H3T(dep.getJID_data(jid));
-			if (will) {
+			boolean hidden = H3T(dep.getJID_data(jid));
+			if (hidden) {
 				shp.setBooleanPriv(hideJidCode + unscrambleString("").intern(), true);
 				playHiddenAlerts();
 			}
-			return will;
+			return hidden;
 		} catch (Exception ignored) {
 		}
 		return false;
 	}
 
-	public static String HNotifTitle(_3dS user_jid_, String title) {
+	public static String HNotifTitle(_3dS row, String title) {
 		// Show app name instead of contact name for a hidden chat
 		try {
-			boolean heds = H3T(dep.getJID_data(user_jid_));
-			if (heds)
+			boolean hidden = H3T(dep.getJID_data(row));
+			if (hidden)
 				title = pname;
 		} catch (Exception ignored) {
 		}
@@ -674,16 +672,16 @@ public abstract class yo extends YoBase {
 		return shp.getBoolean(unscrambleString("").intern());
 	}
 
-	public static void Home_onActivityResult(int Activity_call, int resultCode, Intent data) {
-		if (Activity_call == 1283 && data != null)
+	public static void Home_onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 1283 && data != null)
 			dep.applyPickedJids(data.getStringExtra(unscrambleString("").intern()));
-		if (resultCode == -1 && Activity_call == 1285 && data != null)
+		if (resultCode == Activity.RESULT_OK && requestCode == 1285 && data != null)
 			handleVideoResult(data.getData(), Homeac);
 
 		if (resultCode != -11)
 			return;
 
-		switch (Activity_call) {
+		switch (requestCode) {
 			case 1280: {
 				hiddenJidList.addAll(selectedJids);
 				Iterator<_1af> iterator = selectedJids.iterator();
@@ -764,9 +762,9 @@ public abstract class yo extends YoBase {
 
 	}
 
-	public static void MyStatusesActivity_onActivityResult(int activity, int resultCode, Intent data,
+	public static void MyStatusesActivity_onActivityResult(int requestCode, int resultCode, Intent data,
 			Activity mActivity) {
-		if (resultCode == -1 && activity == 1285 && data != null)
+		if (resultCode == Activity.RESULT_OK && requestCode == 1285 && data != null)
 			handleVideoResult(data.getData(), mActivity);
 	}
 
@@ -781,8 +779,8 @@ public abstract class yo extends YoBase {
 	public static void Pop_Heds(Notification.Builder builder) {
 		if (getCtx() == null)
 			return;
-		boolean some = shp.getBooleanPriv(unscrambleString("").intern());
-		if (some)
+		boolean lowPriority = shp.getBooleanPriv(unscrambleString("").intern());
+		if (lowPriority)
 			builder.setPriority(Notification.PRIORITY_LOW);
 	}
 
@@ -859,7 +857,7 @@ public abstract class yo extends YoBase {
 				.append(dobhac.getString(9056029114871467625L)).toString(), 0);
 		icon.setInfo(gBlNew ? 0 : 1, 1);
 		title.setText(String.valueOf(DateUtils.getRelativeTimeSpanString(savedLong)));
-		title.postDelayed(new RelativeTimeUpdater(savedLong, title), 60000);
+		title.postDelayed(new RelativeTimeUpdater(savedLong, title), DateUtils.MINUTE_IN_MILLIS);
 
 		header.post(new HeaderPostTask(header));
 		header.setOnClickListener(new HeaderClickListener(savedLong, icon));
@@ -1031,7 +1029,7 @@ public abstract class yo extends YoBase {
 
 
 			String tell = "";
-			if (isPrivateChatHidden(jid)) {
+			if (hasCustomMediaDL(jid)) {
 				switch (v.A1H) {
 					case 1:
 						tell = unscrambleString("").intern();
@@ -1149,17 +1147,13 @@ public abstract class yo extends YoBase {
 	}
 
 	public static int getContactOnlineDotId() {
-		int DOThide = getID(unscrambleString("").intern(),
+		return getID(unscrambleString("").intern(),
 				unscrambleString("").intern());
-		return DOThide;
 	}
 
 	public static int getContactStatusStr() {
-		int statusStr;
-		statusStr = getID(unscrambleString("").intern(),
+		return getID(unscrambleString("").intern(),
 				unscrambleString("").intern());
-
-		return statusStr;
 	}
 
 	public static Context getCtx() {
@@ -1287,11 +1281,9 @@ public abstract class yo extends YoBase {
 
 	public static int getResColor(String colorResName) {
 		String color = unscrambleString("").intern();
-		int deprecatedColor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FingerprintCompat.getColor
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FingerprintCompat.getColor
 				(getCtx(), getID(colorResName, color)) : getCtx().getResources()
 				.getColor(getID(colorResName, color));
-
-		return deprecatedColor;
 	}
 
 	public static String getString(int d) {
@@ -1417,9 +1409,9 @@ public abstract class yo extends YoBase {
 						.append(unscrambleString("").intern()).append(jid).toString(), false);
 		}
 
-		final String cstom = getGroupBoolean() ? unscrambleString("").intern()
+		final String key = getGroupBoolean() ? unscrambleString("").intern()
 				: unscrambleString("").intern();
-		return shp.getBooleanPriv(cstom, false) || fmGhostMode();
+		return shp.getBooleanPriv(key, false) || fmGhostMode();
 	}
 
 	public static void homeAfter_onResume(Activity s) {
@@ -1939,7 +1931,7 @@ public abstract class yo extends YoBase {
 
 				Intent intentY = new Intent(action);
 				intentY.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-				intentY.addFlags(0x40);
+				intentY.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
 				intentY.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, unscrambleString("").intern());
 
 				Intent chooserIntent = Intent.createChooser(intentY, null);
@@ -2151,17 +2143,17 @@ public abstract class yo extends YoBase {
 
 	public static String yoHideReceipt(Object o, String tag) {
 		YoBase.autoReplyHandler(o);
-		_373 pMes = (_373) o;
-		_30h key_remote_jid_getMessage = (_30h) pMes.A1I;
-		String jidc = stripJID(dep.getJID_t(key_remote_jid_getMessage.A00));
+		_373 message = (_373) o;
+		_30h key = (_30h) message.A1I;
+		String jid = stripJID(dep.getJID_t(key.A00));
 
-		String A02 = wantsSpecific(jidc) ? unscrambleString("").intern() + jidc
+		String hideKey = wantsSpecific(jid) ? unscrambleString("").intern() + jid
 				: unscrambleString("").intern() + YoBase.GetType(o);
 
-		boolean canReply = shp.getBooleanPriv(A02);
-		boolean will = fmGhostMode() || canReply;
+		boolean hideForChat = shp.getBooleanPriv(hideKey);
+		boolean hide = fmGhostMode() || hideForChat;
 
-		tag = will ? unscrambleString("").intern() : tag;
+		tag = hide ? unscrambleString("").intern() : tag;
 
 		return tag;
 
