@@ -16,8 +16,8 @@ public class ColorSelectorDialog extends Dialog {
     private ColorSelectorDialog$OnColorChangedListener colorChangedListener;
     private ColorSelectorView colorSelectorView;
     private HistorySelectorView historySelectorView;
-    private Button cancelButton;
-    private Button confirmButton;
+    private Button resetButton;
+    private Button oldColorButton;
     private int initialColor;
     private Button colorPreviewButton;
     private int selectedColor;
@@ -64,12 +64,12 @@ public class ColorSelectorDialog extends Dialog {
         LinearLayout buttonLayout = new LinearLayout(getContext());
         buttonLayout.setBackgroundResource(others.getID(decryptString("").intern(), decryptString("")
                 .intern()));
-        this.confirmButton = new Button(getContext());
-        this.confirmButton.setText(yo.getString(decryptString("").intern()));
-        LinearLayout.LayoutParams confirmParams = new LinearLayout.LayoutParams(-1, -2);
-        confirmParams.weight = 1.0f;
-        buttonLayout.addView(this.confirmButton, confirmParams);
-        this.confirmButton.setOnClickListener(new DialogButtonListener(this, 0));
+        this.oldColorButton = new Button(getContext());
+        this.oldColorButton.setText(yo.getString(decryptString("").intern()));
+        LinearLayout.LayoutParams oldColorParams = new LinearLayout.LayoutParams(-1, -2);
+        oldColorParams.weight = 1.0f;
+        buttonLayout.addView(this.oldColorButton, oldColorParams);
+        this.oldColorButton.setOnClickListener(new DialogButtonListener(this, 0));
         this.colorPreviewButton = new Button(getContext());
         this.colorPreviewButton.setText(yo.getString(decryptString("").intern()));
         LinearLayout.LayoutParams previewParams = new LinearLayout.LayoutParams(-1, -2);
@@ -87,18 +87,18 @@ public class ColorSelectorDialog extends Dialog {
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, -2);
         buttonParams.weight = 0.0f;
         linearLayout.addView(this.colorSelectorView, 0, colorViewParams);
-        this.cancelButton = new Button(getContext());
-        this.cancelButton.setText(yo.getString(decryptString("").intern()));
-        LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(-1, -2);
-        cancelParams.weight = 0.0f;
-        cancelParams.setMargins(0, 0, 0, 40);
-        this.cancelButton.setOnClickListener(new DialogButtonListener(this, 2));
-        linearLayout.addView(this.cancelButton, 1, cancelParams);
+        this.resetButton = new Button(getContext());
+        this.resetButton.setText(yo.getString(decryptString("").intern()));
+        LinearLayout.LayoutParams resetParams = new LinearLayout.LayoutParams(-1, -2);
+        resetParams.weight = 0.0f;
+        resetParams.setMargins(0, 0, 0, 40);
+        this.resetButton.setOnClickListener(new DialogButtonListener(this, 2));
+        linearLayout.addView(this.resetButton, 1, resetParams);
         linearLayout.addView(this.historySelectorView, 2, historyParams);
         linearLayout.addView(buttonLayout, 3, buttonParams);
         setContentView(linearLayout);
-        this.confirmButton.setBackgroundColor(this.initialColor);
-        this.confirmButton.setTextColor(~this.initialColor | 0xff000000);
+        this.oldColorButton.setBackgroundColor(this.initialColor);
+        this.oldColorButton.setTextColor(~this.initialColor | 0xff000000);
         this.colorSelectorView.setColor(this.initialColor);
     }
 
