@@ -41,5 +41,5 @@ public interface ColorSelectorView$OnColorChangedListener {
                 ((key[3] << 24) & 0xFF000000);
     }
 
-    void colorChanged(int i);
+    void colorChanged(int color);
 }

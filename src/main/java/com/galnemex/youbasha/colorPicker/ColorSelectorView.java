@@ -123,17 +123,17 @@ public class ColorSelectorView extends LinearLayout {
         setMeasuredDimension(this.measuredWidth, this.measuredHeight);
     }
 
-    public void setColor(int i) {
-        if (this.color != i) {
-            this.color = i;
+    public void setColor(int color) {
+        if (this.color != color) {
+            this.color = color;
             if (this.hsvSelector != null) {
-                this.hsvSelector.setColor(i);
+                this.hsvSelector.setColor(color);
             }
             if (this.rgbSelector != null) {
-                this.rgbSelector.setColor(i);
+                this.rgbSelector.setColor(color);
             }
             if (this.hexSelector != null) {
-                this.hexSelector.setColor(i);
+                this.hexSelector.setColor(color);
             }
             if (this.colorChangedListener != null) {
                 this.colorChangedListener.colorChanged(getColor());
