@@ -91,8 +91,8 @@ public class ThemeDownloadAsync extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... voids) {
 
             boolean finish = new File(Themes.newFMThemes_folder, themeName + decodeString("").intern()).exists();
-            String asd = decodeString("").intern();
-            if (finish && new File(Themes.newFMThemes_folder, themeName + asd).exists()) {
+            String suffix = decodeString("").intern();
+            if (finish && new File(Themes.newFMThemes_folder, themeName + suffix).exists()) {
                 return null;
             }
             File folder = new File(Themes.newFMThemes_folder);
@@ -104,13 +104,13 @@ public class ThemeDownloadAsync extends AsyncTask<Void, Void, Void> {
             if (isInFolder(xml)) {
                 downloadFile(firstUrl, xml);
             }
-            asd = decodeString("").intern();
-            File db = new File(folder, themeName + asd);
+            suffix = decodeString("").intern();
+            File db = new File(folder, themeName + suffix);
             if (isInFolder(db)) {
                 downloadFile(secondUrl, db);
             }
-            asd = decodeString("").intern();
-            File other = new File(folder, themeName + asd);
+            suffix = decodeString("").intern();
+            File other = new File(folder, themeName + suffix);
             if (isInFolder(other)) {
                 downloadFile(thirdUrl, other);
             }
@@ -153,7 +153,7 @@ public class ThemeDownloadAsync extends AsyncTask<Void, Void, Void> {
             }
             {
                 File oldDB = new File(yo.datafolder + decodeString("").intern());
-                File newDB = new File(others.homeBK_path);
+                File homeBackground = new File(others.homeBK_path);
                 File downloadedDb = new File(Themes.newFMThemes_folder + name + decodeString("").intern());
                 if (isInFolder(downloadedDb) && downloadedDb.exists() && oldDB.exists()) {
                     oldDB.delete();
@@ -161,9 +161,9 @@ public class ThemeDownloadAsync extends AsyncTask<Void, Void, Void> {
                     utils.handleCopiedFile(oldDB);
                 }
                 File downloadedHome = new File(Themes.newFMThemes_folder + name + decodeString("").intern());
-                if (isInFolder(downloadedHome) && downloadedHome.exists() && newDB.exists()) {
-                    newDB.delete();
-                    utils.copyFile(downloadedHome.getPath(), newDB.getPath());
+                if (isInFolder(downloadedHome) && downloadedHome.exists() && homeBackground.exists()) {
+                    homeBackground.delete();
+                    utils.copyFile(downloadedHome.getPath(), homeBackground.getPath());
                 }
             }
             Intent intent = new Intent(yo.getCtx(), HomeActivity.class);
