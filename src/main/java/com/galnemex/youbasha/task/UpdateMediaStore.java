@@ -97,8 +97,8 @@ public class UpdateMediaStore extends AsyncTask<Void, Integer, Void> {
         // Removes the suffix from the names of the files in the folder.
 
         try {
-            File dock_folder = new File(folderPath);
-            File[] files = dock_folder.listFiles(new FileNameFilter(0));
+            File folder = new File(folderPath);
+            File[] files = folder.listFiles(new FileNameFilter(0));
 
             for (File f : files) {
                 try {
@@ -128,15 +128,15 @@ public class UpdateMediaStore extends AsyncTask<Void, Integer, Void> {
                         : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
                 // The array used in the selectionArgs parameter
-                String lp[] = new String[1];
+                String selectionArgs[] = new String[1];
 
                 // Iterate through the files to be updated
                 for (File f : files) {
-                    lp[0] = f.getAbsolutePath();
+                    selectionArgs[0] = f.getAbsolutePath();
 
                     // Include the operation in the operation list
                     operations.add(ContentProviderOperation.newDelete(storeUri)
-                            .withSelection(decodeString("").intern(), lp)
+                            .withSelection(decodeString("").intern(), selectionArgs)
                             .build());
 
                     // Rename the file
@@ -187,16 +187,16 @@ public class UpdateMediaStore extends AsyncTask<Void, Integer, Void> {
             try {
                 File folder = new File(folderPath);
 
-                ArrayList<String> files = new ArrayList<>();
-                int progressTotal = 0;
-                File[] dockerFList = folder.listFiles(new FileNameFilter(2));
-                for (File f : dockerFList) {
-                    files.add(f.getAbsolutePath());
-                    progressTotal++;
+                ArrayList<String> paths = new ArrayList<>();
+                int count = 0;
+                File[] folderFiles = folder.listFiles(new FileNameFilter(2));
+                for (File f : folderFiles) {
+                    paths.add(f.getAbsolutePath());
+                    count++;
                     publishProgress(1);
                 }
-                String ls[] = new String[progressTotal];
-                MediaScannerConnection.scanFile(yo.getCtx(), files.toArray(ls), null,
+                String ls[] = new String[count];
+                MediaScannerConnection.scanFile(yo.getCtx(), paths.toArray(ls), null,
                         new MediaScanListener());
 
             } catch (Exception e) {
