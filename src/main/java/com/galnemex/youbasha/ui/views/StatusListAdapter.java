@@ -85,30 +85,29 @@ class StatusListAdapter extends _0Rl {
     }
 
     @Override
-    public final void BH1(_0VI holder, int str) {
+    public final void BH1(_0VI holder, int position) {
         StatusViewHolder vh = (StatusViewHolder) holder;
-        String jid = decryptString("").intern();
+        String ownStatusKey = decryptString("").intern();
         // Position 0 always shows the own status entry
-        Object obj = (str == 0) ? jid : yo.mStatusesInfoList.get(str);
+        Object obj = (position == 0) ? ownStatusKey : yo.mStatusesInfoList.get(position);
         vh.A05(false);
         vh.thumbnailFrame.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         vh.thumbnail.setImageDrawable(null);
         if (obj instanceof _35j) {
             vh.bindStatus(obj);
-        } else if (!Objects.equals(obj, jid)) {
+        } else if (!Objects.equals(obj, ownStatusKey)) {
             vh.thumbnailFrame.setLayoutParams(new RelativeLayout.LayoutParams(0, 0));
             return;
         } else {
-            vh.bindStatus(jid);
+            vh.bindStatus(ownStatusKey);
         }
-        jid = decryptString("").intern();
         HomeActivity ac = yo.Homeac;
         vh.thumbnail.setOnClickListener(new ActionClickListener(vh, ac, 0));
         vh.previewImage.setOnClickListener(new ActionClickListener(vh, ac, 1));
         if (vh.thumbnailFrame instanceof CardView) {
             ((CardView) vh.thumbnailFrame).setCardElevation(Stories.cardElevation());
             ((CardView) vh.thumbnailFrame).setRadius(utils.dimenInDP(Stories.cardRounded()));
-            if (shp.getBoolean(jid)) {
+            if (shp.getBoolean(decryptString("").intern())) {
                 ((CardView) vh.thumbnailFrame).setCardElevation(utils.dpToPx(3f));
             }
         }
