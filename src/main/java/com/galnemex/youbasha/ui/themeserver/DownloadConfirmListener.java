@@ -46,7 +46,7 @@ public final class DownloadConfirmListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         ThemeDownloader.startDownload(downloader);
     }
 }

@@ -35,9 +35,9 @@ final class ThemeListAdapter extends BaseAdapter {
                 resourceType);
     }
 
-    ThemeListAdapter(Context context, ArrayList arrayList) {
+    ThemeListAdapter(Context context, ArrayList items) {
         this.context = context;
-        this.items = arrayList;
+        this.items = items;
         this.downloader = new ThemeDownloader(context);
         this.imageCache = new ImageCache(context);
     }
@@ -78,8 +78,8 @@ final class ThemeListAdapter extends BaseAdapter {
         return bytes[0] & 0xff | (bytes[1] & 0xff) << 8 | (bytes[2] & 0xff) << 16 | (bytes[3] & 0xff) << 24;
     }
 
-    final void setItems(ArrayList arrayList) {
-        this.items = arrayList;
+    final void setItems(ArrayList items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 
@@ -87,9 +87,9 @@ final class ThemeListAdapter extends BaseAdapter {
         this.downloader.showConfirmDialog(themeItem);
     }
 
-    public void openThemeDetails(String paramString) {
+    public void openThemeDetails(String url) {
         Intent intent = new Intent(context, SingleItemView.class);
-        intent.putExtra(decode("").intern(), paramString);
+        intent.putExtra(decode("").intern(), url);
         context.startActivity(intent);
     }
 
@@ -97,22 +97,22 @@ final class ThemeListAdapter extends BaseAdapter {
         return this.items.size();
     }
 
-    public final Object getItem(int paramInt) {
-        return this.items.get(paramInt);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     // Shows the cached image if present, otherwise loads it with Picasso
     private void loadThumbnail(final String url, final ImageView view) {
-        final File preCacheFile = this.imageCache.getCacheFile(url);
-        if (preCacheFile.exists()) {
+        final File cachedFile = this.imageCache.getCacheFile(url);
+        if (cachedFile.exists()) {
             Picasso.get().cancelRequest(view);
             try {
                 Bitmap cachedThumbnail = BitmapFactory.decodeFile(
-                        preCacheFile.getPath());
+                        cachedFile.getPath());
                 view.setImageBitmap(cachedThumbnail);
             } catch (Exception ignored) { }
         } else {
