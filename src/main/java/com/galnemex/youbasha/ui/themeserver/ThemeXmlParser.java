@@ -57,13 +57,12 @@ final class ThemeXmlParser {
 
     final void parseXml() {
         try {
-            String str = xml;
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             XmlPullParser parser = factory.newPullParser();
 
-            StringReader xmlFreader = new StringReader(str);
-            parser.setInput(xmlFreader);
+            StringReader reader = new StringReader(xml);
+            parser.setInput(reader);
 
             int eventType = parser.getEventType();
             String name = "";
@@ -72,12 +71,12 @@ final class ThemeXmlParser {
             boolean itemFlag = false;
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 name = parser.getName();
-                String tag_des = decode("").intern();
+                String itemTag = decode("").intern();
                 switch (eventType) {
 
                     case XmlPullParser.START_TAG:
 
-                        if (name.equalsIgnoreCase(tag_des)) {
+                        if (name.equalsIgnoreCase(itemTag)) {
                             itemFlag = true;
                             item = new ThemeItem();
                         }
@@ -103,7 +102,7 @@ final class ThemeXmlParser {
                     case XmlPullParser.END_TAG:
                         if (!itemFlag)
                             break;
-                        if (name.equalsIgnoreCase(tag_des)) {
+                        if (name.equalsIgnoreCase(itemTag)) {
                             items.add(item);
                             itemFlag = false;
                         } else if (name.equalsIgnoreCase(decode("").intern())) {
