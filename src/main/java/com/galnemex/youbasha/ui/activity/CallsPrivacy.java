@@ -48,39 +48,39 @@ public class CallsPrivacy extends BaseSettingsActivity {
         ((RadioButton) findViewById(BUTTONS[4 + shp.getIntPriv(VIDEO_MODE)])).setChecked(true);
     }
 
-    public static void onFirstButtonClick(CallsPrivacy privacy) {
+    public static void onVoiceEveryoneClick(CallsPrivacy privacy) {
         shp.setIntPriv(VOICE_MODE, EVERYONE);
     }
 
-    public static void onSecondButtonClick(CallsPrivacy privacy) {
+    public static void onVoiceContactsClick(CallsPrivacy privacy) {
         shp.setIntPriv(VOICE_MODE, CONTACTS);
     }
 
-    public static void onThirdButtonClick(CallsPrivacy privacy) {
+    public static void onVoiceNobodyClick(CallsPrivacy privacy) {
         shp.setIntPriv(VOICE_MODE, NOBODY);
     }
 
-    public static void onFourthButtonClick(CallsPrivacy privacy) {
+    public static void onVoiceCustomClick(CallsPrivacy privacy) {
         shp.setIntPriv(VOICE_MODE, CUSTOM);
     }
 
-    public static void onFifthButtonClick(CallsPrivacy privacy) {
+    public static void onVideoEveryoneClick(CallsPrivacy privacy) {
         shp.setIntPriv(VIDEO_MODE, EVERYONE);
     }
 
-    public static void onSixthButtonClick(CallsPrivacy privacy) {
+    public static void onVideoContactsClick(CallsPrivacy privacy) {
         shp.setIntPriv(VIDEO_MODE, CONTACTS);
     }
 
-    public static void onSeventhButtonClick(CallsPrivacy privacy) {
+    public static void onVideoNobodyClick(CallsPrivacy privacy) {
         shp.setIntPriv(VIDEO_MODE, NOBODY);
     }
 
-    public static void onEighthButtonClick(CallsPrivacy privacy) {
+    public static void onVideoCustomClick(CallsPrivacy privacy) {
         shp.setIntPriv(VIDEO_MODE, CUSTOM);
     }
 
-    public static void onNinthButtonClick(CallsPrivacy privacy) {
+    public static void onCustomListClick(CallsPrivacy privacy) {
         privacy.startActivity(new Intent(privacy, CustomList.class));
     }
 }

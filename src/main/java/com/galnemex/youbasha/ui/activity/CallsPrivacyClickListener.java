@@ -16,31 +16,31 @@ public final class CallsPrivacyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.option) {
             case 0:
-                CallsPrivacy.onFirstButtonClick(privacy);
+                CallsPrivacy.onVoiceEveryoneClick(privacy);
                 break;
             case 1:
-                CallsPrivacy.onSecondButtonClick(privacy);
+                CallsPrivacy.onVoiceContactsClick(privacy);
                 break;
             case 2:
-                CallsPrivacy.onThirdButtonClick(privacy);
+                CallsPrivacy.onVoiceNobodyClick(privacy);
                 break;
             case 3:
-                CallsPrivacy.onFourthButtonClick(privacy);
+                CallsPrivacy.onVoiceCustomClick(privacy);
                 break;
             case 4:
-                CallsPrivacy.onFifthButtonClick(privacy);
+                CallsPrivacy.onVideoEveryoneClick(privacy);
                 break;
             case 5:
-                CallsPrivacy.onSixthButtonClick(privacy);
+                CallsPrivacy.onVideoContactsClick(privacy);
                 break;
             case 6:
-                CallsPrivacy.onSeventhButtonClick(privacy);
+                CallsPrivacy.onVideoNobodyClick(privacy);
                 break;
             case 7:
-                CallsPrivacy.onEighthButtonClick(privacy);
+                CallsPrivacy.onVideoCustomClick(privacy);
                 break;
             default:
-                CallsPrivacy.onNinthButtonClick(privacy);
+                CallsPrivacy.onCustomListClick(privacy);
                 break;
         }
     }
