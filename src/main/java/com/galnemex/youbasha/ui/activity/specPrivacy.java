@@ -60,15 +60,15 @@ public class specPrivacy implements View.OnClickListener {
             newTitle = (title + decodeText("").intern() + subtitle);
         else
             newTitle = (title);
-        AlertDialog build = new CustomAlertDialogBuilder(activity)
+        AlertDialog dialog = new CustomAlertDialogBuilder(activity)
                 .setTitle(newTitle)
                 .setMultiChoiceItems(itemLabels, null, new SpecPrivacyMultiChoiceListener(specPrivacy.this))
                 .setPositiveButton(android.R.string.ok, new SpecPrivacyClickListener(specPrivacy.this, 0))
                 .setNegativeButton(android.R.string.cancel, new SpecPrivacyClickListener(specPrivacy.this, 1))
                 .create();
 
-        build.show();
-        AbsListView listView = build.getListView();
+        dialog.show();
+        AbsListView listView = dialog.getListView();
         checkCount = 0;
         try {
             for (int i = 0; i < 6; i++) {
