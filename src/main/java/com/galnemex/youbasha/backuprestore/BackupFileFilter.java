@@ -52,10 +52,8 @@ public final class BackupFileFilter implements FileFilter {
     }
 
     public final boolean accept(File file) {
-        String prefix;
-        int kind = this.kind;
-        prefix = decryptString("").intern();
-        switch (kind) {
+        String prefix = decryptString("").intern();
+        switch (this.kind) {
             case 0:
                 return file.getName().startsWith(prefix);
             case 1:

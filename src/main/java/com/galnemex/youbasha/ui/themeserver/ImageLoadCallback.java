@@ -58,9 +58,6 @@ final class ImageLoadCallback implements Callback {
     @Override
     public final void onSuccess() {
         Bitmap imageAsBitmap;
-        final String url = this.url;
-        final Object target = this.target;
-        final ImageView view = this.view;
         switch (mode) {
             case 0:
                 imageAsBitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();

@@ -51,9 +51,6 @@ public final class ThemeItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final int kind = this.kind;
-        final ThemeListAdapter adapter = this.adapter;
-        final Object target = this.target;
         switch (kind) {
             case 1:
             default:
