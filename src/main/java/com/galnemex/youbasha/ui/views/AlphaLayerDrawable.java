@@ -50,7 +50,7 @@ final class AlphaLayerDrawable extends LayerDrawable {
     @Override
     public final void draw(final Canvas canvas) {
         final Rect bounds = this.getBounds();
-        canvas.saveLayerAlpha(bounds.left, bounds.top, bounds.right, bounds.bottom, alpha, 31);
+        canvas.saveLayerAlpha(bounds.left, bounds.top, bounds.right, bounds.bottom, alpha, Canvas.ALL_SAVE_FLAG);
         super.draw(canvas);
         canvas.restore();
     }

@@ -47,11 +47,11 @@ final class LayerTypeListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(final Animator animator) {
-        view.setLayerType(2, null);
+        view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 
     @Override
     public final void onAnimationEnd(final Animator animator) {
-        view.setLayerType(0, null);
+        view.setLayerType(View.LAYER_TYPE_NONE, null);
     }
 }

@@ -128,8 +128,8 @@ class StatusListAdapter extends _0Rl {
 
         vh.counterText.setTextColor(Stories.counterTextColor());
         vh.counterText.setBackground(others.coloredDrawable(decryptString("").intern(), Stories.counterColor(), PorterDuff.Mode.SRC_ATOP));
-        vh.bottomRing.setVisibility((vh.unseenCount > 0) ? 0 : 8);
-        vh.bottomBar.setVisibility((vh.unseenCount > 0) ? 0 : 8);
+        vh.bottomRing.setVisibility((vh.unseenCount > 0) ? View.VISIBLE : View.GONE);
+        vh.bottomBar.setVisibility((vh.unseenCount > 0) ? View.VISIBLE : View.GONE);
         vh.counterText.setText(String.valueOf(vh.unseenCount));
     }
 

@@ -153,8 +153,8 @@ final class StatusViewHolder extends _0VI {
             }
         }
         this.thumbnail.a(this.unseenCount, this.totalCount);
-        this.statusRing.setVisibility(this.isOwn && this.totalCount == 0 ? 0 : 8);
+        this.statusRing.setVisibility(this.isOwn && this.totalCount == 0 ? View.VISIBLE : View.GONE);
         nameLabel.setAlpha(this.unseenCount == 0 ? 0.5f : 1.0f);
-        this.root.setVisibility(0);
+        this.root.setVisibility(View.VISIBLE);
     }
 }
