@@ -33,8 +33,8 @@ public class CustomListAdapter extends BaseAdapter {
     }
 
     static void handleDialogClick(CustomListAdapter adapter, ViewHolder holder) {
-        CallsPrivacy.setContactCustomBlocked(holder.getText(), false);
-        adapter.jids.remove(holder.getText());
+        CallsPrivacy.setContactCustomBlocked(holder.getJid(), false);
+        adapter.jids.remove(holder.getJid());
         adapter.notifyDataSetChanged();
     }
 
@@ -57,10 +57,10 @@ public class CustomListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = LayoutInflater.from(activity).inflate(R.layout.you_custom_list_row, parent, false);
         ViewHolder holder = new ViewHolder(row);
-        holder.text = jids.get(position);
-        holder.title.setText(dep.getContactName(yo.stripJID(holder.text)));
+        holder.jid = jids.get(position);
+        holder.title.setText(dep.getContactName(yo.stripJID(holder.jid)));
         holder.checkBox.setChecked(true);
-        dep.loadCImage(holder.text, holder.icon);
+        dep.loadCImage(holder.jid, holder.icon);
         row.setOnClickListener(new ActionClickListener(this, holder, 2));
         return row;
     }

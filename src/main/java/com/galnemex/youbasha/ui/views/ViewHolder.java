@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 final class ViewHolder {
     ImageView icon;
-    String text;
+    String jid;
     TextView title;
     CheckBox checkBox;
     ImageView badge;
@@ -60,7 +60,7 @@ final class ViewHolder {
         return (array[0] & 255) | (array[1] & 255) << 8 | (array[2] & 255) << 16 | (array[3] & 255) << 24;
     }
 
-    public final String getText() {
-        return text;
+    public final String getJid() {
+        return jid;
     }
 }
