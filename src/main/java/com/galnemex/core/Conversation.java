@@ -448,7 +448,7 @@ public abstract class Conversation {
         btn.setGravity(17);
         btn.setBackground(others.alphaDrawable(decodeString("").intern(), ColorStore.getPrimaryTextColor(), PorterDuff.Mode.SRC_ATOP, 25));
         btn.setText(17039360);
-        btn.setOnClickListener((View.OnClickListener)new DialogClickListener2(cd, 3));
+        btn.setOnClickListener((View.OnClickListener)new AppDialogButtonListener(cd, 3));
         final TextView cop = new TextView((Context)act);
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.weight = 1.0f;

@@ -59,7 +59,7 @@ public class CoreTaskAndStatusTest {
         AppDialog dialog = new AppDialog(activity, 0);
         dialog.setOnDismissListener(new DialogDismissListener(dialog));
         dialog.show();
-        new DialogClickListener2(dialog, 0).onClick(null);
+        new AppDialogButtonListener(dialog, 0).onClick(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(fragment.popupShown);

@@ -4,12 +4,12 @@ import common.AppDialog;
 
 import android.view.View;
 
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class AppDialogButtonListener implements View.OnClickListener {
     public final int index;
 
     public final AppDialog dialog;
 
-    public DialogClickListener2(AppDialog dialog, int index) {
+    public AppDialogButtonListener(AppDialog dialog, int index) {
         this.index = index;
         this.dialog = dialog;
     }
