@@ -16,10 +16,9 @@ final class ChatLookupTask
   private long lastTimestamp;
   private String jid;
 
-  ChatLookupTask(com.galnemex.Conversation paramConversation, String paramString) {
-    contextRef = new WeakReference(paramConversation);
-    jid = paramString;
-    jid = paramString.concat(yo.isGroupJid(paramString) ? decodeString("").intern() : decodeString("").intern());
+  ChatLookupTask(com.galnemex.Conversation conversation, String chatJid) {
+    contextRef = new WeakReference(conversation);
+    jid = chatJid.concat(yo.isGroupJid(chatJid) ? decodeString("").intern() : decodeString("").intern());
   }
 
   // Reverses the per-position character XOR applied to obfuscated strings.
@@ -49,16 +48,16 @@ final class ChatLookupTask
         return (arr[0] & 0xff) | (arr[1] & 0xff) << 8 | (arr[2] & 0xff) << 0x10 | (arr[3] & 0xff) << 0x18;
     }
 
-  public final Object doInBackground(Object[] arrayOfObject) {
+  public final Object doInBackground(Object[] params) {
       SQLiteDatabase db = yo.sql.getReadableDatabase();
 
       boolean rowsExist = DbQueries.hasRows(db);
 
       Reference<com.galnemex.Conversation> ref = contextRef;
-      String name = decodeString("").intern();
-      String col1 = decodeString("").intern();
-      String s2 = null;
-      String s3 = decodeString("").intern();
+      String valueColumn = decodeString("").intern();
+      String timestampColumn = decodeString("").intern();
+      String firstValue = null;
+      String result = decodeString("").intern();
       Cursor cursor;
 
       if (rowsExist) {
@@ -69,11 +68,11 @@ final class ChatLookupTask
               cursor.moveToFirst();
               if (cursor.getCount() <= 0) {
                   cursor.close();
-                  return s3;
+                  return result;
               }
               do {
                   if (cursor.getPosition() == 0) {
-                      lastTimestamp = cursor.getLong(cursor.getColumnIndex(col1));
+                      lastTimestamp = cursor.getLong(cursor.getColumnIndex(timestampColumn));
                   }
               } while (cursor.moveToNext());
               cursor.close();
@@ -84,20 +83,20 @@ final class ChatLookupTask
           }
           try {
 
-              String string = decodeString("").intern() + jid + decodeString("").intern() + lastTimestamp;
-              cursor = db.rawQuery(string, null);
+              String query = decodeString("").intern() + jid + decodeString("").intern() + lastTimestamp;
+              cursor = db.rawQuery(query, null);
               cursor.moveToFirst();
               if (cursor.getCount() <= 0) {
                   cursor.close();
               } else {
-                  String str1;
+                  String value;
                   do {
-                      str1 = cursor.getString(cursor.getColumnIndex(name));
+                      value = cursor.getString(cursor.getColumnIndex(valueColumn));
                   }
                   while (cursor.moveToNext());
                   cursor.close();
-                  if (str1 != null)
-                      s3 = str1;
+                  if (value != null)
+                      result = value;
               }
           } catch (Exception e) {
               if (ref.get() != null) {
@@ -111,8 +110,8 @@ final class ChatLookupTask
               // Advances to the first row, reads it and stops.
               while (true) {
                   if (cursor.getPosition() == 0) {
-                      lastTimestamp = cursor.getLong(cursor.getColumnIndex(col1));
-                      s2 = cursor.getString(cursor.getColumnIndex(name));
+                      lastTimestamp = cursor.getLong(cursor.getColumnIndex(timestampColumn));
+                      firstValue = cursor.getString(cursor.getColumnIndex(valueColumn));
                   } else if (cursor.moveToNext()) {
                       continue;
                   }
@@ -122,24 +121,24 @@ final class ChatLookupTask
           } else if (cursor != null) {
               cursor.close();
           }
-          s3 = s2;
+          result = firstValue;
       } catch (Exception e) {
           if (ref.get() != null) {
               ref.get().runOnUiThread(new MediaFolderRunnable(0));
           }
       }
-      return s3;
+      return result;
   }
 
-  public final void onPostExecute(Object paramObject) {
-    if ((paramObject != null) && (!paramObject.equals(decodeString("").intern()))) {
+  public final void onPostExecute(Object result) {
+    if ((result != null) && (!result.equals(decodeString("").intern()))) {
       com.galnemex.Conversation activity = (com.galnemex.Conversation) contextRef.get();
       if (activity != null) {
         Intent intent = activity.getIntent();
         intent.putExtra(decodeString("").intern(), lastTimestamp);
         intent.putExtra(decodeString("").intern(), lastTimestamp);
         intent.putExtra(decodeString("").intern(), false);
-        intent.putExtra(decodeString("").intern(), paramObject.toString());
+        intent.putExtra(decodeString("").intern(), result.toString());
         activity.startActivity(intent);
       }
     }
