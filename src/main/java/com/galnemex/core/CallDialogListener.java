@@ -51,8 +51,8 @@ public final class CallDialogListener implements DialogInterface.OnClickListener
 	public final com.galnemex.Conversation conversation;
 	public final int kind;
 
-	public CallDialogListener(com.galnemex.Conversation conversation, int i) {
-		this.kind = i;
+	public CallDialogListener(com.galnemex.Conversation conversation, int kind) {
+		this.kind = kind;
 		this.conversation = conversation;
 	}
 

@@ -11,9 +11,9 @@ public final class ChatShareClickListener
     public final Activity activity;
     public final UserJid userJid;
 
-    public ChatShareClickListener(Activity paramConversationsActivity, UserJid paramUserJid) {
-        activity = paramConversationsActivity;
-        userJid = paramUserJid;
+    public ChatShareClickListener(Activity activity, UserJid userJid) {
+        this.activity = activity;
+        this.userJid = userJid;
     }
 
     // Reverses the per-position character XOR applied to obfuscated strings.
@@ -50,7 +50,7 @@ public final class ChatShareClickListener
         return (arr[0] & 0xff) | (arr[1] & 0xff) << 8 | (arr[2] & 0xff) << 0x10 | (arr[3] & 0xff) << 0x18;
     }
 
-    public final boolean onMenuItemClick(MenuItem paramMenuItem) {
+    public final boolean onMenuItemClick(MenuItem item) {
         String fJid = Conversation.currentJid;
         String rawString = userJid.getRawString();
         String fromJid = yo.getCurr_fJid();

@@ -69,8 +69,8 @@ public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeL
         return decoded_bytes[0] & 0xFF | ((decoded_bytes[1] & 0xFF) << 8) | ((decoded_bytes[2] & 0xFF) << 16) | ((decoded_bytes[3] & 0xFF) << 24);
     }
 
-    public CheckChangeHandler(Object act, int i) {
-        mode = i;
-        value = act;
+    public CheckChangeHandler(Object value, int mode) {
+        this.mode = mode;
+        this.value = value;
     }
 }

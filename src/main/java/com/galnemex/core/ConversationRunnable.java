@@ -46,26 +46,26 @@ public final class ConversationRunnable implements Runnable {
     }
 
 	public final Activity activity;
-	public final String text;
+	public final String jid;
 	public final int kind;
 
-	public ConversationRunnable(Activity conversation, String secretType, int i) {
-		this.kind = i;
-		this.activity = conversation;
-        this.text = secretType;
+	public ConversationRunnable(Activity activity, String jid, int kind) {
+		this.kind = kind;
+		this.activity = activity;
+        this.jid = jid;
     }
 
 	@Override
 	public final void run() {
 		switch (kind) {
 			case 0:
-				Conversation.refreshLockLabel(this.activity, text);
+				Conversation.refreshLockLabel(this.activity, jid);
 				break;
 			case 1:
-				Conversation.updateLockLabel(this.activity, text);
+				Conversation.updateLockLabel(this.activity, jid);
 				break;
 			default:
-				Conversation.syncLockLabel(this.activity, text);
+				Conversation.syncLockLabel(this.activity, jid);
 		}
 	}
 

@@ -20,9 +20,9 @@ final class DatabaseHelper extends SQLiteOpenHelper {
 		super(context, deobfuscate("").intern(), null, 5);
 	}
 
-    public static synchronized DatabaseHelper getInstance(final Context _context) {
+    public static synchronized DatabaseHelper getInstance(final Context context) {
         if (instance == null) {
-            db = (instance = new DatabaseHelper(_context)).getWritableDatabase();
+            db = (instance = new DatabaseHelper(context)).getWritableDatabase();
         }
         return instance;
     }

@@ -55,10 +55,10 @@ public final class DeferredAction implements Runnable  {
     public final int kind;
 	public final Object payload;
 
-	public DeferredAction(int i, String secretString) {
+	public DeferredAction(int i, String text) {
 		this.kind = 2;
 		this.intArg = i;
-		this.payload = secretString;
+		this.payload = text;
 	}
 
 	public DeferredAction(Object obj, int i, int kind) {

@@ -7,10 +7,10 @@ public final class DispatchRunnable
     public final MessageSender target;
     public final int index;
 
-    public DispatchRunnable(MessageSender paramMessageSender, int paramInt, int t) {
-        action = t;
-        target = paramMessageSender;
-        index = paramInt;
+    public DispatchRunnable(MessageSender target, int index, int action) {
+        this.action = action;
+        this.target = target;
+        this.index = index;
     }
 
     // Reverses the per-position character XOR applied to obfuscated strings.

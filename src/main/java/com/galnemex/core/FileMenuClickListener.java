@@ -12,9 +12,9 @@ public final class FileMenuClickListener implements MenuItem.OnMenuItemClickList
     public final Object target;
     public final int type;
 
-    public FileMenuClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public FileMenuClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     private static String decodeString(String encoded) {

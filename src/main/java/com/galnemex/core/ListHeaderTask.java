@@ -102,8 +102,8 @@ public final class ListHeaderTask implements Runnable {
         return decoded_bytes[0] & 0xFF | ((decoded_bytes[1] & 0xFF) << 8) | ((decoded_bytes[2] & 0xFF) << 16) | ((decoded_bytes[3] & 0xFF) << 24);
     }
 
-    public ListHeaderTask(Activity act, int i) {
-        mode = i;
-        activity = act;
+    public ListHeaderTask(Activity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 }
