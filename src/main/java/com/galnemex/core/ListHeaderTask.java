@@ -28,12 +28,12 @@ public final class ListHeaderTask implements Runnable {
                     if (bg != null) {
                         int primarySurfaceColor = ColorStore.getPrimarySurfaceColor();
                         String colorKey = decodeText("").intern();
-                        int c1 = others.getColor(colorKey, primarySurfaceColor); //color and fallback
+                        int backgroundColor = others.getColor(colorKey, primarySurfaceColor); //color and fallback
 
                         if (shp.getIsGradiet(colorKey))
                             bg.setBackground(shp.getGradientDrawable(colorKey));
                         else
-                            bg.setBackgroundColor(c1);
+                            bg.setBackgroundColor(backgroundColor);
                         int textColorPrimary = others.getColor(decodeText("").intern(), -11);
                         if (textColorPrimary != -11) {
                             ((TextView) bg.getChildAt(0)).setTextColor(textColorPrimary);
@@ -43,25 +43,24 @@ public final class ListHeaderTask implements Runnable {
                 }
                 break;
             default:
-                final String pack = yo.mpack;
                 ListView dialogList = (ObservableListView) activity.findViewById(android.R.id.list);
                 if (dialogList != null) {
                     final View header = LayoutInflater.from(yo.getCtx()).inflate(yo.getID(dobhac.getString(9056030201498193513L), dobhac.getString(9056030128483749481L)), null);
                     header.setBackgroundColor(Color.parseColor(dobhac.getString(9056030081239109225L)));
-                    final String verName = dobhac.getString(9056027143481478761L);
-                    int value_n01 = shp.getIntPriv(verName, utils.buildNo1);
-                    final String verJid = dobhac.getString(9056027091941871209L);
-                    int value_n02 = shp.getIntPriv(verJid, utils.buildNo2);
-                    String s = dobhac.getString(9056027040402263657L) + value_n01 + dobhac.getString(9056027053287165545L) + value_n02;
+                    final String buildNo1Key = dobhac.getString(9056027143481478761L);
+                    int buildNo1 = shp.getIntPriv(buildNo1Key, utils.buildNo1);
+                    final String buildNo2Key = dobhac.getString(9056027091941871209L);
+                    int buildNo2 = shp.getIntPriv(buildNo2Key, utils.buildNo2);
+                    String s = dobhac.getString(9056027040402263657L) + buildNo1 + dobhac.getString(9056027053287165545L) + buildNo2;
 
                     TextView t = (TextView) header.findViewWithTag(dobhac.getString(9056030055469305449L));
 
                     String oldtext = t.getText().toString();
                     String newtext = oldtext.concat(dobhac.getString(9056029995339763305L)) + s;
                     t.setText(newtext);
-                    View clearvm = header.findViewWithTag(dobhac.getString(9056029982454861417L));
+                    View dismissView = header.findViewWithTag(dobhac.getString(9056029982454861417L));
 
-                    clearvm.setOnClickListener(new ActionClickListener(dialogList, header, 1));
+                    dismissView.setOnClickListener(new ActionClickListener(dialogList, header, 1));
                     header.setOnClickListener(new ClickHelper(activity, 1));
                     dialogList.addHeaderView(header);
                 }
