@@ -102,7 +102,6 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     private void openChat(ChatGenSingle.SingleUserMessagesAdapter adapter, VersionInfo info) {
-        int mode = ChatGenSingle.SingleUserMessagesAdapter.mode;
         long id = info.id;
         String name = info.name;
         ChatGenSingle activity = adapter.activity;
@@ -115,7 +114,6 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     private void openMediaPreview(View.OnClickListener listener, ConversationRow row) {
-        int mode = mediapreviewbtn.defaultMode;
         PreviewActionHolder.current.listener = listener;
         FMessage message = row.getFMessage();
         long rowId = message.rowId;
@@ -146,7 +144,6 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     private void showPreviewDialog(View anchor, View.OnClickListener listener) {
-        String currentJid = Conversation.currentJid;
         try {
             ViewGroup group = (ViewGroup)anchor;
             ImageView image = (ImageView)group.getChildAt(0);

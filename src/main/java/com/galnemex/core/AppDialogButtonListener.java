@@ -70,17 +70,14 @@ public final class AppDialogButtonListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                final String str = Conversation.currentJid;
                 this.dialog.dismiss();
                 return;
             }
             case 4: {
-                final boolean active = HomeUI.active;
                 this.dialog.dismiss();
                 return;
             }
             case 5: {
-                final boolean active = HomeUI.active;
                 final boolean airplaneMode = yo.getAirplaneMode();
 
                 shp.setBooleanPriv(decodeString("").intern(),
@@ -90,12 +87,10 @@ public final class AppDialogButtonListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                final boolean active = HomeUI.active;
                 this.dialog.dismiss();
                 return;
             }
             case 7: {
-                final boolean active = HomeUI.active;
                 final boolean fmGhostMode = yo.fmGhostMode();
 
                 shp.setBooleanPriv(decodeString("").intern(),

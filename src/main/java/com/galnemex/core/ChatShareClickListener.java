@@ -51,7 +51,6 @@ public final class ChatShareClickListener
     }
 
     public final boolean onMenuItemClick(MenuItem item) {
-        String fJid = Conversation.currentJid;
         String rawString = userJid.getRawString();
         String fromJid = yo.getCurr_fJid();
         Activity localActivity = this.activity;

@@ -73,12 +73,10 @@ public final class DeferredAction implements Runnable  {
 		int i = intArg;
 		switch (kind) {
 			case 0: {
-				String jid = Conversation.currentJid;
 				((ActionBar) obj).setBackgroundDrawable(new ColorDrawable(i));
 				break;
 			}
 			case 1: {
-				String jid = Conversation.currentJid;
 				((ActionMenuItemView) obj).getCompoundDrawables()[0].setColorFilter(i, PorterDuff.Mode.SRC_ATOP);
 				break;
 			}

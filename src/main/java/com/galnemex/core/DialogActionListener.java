@@ -65,17 +65,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 1: {
-                String currentJid = Conversation.currentJid;
                 dialog.dismiss();
                 return;
             }
             case 2: {
-                String currentJid = Conversation.currentJid;
                 dialog.cancel();
                 return;
             }
             case 3: {
-                String currentJid = Conversation.currentJid;
                 File file = new File(PathBuilder.concat(new StringBuilder(), yo.datafolder, DialogActionListener.decryptString("").intern()));
                 if(file.exists()) {
                     file.delete();
@@ -84,12 +81,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 4: {
-                String currentJid = Conversation.currentJid;
                 dialog.dismiss();
                 return;
             }
             case 5: {
-                boolean started = HomeUI.started;
                 dialog.dismiss();
                 return;
             }
@@ -98,7 +93,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             default: {
-                String mpack = yo.mpack;
                 dialog.dismiss();
                 return;
             }

@@ -33,7 +33,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 4:
                 ColorPref colorPref = (ColorPref) targetObj;
-                int MODE_COLOR = ColorPref.RESETBTN_COLOR_CODE;
                 switch (which) {
                     case 0:
                         colorPref.showColor();
@@ -45,8 +44,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 5:
                 String text = (String) targetObj;
-                String jid = Conversation.currentJid;
-                int profileMode = ProfileOpener.mode;
                 ClipboardManager clipboard = (ClipboardManager) yo
                         .getCtx().getSystemService(decodeString("").intern());
                 clipboard.setPrimaryClip(ClipData.newPlainText(decodeString("").intern(),

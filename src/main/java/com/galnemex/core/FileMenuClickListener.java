@@ -52,7 +52,6 @@ public final class FileMenuClickListener implements MenuItem.OnMenuItemClickList
                 return true;
             default:
                 File file = (File) this.target;
-                String mpack = yo.mpack;
                 String savedKey = decodeString("").intern();
                 try {
                     String newPath = file.getAbsolutePath().replace(decodeString("").intern(), decodeString("").intern());

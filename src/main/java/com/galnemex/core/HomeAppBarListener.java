@@ -7,7 +7,6 @@ import com.google.android.material.appbar.AppBarLayout;
 public final class HomeAppBarListener implements AppBarLayout.OnOffsetChangedListener {
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
-        boolean _0 = HomeUI.ready;
         int scrollRange = appBarLayout.getTotalScrollRange();
         float percentage = (float) Math.abs(offset) / (float) scrollRange;
         HomeUI.handleAlphaOnTitle(percentage);
