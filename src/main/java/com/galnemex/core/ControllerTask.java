@@ -12,20 +12,18 @@ public final class ControllerTask implements Runnable {
 
     @Override
     public final void run() {
-        int taskType = this.type;
-        TaskController targetController = this.target;
-        switch (taskType) {
+        switch (this.type) {
             case 0:
-                TaskController.onStart(targetController);
+                TaskController.onStart(this.target);
                 return;
             case 1:
-                TaskController.onUpdate(targetController);
+                TaskController.onUpdate(this.target);
                 return;
             case 2:
-                TaskController.onComplete(targetController);
+                TaskController.onComplete(this.target);
                 return;
             default:
-                TaskController.onCancel(targetController);
+                TaskController.onCancel(this.target);
                 return;
         }
     }

@@ -65,19 +65,15 @@ public final class DepTask implements Runnable {
 
     @Override
     public final void run() {
-        int taskType = this.type;
-        String strPayload = this.text;
-        String jid = this.jid;
-        Object objPayload = this.data;
-        switch (taskType) {
+        switch (this.type) {
             case 0:
-                dep.sendAMsg(jid, (MessageData) objPayload, strPayload);
+                dep.sendAMsg(this.jid, (MessageData) this.data, this.text);
                 break;
             case 1:
-                dep.handleValue(jid, strPayload, (String) objPayload);
+                dep.handleValue(this.jid, this.text, (String) this.data);
                 break;
             default:
-                dep.handleValues(jid, strPayload, (String[]) objPayload);
+                dep.handleValues(this.jid, this.text, (String[]) this.data);
                 break;
         }
     }

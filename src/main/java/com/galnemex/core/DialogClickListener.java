@@ -16,23 +16,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int dialogType = this.type;
-        Object targetObj = this.target;
-        switch (dialogType) {
+        switch (this.type) {
             case 0:
-                PromptDialog.onDialogClick((PromptDialog) targetObj);
+                PromptDialog.onDialogClick((PromptDialog) this.target);
                 return;
             case 1:
-                MessageSender.onDialogClick((MessageSender) targetObj);
+                MessageSender.onDialogClick((MessageSender) this.target);
                 return;
             case 2:
-                TaskController.onDialogClick((TaskController) targetObj);
+                TaskController.onDialogClick((TaskController) this.target);
                 return;
             case 3:
-                BuildInfo.openUpdateFromTask((BuildInfo) targetObj);
+                BuildInfo.openUpdateFromTask((BuildInfo) this.target);
                 return;
             case 4:
-                ColorPref colorPref = (ColorPref) targetObj;
+                ColorPref colorPref = (ColorPref) this.target;
                 switch (which) {
                     case 0:
                         colorPref.showColor();
@@ -43,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 return;
             case 5:
-                String text = (String) targetObj;
+                String text = (String) this.target;
                 ClipboardManager clipboard = (ClipboardManager) yo
                         .getCtx().getSystemService(decodeString("").intern());
                 clipboard.setPrimaryClip(ClipData.newPlainText(decodeString("").intern(),
@@ -53,7 +51,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         Toast.LENGTH_SHORT).show();
                 return;
             default:
-                YoFontListPreference.onDialogClick((YoFontListPreference) targetObj, dialog, which);
+                YoFontListPreference.onDialogClick((YoFontListPreference) this.target, dialog, which);
                 return;
         }
     }

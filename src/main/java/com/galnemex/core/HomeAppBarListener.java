@@ -13,8 +13,7 @@ public final class HomeAppBarListener implements AppBarLayout.OnOffsetChangedLis
         HomeUI.handleToolbarTitleVisibility(percentage);
         HomeActivity activity = yo.Homeac;
         activity.mTitle.setSelected(!activity.mIsTheTitleContainerVisible);
-        HomeActivity activity2 = yo.Homeac;
-        activity2.mTitle2.setSelected(activity2.mIsTheTitleContainerVisible);
+        activity.mTitle2.setSelected(activity.mIsTheTitleContainerVisible);
     }
     private static String decodeString(String input) {
         StringBuilder output = new StringBuilder();
