@@ -69,8 +69,8 @@ public abstract class Conversation {
     static int headerTextColor;
     static int dateColor;
     private static int bubbleBackgroundColor;
-    private static int hyperlinkColor;
-    private static int hyperlinkAltColor;
+    private static int bubbleTintColor;
+    private static int altBubbleTintColor;
     private static int lockedJidHash;
     private static String titleText;
     static String currentJid;
@@ -102,8 +102,8 @@ public abstract class Conversation {
         headerTextColor = ColorStore.getDefaultAccentColor();
         dateColor = ColorStore.getDefaultChatBubbleDateColor();
         bubbleBackgroundColor = ColorStore.getDefaultAccentColor();
-        hyperlinkColor = others.getColor(decodeString("").intern(), -11);
-        hyperlinkAltColor = others.getColor(decodeString("").intern(), -11);
+        bubbleTintColor = others.getColor(decodeString("").intern(), -11);
+        altBubbleTintColor = others.getColor(decodeString("").intern(), -11);
         lockedJidHash = -1;
         nameViewId = yo.getID(decodeString("").intern(), decodeString("").intern());
         dateViewId = yo.getID(decodeString("").intern(), decodeString("").intern());
@@ -174,8 +174,8 @@ public abstract class Conversation {
         setLockLabel(act, LockUtils.isJIDLocked(j));
     }
 
-    public static void addConvoActionMenu(final Menu m, final Map<Number, MenuItem> nfoundmhis, final Collection<FMessage> selItems) {
-        if (m == null || nfoundmhis == null || selItems == null) {
+    public static void addConvoActionMenu(final Menu m, final Map<Number, MenuItem> addedItems, final Collection<FMessage> selItems) {
+        if (m == null || addedItems == null || selItems == null) {
             return;
         }
         final int selCount = selItems.size();
@@ -188,7 +188,7 @@ public abstract class Conversation {
         if (menuItem == null) {
             menuItem = m.add(0, id1, 0, yo.getString(decodeString("").intern()));
             menuItem.setIcon(yo.getDrawableId(decodeString("").intern()));
-            nfoundmhis.put(1, menuItem);
+            addedItems.put(1, menuItem);
             menuItem.setOnMenuItemClickListener(new SelectionMenuListener(selItems, 0));
         }
         menuItem.setVisible(selCount > 1);
@@ -196,29 +196,29 @@ public abstract class Conversation {
         if (m.findItem(id2) == null) {
             menuItem = m.add(0, id2, 0, yo.getString(decodeString("").intern()));
             menuItem.setIcon(yo.getDrawableId(decodeString("").intern()));
-            nfoundmhis.put(1, menuItem);
+            addedItems.put(1, menuItem);
             menuItem.setOnMenuItemClickListener(new SelectionMenuListener(selItems, 1));
         }
         final int id3 = yo.getID(decodeString("").intern(), IDKey);
         if (m.findItem(id3) == null) {
             menuItem = m.add(0, id3, 0, yo.getString(decodeString("").intern()));
             menuItem.setIcon(yo.getDrawableId(decodeString("").intern()));
-            nfoundmhis.put(1, menuItem);
+            addedItems.put(1, menuItem);
             menuItem.setOnMenuItemClickListener(new SelectionMenuListener(selItems, 2));
         }
         final int id4 = yo.getID(decodeString("").intern(), IDKey);
         menuItem = m.findItem(id4);
         if (menuItem == null) {
             menuItem = m.add(0, id4, 0, yo.getString(decodeString("").intern()));
-            nfoundmhis.put(1, menuItem);
+            addedItems.put(1, menuItem);
             menuItem.setOnMenuItemClickListener(new SelectionMenuListener(selItems, 3));
         }
         menuItem.setVisible(single);
     }
 
-    public static void addGroupMemberContextMenu(final Activity act, final Menu m, final UserJid nfoundm, final String n) {
+    public static void addGroupMemberContextMenu(final Activity act, final Menu m, final UserJid userJid, final String name) {
         final String PropKey = decodeString("").intern();
-        m.add(0, 777, 0, yo.getString(PropKey, new String[] { n })).setOnMenuItemClickListener((MenuItem.OnMenuItemClickListener)new ChatShareClickListener(act, nfoundm));
+        m.add(0, 777, 0, yo.getString(PropKey, new String[] { name })).setOnMenuItemClickListener(new ChatShareClickListener(act, userJid));
     }
 
     public static void after_onActivityResult(final int requestCode, final int resultCode, final Intent data) {
@@ -312,7 +312,7 @@ public abstract class Conversation {
             if (LockType != null) {
                 final Intent i = new Intent(yo.getCtx(), (Class)LockType);
                 i.putExtra(decodeString("").intern(), opts.getBundle());
-                i.setFlags(536870912);
+                i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 conv_.startActivityForResult(i, 717);
             }
         }
@@ -434,20 +434,20 @@ public abstract class Conversation {
         final LinearLayout.LayoutParams lllp = new LinearLayout.LayoutParams(-1, -1);
         lll.setMinimumHeight(lllp.height = yo.getCtx().getResources().getDisplayMetrics().heightPixels / 4);
         lll.setLayoutParams((ViewGroup.LayoutParams)lllp);
-        final int final2FifthPx = utils.dimenInDP(20);
-        lll.setPadding(final2FifthPx, final2FifthPx, final2FifthPx, 0);
+        final int paddingPx = utils.dimenInDP(20);
+        lll.setPadding(paddingPx, paddingPx, paddingPx, 0);
         final Drawable bgDrawable = _0YF.A01((Context)act, yo.getID(decodeString("").intern(), decodeString("").intern()));
         utils.updateDrawableColor(bgDrawable, ColorStore.getPrimarySurfaceColor());
         lll.setBackground(bgDrawable);
         final Button btn = new Button((Context)act);
         final LinearLayout.LayoutParams LP = new LinearLayout.LayoutParams(-1, -2);
-        final int zeroTenPx = utils.dimenInDP(10);
-        LP.setMargins(0, zeroTenPx, 0, zeroTenPx);
+        final int marginPx = utils.dimenInDP(10);
+        LP.setMargins(0, marginPx, 0, marginPx);
         LP.gravity = 80;
         btn.setLayoutParams((ViewGroup.LayoutParams)LP);
         btn.setGravity(17);
         btn.setBackground(others.alphaDrawable(decodeString("").intern(), ColorStore.getPrimaryTextColor(), PorterDuff.Mode.SRC_ATOP, 25));
-        btn.setText(17039360);
+        btn.setText(android.R.string.cancel);
         btn.setOnClickListener((View.OnClickListener)new AppDialogButtonListener(cd, 3));
         final TextView cop = new TextView((Context)act);
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
@@ -680,12 +680,12 @@ public abstract class Conversation {
         setLockLabel(act, LockUtils.isJIDLocked(j));
     }
 
-    static void applyBubbleFilter(final boolean isTVN, final Drawable bubbleMask) {
-        if (isTVN && Conversation.hyperlinkAltColor != -11) {
-            bubbleMask.setColorFilter(new PorterDuffColorFilter(Conversation.hyperlinkAltColor, PorterDuff.Mode.MULTIPLY));
+    static void applyBubbleFilter(final boolean useAltColor, final Drawable bubbleMask) {
+        if (useAltColor && Conversation.altBubbleTintColor != -11) {
+            bubbleMask.setColorFilter(new PorterDuffColorFilter(Conversation.altBubbleTintColor, PorterDuff.Mode.MULTIPLY));
         }
-        else if (Conversation.hyperlinkColor != -11) {
-            bubbleMask.setColorFilter(new PorterDuffColorFilter(Conversation.hyperlinkColor, PorterDuff.Mode.MULTIPLY));
+        else if (Conversation.bubbleTintColor != -11) {
+            bubbleMask.setColorFilter(new PorterDuffColorFilter(Conversation.bubbleTintColor, PorterDuff.Mode.MULTIPLY));
         }
     }
 
@@ -732,7 +732,7 @@ public abstract class Conversation {
         if (isLocked) {
             final Intent intent = new Intent((Context)act, (Class)LockUtils.getLockTypeByJID(j));
             intent.putExtra(decodeString("").intern(), opts.getBundle());
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             act.startActivity(intent);
         }
         else {
@@ -794,8 +794,8 @@ public abstract class Conversation {
 
     public static Intent multiChats(final Intent i) {
         if (shp.getBooleanPriv(decodeString("").intern())) {
-            i.addFlags(524288);
-            i.addFlags(134217728);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+            i.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         }
         return i;
     }
@@ -816,8 +816,8 @@ public abstract class Conversation {
             shareIntent.setType(decodeString("").intern());
             shareIntent.putExtra(decodeString("").intern(), true);
             shareIntent.putExtra(decodeString("").intern(), uris);
-            shareIntent.addFlags(1);
-            shareIntent.addFlags(128);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
             Conversation.activeConversation.startActivity(Intent.createChooser(shareIntent, yo.getString(decodeString("").intern())));
             return true;
         }
@@ -1229,8 +1229,8 @@ public abstract class Conversation {
             return;
         }
         final FMessage message = fm.getFMessage();
-        final boolean isTVN = message.key.fromMe;
-        applyBubbleFilter(isTVN, bm);
+        final boolean fromMe = message.key.fromMe;
+        applyBubbleFilter(fromMe, bm);
         container.setBackground(bm);
     }
 

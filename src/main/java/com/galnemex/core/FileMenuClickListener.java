@@ -71,7 +71,7 @@ public final class FileMenuClickListener implements MenuItem.OnMenuItemClickList
                         ctx = yo.getCtx();
                         stateString = yo.getString(decodeString("").intern());
                     }
-                    Toast.makeText(ctx, stateString, 0).show();
+                    Toast.makeText(ctx, stateString, Toast.LENGTH_SHORT).show();
                 }
                 catch (Exception ignored) {}
                 item.setTitle(yo.getString(savedKey));

@@ -1,5 +1,6 @@
 package com.galnemex.core;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +83,7 @@ final class FontListAdapter extends BaseAdapter {
         title.setText(entry);
         if(entry.toString().endsWith(FontListAdapter.decryptString("").intern())) {
             subtitle.setText(FontListAdapter.decryptString("").intern());
-            title.setGravity(8388613);
+            title.setGravity(Gravity.END);
         }
         else {
             subtitle.setText(FontListAdapter.decryptString("").intern());
