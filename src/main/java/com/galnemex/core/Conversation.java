@@ -163,11 +163,11 @@ public abstract class Conversation {
             Conversation.activeConversation.runOnUiThread(new ChatColorRunnable(fm, PropKey, 1));
             return;
         }
-        final int db = others.getColor(PropKey, -11);
-        if (db == -11) {
+        final int color = others.getColor(PropKey, -11);
+        if (color == -11) {
             return;
         }
-        Conversation.activeConversation.runOnUiThread(new ChatColorRunnable(fm, db, 0));
+        Conversation.activeConversation.runOnUiThread(new ChatColorRunnable(fm, color, 0));
     }
 
     public static void refreshLockLabel(final Activity act, final String j) {
@@ -507,9 +507,9 @@ public abstract class Conversation {
     }
 
     public static void durationVNColor(final TextView dur) {
-        final int db = others.getColor(decodeString("").intern(), -11);
-        if (dur != null && db != -11) {
-            dur.setTextColor(db);
+        final int color = others.getColor(decodeString("").intern(), -11);
+        if (dur != null && color != -11) {
+            dur.setTextColor(color);
         }
     }
 
@@ -634,9 +634,9 @@ public abstract class Conversation {
     public static int getHyperlinksColor(final int id, final int defaultcolor) {
         final String packName = yo.mpack;
         if (id == freqids.getId(decodeString("").intern())) {
-            final int db = others.getColor(decodeString("").intern(), -11);
-            if (db != -11) {
-                return db;
+            final int color = others.getColor(decodeString("").intern(), -11);
+            if (color != -11) {
+                return color;
             }
         }
         return defaultcolor;
@@ -670,9 +670,9 @@ public abstract class Conversation {
         if (SName == null) {
             return;
         }
-        final int db = others.getColor(decodeString("").intern(), -11);
-        if (db != -11) {
-            SName.setTextColor(db);
+        final int color = others.getColor(decodeString("").intern(), -11);
+        if (color != -11) {
+            SName.setTextColor(color);
         }
     }
 
@@ -949,9 +949,9 @@ public abstract class Conversation {
     }
 
     public static void playBtnVNColor(final ImageView play) {
-        final int db = others.getColor(decodeString("").intern(), -11);
-        if (db != -11 && play != null) {
-            play.setColorFilter(db, PorterDuff.Mode.SRC_IN);
+        final int color = others.getColor(decodeString("").intern(), -11);
+        if (color != -11 && play != null) {
+            play.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
     }
 
@@ -1056,9 +1056,9 @@ public abstract class Conversation {
         catch (Exception ex) {}
     }
 
-    public static int seekBarVNColor(final int id) {
-        final int db = others.getColor(decodeString("").intern(), -11);
-        return (db != -11) ? db : id;
+    public static int seekBarVNColor(final int defaultColor) {
+        final int color = others.getColor(decodeString("").intern(), -11);
+        return (color != -11) ? color : defaultColor;
     }
 
     public static void sendStkrShowConfirmation(final View stkr, final View.OnClickListener listener) {
@@ -1159,10 +1159,10 @@ public abstract class Conversation {
                 v.findViewById(Conversation.barViewId).setBackground(gradientDrawable);
             }
             else {
-                final int db = others.getColor(PropKey, -11);
-                if (db != -11) {
-                    mStatusLin.setBackgroundColor(db);
-                    v.findViewById(Conversation.barViewId).setBackgroundColor(db);
+                final int color = others.getColor(PropKey, -11);
+                if (color != -11) {
+                    mStatusLin.setBackgroundColor(color);
+                    v.findViewById(Conversation.barViewId).setBackgroundColor(color);
                 }
             }
         }
@@ -1172,9 +1172,9 @@ public abstract class Conversation {
                 v.findViewById(Conversation.iconContainerViewId).setBackground(shp.getGradientDrawable(IDKey));
             }
             else {
-                final int db = others.getColor(IDKey, -11);
-                if (db != -11) {
-                    v.findViewById(Conversation.iconContainerViewId).setBackgroundColor(db);
+                final int color = others.getColor(IDKey, -11);
+                if (color != -11) {
+                    v.findViewById(Conversation.iconContainerViewId).setBackgroundColor(color);
                 }
             }
         }
@@ -1206,9 +1206,9 @@ public abstract class Conversation {
                 }
             }
             else {
-                final int db = others.getColor(PropKey, -11);
-                if (db != -11) {
-                    view.setBackgroundColor(db);
+                final int color = others.getColor(PropKey, -11);
+                if (color != -11) {
+                    view.setBackgroundColor(color);
                     if (Build.VERSION.SDK_INT >= 23) {
                         FingerprintCompat.clearForeground(view);
                     }
