@@ -12,7 +12,6 @@ import X._3dS;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -93,7 +92,7 @@ public abstract class Conversation {
     private static int altPicViewId;
     private static boolean isArabic;
     private static int bubbleMarginPx;
-    private static int extraBubbleMarginDp;
+    private static int extraBubbleMarginPx;
     private static LinearLayout.LayoutParams leftParams;
     private static LinearLayout.LayoutParams rightParams;
     private static LinearLayout.LayoutParams weightParams;
@@ -118,15 +117,13 @@ public abstract class Conversation {
         yo.getID(decodeString("").intern(), decodeString("").intern());
         isArabic = utils.isArabic();
         bubbleMarginPx = utils.dimenInDP(6);
-        final int n = 10;
-        utils.dimenInDP(n);
+        utils.dimenInDP(10);
         leftParams = null;
         rightParams = null;
         weightParams = null;
         yo.getID(decodeString("").intern(), decodeString("").intern());
         yo.getID(decodeString("").intern(), decodeString("").intern());
-        final int n2 = 32;
-        extraBubbleMarginDp = utils.dimenInDP(n2);
+        extraBubbleMarginPx = utils.dimenInDP(32);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -310,7 +307,7 @@ public abstract class Conversation {
             opts.setJID(currentJid).setConversation(true).setJustCloseAfterSuccess(true).setPassedIntent(null).setChangePass(false).setDisableLock(false);
             final Class<?> LockType = LockUtils.getLockTypeByJID(currentJid);
             if (LockType != null) {
-                final Intent i = new Intent(yo.getCtx(), (Class)LockType);
+                final Intent i = new Intent(yo.getCtx(), LockType);
                 i.putExtra(decodeString("").intern(), opts.getBundle());
                 i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 conv_.startActivityForResult(i, 717);
@@ -358,7 +355,7 @@ public abstract class Conversation {
         final int prefInt = shp.prefs.getInt(decodeString("").intern(), -1);
         final TextView CName = (TextView)mContainer.findViewById(freqids.getId(decodeString("").intern()));
         CName.setTextColor(prefInt);
-        CName.post((Runnable)new TextViewAction(CName, 0));
+        CName.post(new TextViewAction(CName, 0));
         final TextView mStatus = (TextView)mContainer.findViewById(yo.getID(decodeString("").intern(), decodeString("").intern()));
         if (mStatus != null) {
             mStatus.setTextColor(prefInt);
@@ -370,7 +367,7 @@ public abstract class Conversation {
             }
         }
         YTranslate.init();
-        others.setStatusNavBar((Activity)conv_);
+        others.setStatusNavBar(conv_);
         if (isSwipeBackEnabled()) {
             Conversation.swipeBackController = new SwipeBackController(Conversation.activeConversation);
             utils.modifyActivityForSwipeBack(Conversation.activeConversation);
@@ -381,7 +378,7 @@ public abstract class Conversation {
         final String message = new StringBuilder(decodeString("").intern()).append(yo.stripJID(Conversation.currentJid)).toString();
         final CustomAlertDialogBuilder builder = new CustomAlertDialogBuilder(Conversation.activeConversation);
         final String[] titleArgs = { Conversation.titleText };
-        ((AlertDialog.Builder)builder).setTitle(yo.getString(decodeString("").intern(), titleArgs)).setMessage(message).setPositiveButton(android.R.string.copy, new DialogClickListener(message, 5)).setNegativeButton(android.R.string.cancel, new DialogActionListener(2)).create().show();
+        builder.setTitle(yo.getString(decodeString("").intern(), titleArgs)).setMessage(message).setPositiveButton(android.R.string.copy, new DialogClickListener(message, 5)).setNegativeButton(android.R.string.cancel, new DialogActionListener(2)).create().show();
     }
 
     // XORs each byte of the value with the low byte of a fixed key.
@@ -448,7 +445,7 @@ public abstract class Conversation {
         btn.setGravity(17);
         btn.setBackground(others.alphaDrawable(decodeString("").intern(), ColorStore.getPrimaryTextColor(), PorterDuff.Mode.SRC_ATOP, 25));
         btn.setText(android.R.string.cancel);
-        btn.setOnClickListener((View.OnClickListener)new AppDialogButtonListener(cd, 3));
+        btn.setOnClickListener(new AppDialogButtonListener(cd, 3));
         final TextView cop = new TextView((Context)act);
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.weight = 1.0f;
@@ -516,9 +513,9 @@ public abstract class Conversation {
     public static void openLockScreenWithRecheck(final Activity act, final String j) {
         openLockScreen(act, j);
         final Handler h = new Handler(Looper.getMainLooper());
-        h.postDelayed((Runnable)new ConversationRunnable(act, j, 0), 3500L);
-        h.postDelayed((Runnable)new ConversationRunnable(act, j, 1), 7500L);
-        h.postDelayed((Runnable)new ConversationRunnable(act, j, 2), 11000L);
+        h.postDelayed(new ConversationRunnable(act, j, 0), 3500L);
+        h.postDelayed(new ConversationRunnable(act, j, 1), 7500L);
+        h.postDelayed(new ConversationRunnable(act, j, 2), 11000L);
     }
 
     public static int eswitch() {
@@ -599,12 +596,12 @@ public abstract class Conversation {
     }
 
     public static void lockCurrentChat() {
-        openLockScreen((Activity)Conversation.activeConversation, yo.getCurr_sJid());
+        openLockScreen(Conversation.activeConversation, yo.getCurr_sJid());
     }
 
     public static int getBubbleMargin(final ViewGroup v, final int n) {
         if (Conversation.bubbleMarginEnabled && v != null && v.findViewWithTag(decodeString("").intern()) != null) {
-            return Conversation.extraBubbleMarginDp + n;
+            return Conversation.extraBubbleMarginPx + n;
         }
         return n;
     }
@@ -632,7 +629,6 @@ public abstract class Conversation {
     }
 
     public static int getHyperlinksColor(final int id, final int defaultcolor) {
-        final String packName = yo.mpack;
         if (id == freqids.getId(decodeString("").intern())) {
             final int color = others.getColor(decodeString("").intern(), -11);
             if (color != -11) {
@@ -730,7 +726,7 @@ public abstract class Conversation {
         final boolean isLocked = LockUtils.isJIDLocked(j);
         final LockOptions opts = new LockOptions().setConversation(true).setJID(j).setDisableLock(isLocked).setChangePass(!isLocked).setPassedIntent(null).setJustCloseAfterSuccess(true);
         if (isLocked) {
-            final Intent intent = new Intent((Context)act, (Class)LockUtils.getLockTypeByJID(j));
+            final Intent intent = new Intent(act, LockUtils.getLockTypeByJID(j));
             intent.putExtra(decodeString("").intern(), opts.getBundle());
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             act.startActivity(intent);
@@ -928,7 +924,7 @@ public abstract class Conversation {
         if (desc == null) {
             return;
         }
-        desc.post((Runnable)new ViewPostRunnable(desc, 0));
+        desc.post(new ViewPostRunnable(desc, 0));
     }
 
     public static void paintDelIcon(final TextView pDel) {
@@ -972,7 +968,7 @@ public abstract class Conversation {
                         return;
                     }
                     pic = (ImageView)screen.findViewById(Conversation.picViewId);
-                    pic.setOnClickListener((View.OnClickListener)new ProfilePhotoClickListener(0, jid));
+                    pic.setOnClickListener(new ProfilePhotoClickListener(0, jid));
                 }
                 dep.loadCImage(jid, pic);
                 pic.setVisibility(0);
@@ -994,7 +990,7 @@ public abstract class Conversation {
                 swPriv.setOnCheckedChangeListener(new CheckChangeHandler(pt, 3));
             }
             catch (Exception ex) {}
-            activity.findViewById(yo.getID(decodeString("").intern(), id)).setOnClickListener((View.OnClickListener)pt);
+            activity.findViewById(yo.getID(decodeString("").intern(), id)).setOnClickListener(pt);
             final MediaDLCustomDialog dialogPref = new MediaDLCustomDialog(activity, j);
             try {
                 final SwitchCompat swMediaPref = (SwitchCompat)activity.findViewById(others.getID(decodeString("").intern(), id));
@@ -1003,7 +999,7 @@ public abstract class Conversation {
                 swMediaPref.setOnCheckedChangeListener(new ToggleCheckedListener(j, dialogPref));
             }
             catch (Exception ex2) {}
-            activity.findViewById(yo.getID(decodeString("").intern(), id)).setOnClickListener((View.OnClickListener)dialogPref);
+            activity.findViewById(yo.getID(decodeString("").intern(), id)).setOnClickListener(dialogPref);
             final SwitchCompat sw = (SwitchCompat)activity.findViewById(yo.getID(decodeString("").intern(), id));
             if (sw != null) {
                 if (yo.NameProf()) {
@@ -1050,7 +1046,7 @@ public abstract class Conversation {
         try {
             final String label = isLocked ? yo.getString(decodeString("").intern()) : yo.getString(decodeString("").intern());
             final int iconId = isLocked ? yo.getID(decodeString("").intern(), IDKey) : yo.getID(decodeString("").intern(), IDKey);
-            ((TextView)act.findViewById(yo.getID(decodeString("").intern(), PropKey))).setText((CharSequence)label);
+            ((TextView)act.findViewById(yo.getID(decodeString("").intern(), PropKey))).setText(label);
             ((ImageView)act.findViewById(yo.getID(decodeString("").intern(), PropKey))).setImageResource(iconId);
         }
         catch (Exception ex) {}
@@ -1064,7 +1060,7 @@ public abstract class Conversation {
     public static void sendStkrShowConfirmation(final View stkr, final View.OnClickListener listener) {
         final boolean doconfirm = shp.getBoolean(decodeString("").intern(), true);
         if (doconfirm) {
-            stkr.setOnClickListener((View.OnClickListener)new ActionClickListener(stkr, listener, 3));
+            stkr.setOnClickListener(new ActionClickListener(stkr, listener, 3));
         }
         else {
             stkr.setOnClickListener(listener);
@@ -1138,7 +1134,7 @@ public abstract class Conversation {
             setupPrivacySwitches(activity, yo.getCurr_sJid());
             final View lockView = activity.findViewById(yo.getID(decodeString("").intern(), decodeString("").intern()));
             final String numberOnly = yo.stripJID(jid);
-            lockView.setOnClickListener((View.OnClickListener)new ActionClickListener(activity, numberOnly, 2));
+            lockView.setOnClickListener(new ActionClickListener(activity, numberOnly, 2));
             setLockLabel(activity, LockUtils.isJIDLocked(jid));
         }
         catch (Exception ex2) {}
@@ -1219,7 +1215,7 @@ public abstract class Conversation {
             final TextView mStatus = (TextView)view.findViewById(Conversation.dateViewId);
             mStatus.setTextColor(Conversation.dateColor);
             final View mOBD = view.findViewById(Conversation.iconViewId);
-            mOBD.post((Runnable)new ViewPostRunnable(mOBD, 1));
+            mOBD.post(new ViewPostRunnable(mOBD, 1));
         }
         catch (Exception ex) {}
     }
