@@ -23,6 +23,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -363,7 +364,7 @@ public abstract class Conversation {
         if (yo.PicProf()) {
             final ViewGroup mpiclayoutcontainer = (ViewGroup)findActiveView(decodeString("").intern());
             if (mpiclayoutcontainer != null) {
-                mpiclayoutcontainer.setVisibility(8);
+                mpiclayoutcontainer.setVisibility(View.GONE);
             }
         }
         YTranslate.init();
@@ -427,7 +428,7 @@ public abstract class Conversation {
         root.setFillViewport(true);
         root.setFitsSystemWindows(true);
         final LinearLayout lll = new LinearLayout((Context)act);
-        lll.setOrientation(1);
+        lll.setOrientation(LinearLayout.VERTICAL);
         final LinearLayout.LayoutParams lllp = new LinearLayout.LayoutParams(-1, -1);
         lll.setMinimumHeight(lllp.height = yo.getCtx().getResources().getDisplayMetrics().heightPixels / 4);
         lll.setLayoutParams((ViewGroup.LayoutParams)lllp);
@@ -440,9 +441,9 @@ public abstract class Conversation {
         final LinearLayout.LayoutParams LP = new LinearLayout.LayoutParams(-1, -2);
         final int marginPx = utils.dimenInDP(10);
         LP.setMargins(0, marginPx, 0, marginPx);
-        LP.gravity = 80;
+        LP.gravity = Gravity.BOTTOM;
         btn.setLayoutParams((ViewGroup.LayoutParams)LP);
-        btn.setGravity(17);
+        btn.setGravity(Gravity.CENTER);
         btn.setBackground(others.alphaDrawable(decodeString("").intern(), ColorStore.getPrimaryTextColor(), PorterDuff.Mode.SRC_ATOP, 25));
         btn.setText(android.R.string.cancel);
         btn.setOnClickListener(new AppDialogButtonListener(cd, 3));
@@ -456,7 +457,7 @@ public abstract class Conversation {
         cop.setTextIsSelectable(true);
         final ImageView Handle = new ImageView((Context)act);
         final LinearLayout.LayoutParams HP = new LinearLayout.LayoutParams(utils.dimenInDP(70), utils.dimenInDP(8));
-        HP.gravity = 17;
+        HP.gravity = Gravity.CENTER;
         final int fivePx = utils.dimenInDP(5);
         HP.setMargins(0, fivePx, 0, fivePx);
         Handle.setBackground(others.alphaDrawable(decodeString("").intern(), ColorStore.getPrimaryTextColor(), PorterDuff.Mode.SRC_ATOP, 25));
@@ -472,7 +473,7 @@ public abstract class Conversation {
     public static void hideNameIfPrivate(final TextView CName) {
         Conversation.titleText = CName.getText().toString();
         if (yo.NameProf() || shp.getBooleanPriv(decodeString("").intern() + yo.getCurr_sJid())) {
-            CName.setVisibility(4);
+            CName.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -653,10 +654,10 @@ public abstract class Conversation {
         if (adminIcon != null) {
             int n;
             if (admin) {
-                n = 0;
+                n = View.VISIBLE;
             }
             else {
-                n = 4;
+                n = View.INVISIBLE;
             }
             adminIcon.setVisibility(n);
         }
@@ -964,14 +965,14 @@ public abstract class Conversation {
                 }
                 else {
                     if (!Conversation.picEnabled) {
-                        screen.setVisibility(8);
+                        screen.setVisibility(View.GONE);
                         return;
                     }
                     pic = (ImageView)screen.findViewById(Conversation.picViewId);
                     pic.setOnClickListener(new ProfilePhotoClickListener(0, jid));
                 }
                 dep.loadCImage(jid, pic);
-                pic.setVisibility(0);
+                pic.setVisibility(View.VISIBLE);
             }
         }
         catch (Exception ex) {}
@@ -1013,7 +1014,7 @@ public abstract class Conversation {
                 }
             }
             if (yo.isGroupJid(j)) {
-                activity.findViewById(yo.getID(decodeString("").intern(), id)).setVisibility(8);
+                activity.findViewById(yo.getID(decodeString("").intern(), id)).setVisibility(View.GONE);
             }
             else {
                 final SwitchCompat swBlock = (SwitchCompat)activity.findViewById(yo.getID(decodeString("").intern(), id));
@@ -1356,20 +1357,20 @@ public abstract class Conversation {
             final LinearLayout cmnsunEntry = (LinearLayout)findActiveView(decodeString("").intern());
             Animation animation;
             int vis;
-            if (cmnsunEntry.getVisibility() == 0) {
+            if (cmnsunEntry.getVisibility() == View.VISIBLE) {
                 animation = new TranslateAnimation(0.0f, (float)(-cmnsunEntry.getWidth()), 0.0f, 0.0f);
-                vis = 4;
+                vis = View.INVISIBLE;
             }
             else {
                 animation = new TranslateAnimation((float)(-cmnsunEntry.getWidth()), 0.0f, 0.0f, 0.0f);
-                vis = 0;
+                vis = View.VISIBLE;
             }
             animation.setDuration(500L);
             animation.setFillEnabled(true);
             animation.setFillAfter(true);
             cmnsunEntry.startAnimation(animation);
             cmnsunEntry.setVisibility(vis);
-            if (vis == 0) {
+            if (vis == View.VISIBLE) {
                 cmnsunEntry.bringToFront();
             }
             for (int i = 0; i < cmnsunEntry.getChildCount(); ++i) {

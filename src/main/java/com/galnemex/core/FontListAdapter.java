@@ -72,7 +72,7 @@ final class FontListAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return ((long)position);
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
