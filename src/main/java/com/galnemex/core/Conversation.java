@@ -12,7 +12,6 @@ import X._3dS;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -24,6 +23,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -69,8 +69,8 @@ public abstract class Conversation {
     static int headerTextColor;
     static int dateColor;
     private static int bubbleBackgroundColor;
-    private static int hyperlinkColor;
-    private static int hyperlinkAltColor;
+    private static int bubbleTintColor;
+    private static int altBubbleTintColor;
     private static int lockedJidHash;
     private static String titleText;
     static String currentJid;
@@ -93,7 +93,7 @@ public abstract class Conversation {
     private static int altPicViewId;
     private static boolean isArabic;
     private static int bubbleMarginPx;
-    private static int extraBubbleMarginDp;
+    private static int extraBubbleMarginPx;
     private static LinearLayout.LayoutParams leftParams;
     private static LinearLayout.LayoutParams rightParams;
     private static LinearLayout.LayoutParams weightParams;
@@ -102,8 +102,8 @@ public abstract class Conversation {
         headerTextColor = ColorStore.getDefaultAccentColor();
         dateColor = ColorStore.getDefaultChatBubbleDateColor();
         bubbleBackgroundColor = ColorStore.getDefaultAccentColor();
-        hyperlinkColor = others.getColor(decodeString("").intern(), -11);
-        hyperlinkAltColor = others.getColor(decodeString("").intern(), -11);
+        bubbleTintColor = others.getColor(decodeString("").intern(), -11);
+        altBubbleTintColor = others.getColor(decodeString("").intern(), -11);
         lockedJidHash = -1;
         nameViewId = yo.getID(decodeString("").intern(), decodeString("").intern());
         dateViewId = yo.getID(decodeString("").intern(), decodeString("").intern());
@@ -118,15 +118,13 @@ public abstract class Conversation {
         yo.getID(decodeString("").intern(), decodeString("").intern());
         isArabic = utils.isArabic();
         bubbleMarginPx = utils.dimenInDP(6);
-        final int n = 10;
-        utils.dimenInDP(n);
+        utils.dimenInDP(10);
         leftParams = null;
         rightParams = null;
         weightParams = null;
         yo.getID(decodeString("").intern(), decodeString("").intern());
         yo.getID(decodeString("").intern(), decodeString("").intern());
-        final int n2 = 32;
-        extraBubbleMarginDp = utils.dimenInDP(n2);
+        extraBubbleMarginPx = utils.dimenInDP(32);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -163,19 +161,19 @@ public abstract class Conversation {
             Conversation.activeConversation.runOnUiThread(new ChatColorRunnable(fm, PropKey, 1));
             return;
         }
-        final int db = others.getColor(PropKey, -11);
-        if (db == -11) {
+        final int color = others.getColor(PropKey, -11);
+        if (color == -11) {
             return;
         }
-        Conversation.activeConversation.runOnUiThread(new ChatColorRunnable(fm, db, 0));
+        Conversation.activeConversation.runOnUiThread(new ChatColorRunnable(fm, color, 0));
     }
 
     public static void refreshLockLabel(final Activity act, final String j) {
         setLockLabel(act, LockUtils.isJIDLocked(j));
     }
 
-    public static void addConvoActionMenu(final Menu m, final Map<Number, MenuItem> nfoundmhis, final Collection<FMessage> selItems) {
-        if (m == null || nfoundmhis == null || selItems == null) {
+    public static void addConvoActionMenu(final Menu m, final Map<Number, MenuItem> addedItems, final Collection<FMessage> selItems) {
+        if (m == null || addedItems == null || selItems == null) {
             return;
         }
         final int selCount = selItems.size();
@@ -188,7 +186,7 @@ public abstract class Conversation {
         if (menuItem == null) {
             menuItem = m.add(0, id1, 0, yo.getString(decodeString("").intern()));
             menuItem.setIcon(yo.getDrawableId(decodeString("").intern()));
-            nfoundmhis.put(1, menuItem);
+            addedItems.put(1, menuItem);
             menuItem.setOnMenuItemClickListener(new SelectionMenuListener(selItems, 0));
         }
         menuItem.setVisible(selCount > 1);
@@ -196,29 +194,29 @@ public abstract class Conversation {
         if (m.findItem(id2) == null) {
             menuItem = m.add(0, id2, 0, yo.getString(decodeString("").intern()));
             menuItem.setIcon(yo.getDrawableId(decodeString("").intern()));
-            nfoundmhis.put(1, menuItem);
+            addedItems.put(1, menuItem);
             menuItem.setOnMenuItemClickListener(new SelectionMenuListener(selItems, 1));
         }
         final int id3 = yo.getID(decodeString("").intern(), IDKey);
         if (m.findItem(id3) == null) {
             menuItem = m.add(0, id3, 0, yo.getString(decodeString("").intern()));
             menuItem.setIcon(yo.getDrawableId(decodeString("").intern()));
-            nfoundmhis.put(1, menuItem);
+            addedItems.put(1, menuItem);
             menuItem.setOnMenuItemClickListener(new SelectionMenuListener(selItems, 2));
         }
         final int id4 = yo.getID(decodeString("").intern(), IDKey);
         menuItem = m.findItem(id4);
         if (menuItem == null) {
             menuItem = m.add(0, id4, 0, yo.getString(decodeString("").intern()));
-            nfoundmhis.put(1, menuItem);
+            addedItems.put(1, menuItem);
             menuItem.setOnMenuItemClickListener(new SelectionMenuListener(selItems, 3));
         }
         menuItem.setVisible(single);
     }
 
-    public static void addGroupMemberContextMenu(final Activity act, final Menu m, final UserJid nfoundm, final String n) {
+    public static void addGroupMemberContextMenu(final Activity act, final Menu m, final UserJid userJid, final String name) {
         final String PropKey = decodeString("").intern();
-        m.add(0, 777, 0, yo.getString(PropKey, new String[] { n })).setOnMenuItemClickListener((MenuItem.OnMenuItemClickListener)new ChatShareClickListener(act, nfoundm));
+        m.add(0, 777, 0, yo.getString(PropKey, new String[] { name })).setOnMenuItemClickListener(new ChatShareClickListener(act, userJid));
     }
 
     public static void after_onActivityResult(final int requestCode, final int resultCode, final Intent data) {
@@ -310,9 +308,9 @@ public abstract class Conversation {
             opts.setJID(currentJid).setConversation(true).setJustCloseAfterSuccess(true).setPassedIntent(null).setChangePass(false).setDisableLock(false);
             final Class<?> LockType = LockUtils.getLockTypeByJID(currentJid);
             if (LockType != null) {
-                final Intent i = new Intent(yo.getCtx(), (Class)LockType);
+                final Intent i = new Intent(yo.getCtx(), LockType);
                 i.putExtra(decodeString("").intern(), opts.getBundle());
-                i.setFlags(536870912);
+                i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 conv_.startActivityForResult(i, 717);
             }
         }
@@ -358,7 +356,7 @@ public abstract class Conversation {
         final int prefInt = shp.prefs.getInt(decodeString("").intern(), -1);
         final TextView CName = (TextView)mContainer.findViewById(freqids.getId(decodeString("").intern()));
         CName.setTextColor(prefInt);
-        CName.post((Runnable)new TextViewAction(CName, 0));
+        CName.post(new TextViewAction(CName, 0));
         final TextView mStatus = (TextView)mContainer.findViewById(yo.getID(decodeString("").intern(), decodeString("").intern()));
         if (mStatus != null) {
             mStatus.setTextColor(prefInt);
@@ -366,11 +364,11 @@ public abstract class Conversation {
         if (yo.PicProf()) {
             final ViewGroup mpiclayoutcontainer = (ViewGroup)findActiveView(decodeString("").intern());
             if (mpiclayoutcontainer != null) {
-                mpiclayoutcontainer.setVisibility(8);
+                mpiclayoutcontainer.setVisibility(View.GONE);
             }
         }
         YTranslate.init();
-        others.setStatusNavBar((Activity)conv_);
+        others.setStatusNavBar(conv_);
         if (isSwipeBackEnabled()) {
             Conversation.swipeBackController = new SwipeBackController(Conversation.activeConversation);
             utils.modifyActivityForSwipeBack(Conversation.activeConversation);
@@ -381,7 +379,7 @@ public abstract class Conversation {
         final String message = new StringBuilder(decodeString("").intern()).append(yo.stripJID(Conversation.currentJid)).toString();
         final CustomAlertDialogBuilder builder = new CustomAlertDialogBuilder(Conversation.activeConversation);
         final String[] titleArgs = { Conversation.titleText };
-        ((AlertDialog.Builder)builder).setTitle(yo.getString(decodeString("").intern(), titleArgs)).setMessage(message).setPositiveButton(android.R.string.copy, new DialogClickListener(message, 5)).setNegativeButton(android.R.string.cancel, new DialogActionListener(2)).create().show();
+        builder.setTitle(yo.getString(decodeString("").intern(), titleArgs)).setMessage(message).setPositiveButton(android.R.string.copy, new DialogClickListener(message, 5)).setNegativeButton(android.R.string.cancel, new DialogActionListener(2)).create().show();
     }
 
     // XORs each byte of the value with the low byte of a fixed key.
@@ -430,25 +428,25 @@ public abstract class Conversation {
         root.setFillViewport(true);
         root.setFitsSystemWindows(true);
         final LinearLayout lll = new LinearLayout((Context)act);
-        lll.setOrientation(1);
+        lll.setOrientation(LinearLayout.VERTICAL);
         final LinearLayout.LayoutParams lllp = new LinearLayout.LayoutParams(-1, -1);
         lll.setMinimumHeight(lllp.height = yo.getCtx().getResources().getDisplayMetrics().heightPixels / 4);
         lll.setLayoutParams((ViewGroup.LayoutParams)lllp);
-        final int final2FifthPx = utils.dimenInDP(20);
-        lll.setPadding(final2FifthPx, final2FifthPx, final2FifthPx, 0);
+        final int paddingPx = utils.dimenInDP(20);
+        lll.setPadding(paddingPx, paddingPx, paddingPx, 0);
         final Drawable bgDrawable = _0YF.A01((Context)act, yo.getID(decodeString("").intern(), decodeString("").intern()));
         utils.updateDrawableColor(bgDrawable, ColorStore.getPrimarySurfaceColor());
         lll.setBackground(bgDrawable);
         final Button btn = new Button((Context)act);
         final LinearLayout.LayoutParams LP = new LinearLayout.LayoutParams(-1, -2);
-        final int zeroTenPx = utils.dimenInDP(10);
-        LP.setMargins(0, zeroTenPx, 0, zeroTenPx);
-        LP.gravity = 80;
+        final int marginPx = utils.dimenInDP(10);
+        LP.setMargins(0, marginPx, 0, marginPx);
+        LP.gravity = Gravity.BOTTOM;
         btn.setLayoutParams((ViewGroup.LayoutParams)LP);
-        btn.setGravity(17);
+        btn.setGravity(Gravity.CENTER);
         btn.setBackground(others.alphaDrawable(decodeString("").intern(), ColorStore.getPrimaryTextColor(), PorterDuff.Mode.SRC_ATOP, 25));
-        btn.setText(17039360);
-        btn.setOnClickListener((View.OnClickListener)new DialogClickListener2(cd, 3));
+        btn.setText(android.R.string.cancel);
+        btn.setOnClickListener(new AppDialogButtonListener(cd, 3));
         final TextView cop = new TextView((Context)act);
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.weight = 1.0f;
@@ -459,7 +457,7 @@ public abstract class Conversation {
         cop.setTextIsSelectable(true);
         final ImageView Handle = new ImageView((Context)act);
         final LinearLayout.LayoutParams HP = new LinearLayout.LayoutParams(utils.dimenInDP(70), utils.dimenInDP(8));
-        HP.gravity = 17;
+        HP.gravity = Gravity.CENTER;
         final int fivePx = utils.dimenInDP(5);
         HP.setMargins(0, fivePx, 0, fivePx);
         Handle.setBackground(others.alphaDrawable(decodeString("").intern(), ColorStore.getPrimaryTextColor(), PorterDuff.Mode.SRC_ATOP, 25));
@@ -475,7 +473,7 @@ public abstract class Conversation {
     public static void hideNameIfPrivate(final TextView CName) {
         Conversation.titleText = CName.getText().toString();
         if (yo.NameProf() || shp.getBooleanPriv(decodeString("").intern() + yo.getCurr_sJid())) {
-            CName.setVisibility(4);
+            CName.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -507,18 +505,18 @@ public abstract class Conversation {
     }
 
     public static void durationVNColor(final TextView dur) {
-        final int db = others.getColor(decodeString("").intern(), -11);
-        if (dur != null && db != -11) {
-            dur.setTextColor(db);
+        final int color = others.getColor(decodeString("").intern(), -11);
+        if (dur != null && color != -11) {
+            dur.setTextColor(color);
         }
     }
 
     public static void openLockScreenWithRecheck(final Activity act, final String j) {
         openLockScreen(act, j);
         final Handler h = new Handler(Looper.getMainLooper());
-        h.postDelayed((Runnable)new ConversationRunnable(act, j, 0), 3500L);
-        h.postDelayed((Runnable)new ConversationRunnable(act, j, 1), 7500L);
-        h.postDelayed((Runnable)new ConversationRunnable(act, j, 2), 11000L);
+        h.postDelayed(new ConversationRunnable(act, j, 0), 3500L);
+        h.postDelayed(new ConversationRunnable(act, j, 1), 7500L);
+        h.postDelayed(new ConversationRunnable(act, j, 2), 11000L);
     }
 
     public static int eswitch() {
@@ -599,12 +597,12 @@ public abstract class Conversation {
     }
 
     public static void lockCurrentChat() {
-        openLockScreen((Activity)Conversation.activeConversation, yo.getCurr_sJid());
+        openLockScreen(Conversation.activeConversation, yo.getCurr_sJid());
     }
 
     public static int getBubbleMargin(final ViewGroup v, final int n) {
         if (Conversation.bubbleMarginEnabled && v != null && v.findViewWithTag(decodeString("").intern()) != null) {
-            return Conversation.extraBubbleMarginDp + n;
+            return Conversation.extraBubbleMarginPx + n;
         }
         return n;
     }
@@ -632,11 +630,10 @@ public abstract class Conversation {
     }
 
     public static int getHyperlinksColor(final int id, final int defaultcolor) {
-        final String packName = yo.mpack;
         if (id == freqids.getId(decodeString("").intern())) {
-            final int db = others.getColor(decodeString("").intern(), -11);
-            if (db != -11) {
-                return db;
+            final int color = others.getColor(decodeString("").intern(), -11);
+            if (color != -11) {
+                return color;
             }
         }
         return defaultcolor;
@@ -657,10 +654,10 @@ public abstract class Conversation {
         if (adminIcon != null) {
             int n;
             if (admin) {
-                n = 0;
+                n = View.VISIBLE;
             }
             else {
-                n = 4;
+                n = View.INVISIBLE;
             }
             adminIcon.setVisibility(n);
         }
@@ -670,9 +667,9 @@ public abstract class Conversation {
         if (SName == null) {
             return;
         }
-        final int db = others.getColor(decodeString("").intern(), -11);
-        if (db != -11) {
-            SName.setTextColor(db);
+        final int color = others.getColor(decodeString("").intern(), -11);
+        if (color != -11) {
+            SName.setTextColor(color);
         }
     }
 
@@ -680,12 +677,12 @@ public abstract class Conversation {
         setLockLabel(act, LockUtils.isJIDLocked(j));
     }
 
-    static void applyBubbleFilter(final boolean isTVN, final Drawable bubbleMask) {
-        if (isTVN && Conversation.hyperlinkAltColor != -11) {
-            bubbleMask.setColorFilter(new PorterDuffColorFilter(Conversation.hyperlinkAltColor, PorterDuff.Mode.MULTIPLY));
+    static void applyBubbleFilter(final boolean useAltColor, final Drawable bubbleMask) {
+        if (useAltColor && Conversation.altBubbleTintColor != -11) {
+            bubbleMask.setColorFilter(new PorterDuffColorFilter(Conversation.altBubbleTintColor, PorterDuff.Mode.MULTIPLY));
         }
-        else if (Conversation.hyperlinkColor != -11) {
-            bubbleMask.setColorFilter(new PorterDuffColorFilter(Conversation.hyperlinkColor, PorterDuff.Mode.MULTIPLY));
+        else if (Conversation.bubbleTintColor != -11) {
+            bubbleMask.setColorFilter(new PorterDuffColorFilter(Conversation.bubbleTintColor, PorterDuff.Mode.MULTIPLY));
         }
     }
 
@@ -730,9 +727,9 @@ public abstract class Conversation {
         final boolean isLocked = LockUtils.isJIDLocked(j);
         final LockOptions opts = new LockOptions().setConversation(true).setJID(j).setDisableLock(isLocked).setChangePass(!isLocked).setPassedIntent(null).setJustCloseAfterSuccess(true);
         if (isLocked) {
-            final Intent intent = new Intent((Context)act, (Class)LockUtils.getLockTypeByJID(j));
+            final Intent intent = new Intent(act, LockUtils.getLockTypeByJID(j));
             intent.putExtra(decodeString("").intern(), opts.getBundle());
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             act.startActivity(intent);
         }
         else {
@@ -794,8 +791,8 @@ public abstract class Conversation {
 
     public static Intent multiChats(final Intent i) {
         if (shp.getBooleanPriv(decodeString("").intern())) {
-            i.addFlags(524288);
-            i.addFlags(134217728);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+            i.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         }
         return i;
     }
@@ -816,8 +813,8 @@ public abstract class Conversation {
             shareIntent.setType(decodeString("").intern());
             shareIntent.putExtra(decodeString("").intern(), true);
             shareIntent.putExtra(decodeString("").intern(), uris);
-            shareIntent.addFlags(1);
-            shareIntent.addFlags(128);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
             Conversation.activeConversation.startActivity(Intent.createChooser(shareIntent, yo.getString(decodeString("").intern())));
             return true;
         }
@@ -928,7 +925,7 @@ public abstract class Conversation {
         if (desc == null) {
             return;
         }
-        desc.post((Runnable)new ViewPostRunnable(desc, 0));
+        desc.post(new ViewPostRunnable(desc, 0));
     }
 
     public static void paintDelIcon(final TextView pDel) {
@@ -949,9 +946,9 @@ public abstract class Conversation {
     }
 
     public static void playBtnVNColor(final ImageView play) {
-        final int db = others.getColor(decodeString("").intern(), -11);
-        if (db != -11 && play != null) {
-            play.setColorFilter(db, PorterDuff.Mode.SRC_IN);
+        final int color = others.getColor(decodeString("").intern(), -11);
+        if (color != -11 && play != null) {
+            play.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
     }
 
@@ -968,14 +965,14 @@ public abstract class Conversation {
                 }
                 else {
                     if (!Conversation.picEnabled) {
-                        screen.setVisibility(8);
+                        screen.setVisibility(View.GONE);
                         return;
                     }
                     pic = (ImageView)screen.findViewById(Conversation.picViewId);
-                    pic.setOnClickListener((View.OnClickListener)new ProfilePhotoClickListener(0, jid));
+                    pic.setOnClickListener(new ProfilePhotoClickListener(0, jid));
                 }
                 dep.loadCImage(jid, pic);
-                pic.setVisibility(0);
+                pic.setVisibility(View.VISIBLE);
             }
         }
         catch (Exception ex) {}
@@ -994,7 +991,7 @@ public abstract class Conversation {
                 swPriv.setOnCheckedChangeListener(new CheckChangeHandler(pt, 3));
             }
             catch (Exception ex) {}
-            activity.findViewById(yo.getID(decodeString("").intern(), id)).setOnClickListener((View.OnClickListener)pt);
+            activity.findViewById(yo.getID(decodeString("").intern(), id)).setOnClickListener(pt);
             final MediaDLCustomDialog dialogPref = new MediaDLCustomDialog(activity, j);
             try {
                 final SwitchCompat swMediaPref = (SwitchCompat)activity.findViewById(others.getID(decodeString("").intern(), id));
@@ -1003,7 +1000,7 @@ public abstract class Conversation {
                 swMediaPref.setOnCheckedChangeListener(new ToggleCheckedListener(j, dialogPref));
             }
             catch (Exception ex2) {}
-            activity.findViewById(yo.getID(decodeString("").intern(), id)).setOnClickListener((View.OnClickListener)dialogPref);
+            activity.findViewById(yo.getID(decodeString("").intern(), id)).setOnClickListener(dialogPref);
             final SwitchCompat sw = (SwitchCompat)activity.findViewById(yo.getID(decodeString("").intern(), id));
             if (sw != null) {
                 if (yo.NameProf()) {
@@ -1017,7 +1014,7 @@ public abstract class Conversation {
                 }
             }
             if (yo.isGroupJid(j)) {
-                activity.findViewById(yo.getID(decodeString("").intern(), id)).setVisibility(8);
+                activity.findViewById(yo.getID(decodeString("").intern(), id)).setVisibility(View.GONE);
             }
             else {
                 final SwitchCompat swBlock = (SwitchCompat)activity.findViewById(yo.getID(decodeString("").intern(), id));
@@ -1050,21 +1047,21 @@ public abstract class Conversation {
         try {
             final String label = isLocked ? yo.getString(decodeString("").intern()) : yo.getString(decodeString("").intern());
             final int iconId = isLocked ? yo.getID(decodeString("").intern(), IDKey) : yo.getID(decodeString("").intern(), IDKey);
-            ((TextView)act.findViewById(yo.getID(decodeString("").intern(), PropKey))).setText((CharSequence)label);
+            ((TextView)act.findViewById(yo.getID(decodeString("").intern(), PropKey))).setText(label);
             ((ImageView)act.findViewById(yo.getID(decodeString("").intern(), PropKey))).setImageResource(iconId);
         }
         catch (Exception ex) {}
     }
 
-    public static int seekBarVNColor(final int id) {
-        final int db = others.getColor(decodeString("").intern(), -11);
-        return (db != -11) ? db : id;
+    public static int seekBarVNColor(final int defaultColor) {
+        final int color = others.getColor(decodeString("").intern(), -11);
+        return (color != -11) ? color : defaultColor;
     }
 
     public static void sendStkrShowConfirmation(final View stkr, final View.OnClickListener listener) {
         final boolean doconfirm = shp.getBoolean(decodeString("").intern(), true);
         if (doconfirm) {
-            stkr.setOnClickListener((View.OnClickListener)new ActionClickListener(stkr, listener, 3));
+            stkr.setOnClickListener(new ActionClickListener(stkr, listener, 3));
         }
         else {
             stkr.setOnClickListener(listener);
@@ -1138,7 +1135,7 @@ public abstract class Conversation {
             setupPrivacySwitches(activity, yo.getCurr_sJid());
             final View lockView = activity.findViewById(yo.getID(decodeString("").intern(), decodeString("").intern()));
             final String numberOnly = yo.stripJID(jid);
-            lockView.setOnClickListener((View.OnClickListener)new ActionClickListener(activity, numberOnly, 2));
+            lockView.setOnClickListener(new ActionClickListener(activity, numberOnly, 2));
             setLockLabel(activity, LockUtils.isJIDLocked(jid));
         }
         catch (Exception ex2) {}
@@ -1159,10 +1156,10 @@ public abstract class Conversation {
                 v.findViewById(Conversation.barViewId).setBackground(gradientDrawable);
             }
             else {
-                final int db = others.getColor(PropKey, -11);
-                if (db != -11) {
-                    mStatusLin.setBackgroundColor(db);
-                    v.findViewById(Conversation.barViewId).setBackgroundColor(db);
+                final int color = others.getColor(PropKey, -11);
+                if (color != -11) {
+                    mStatusLin.setBackgroundColor(color);
+                    v.findViewById(Conversation.barViewId).setBackgroundColor(color);
                 }
             }
         }
@@ -1172,9 +1169,9 @@ public abstract class Conversation {
                 v.findViewById(Conversation.iconContainerViewId).setBackground(shp.getGradientDrawable(IDKey));
             }
             else {
-                final int db = others.getColor(IDKey, -11);
-                if (db != -11) {
-                    v.findViewById(Conversation.iconContainerViewId).setBackgroundColor(db);
+                final int color = others.getColor(IDKey, -11);
+                if (color != -11) {
+                    v.findViewById(Conversation.iconContainerViewId).setBackgroundColor(color);
                 }
             }
         }
@@ -1206,9 +1203,9 @@ public abstract class Conversation {
                 }
             }
             else {
-                final int db = others.getColor(PropKey, -11);
-                if (db != -11) {
-                    view.setBackgroundColor(db);
+                final int color = others.getColor(PropKey, -11);
+                if (color != -11) {
+                    view.setBackgroundColor(color);
                     if (Build.VERSION.SDK_INT >= 23) {
                         FingerprintCompat.clearForeground(view);
                     }
@@ -1219,7 +1216,7 @@ public abstract class Conversation {
             final TextView mStatus = (TextView)view.findViewById(Conversation.dateViewId);
             mStatus.setTextColor(Conversation.dateColor);
             final View mOBD = view.findViewById(Conversation.iconViewId);
-            mOBD.post((Runnable)new ViewPostRunnable(mOBD, 1));
+            mOBD.post(new ViewPostRunnable(mOBD, 1));
         }
         catch (Exception ex) {}
     }
@@ -1229,8 +1226,8 @@ public abstract class Conversation {
             return;
         }
         final FMessage message = fm.getFMessage();
-        final boolean isTVN = message.key.fromMe;
-        applyBubbleFilter(isTVN, bm);
+        final boolean fromMe = message.key.fromMe;
+        applyBubbleFilter(fromMe, bm);
         container.setBackground(bm);
     }
 
@@ -1360,20 +1357,20 @@ public abstract class Conversation {
             final LinearLayout cmnsunEntry = (LinearLayout)findActiveView(decodeString("").intern());
             Animation animation;
             int vis;
-            if (cmnsunEntry.getVisibility() == 0) {
+            if (cmnsunEntry.getVisibility() == View.VISIBLE) {
                 animation = new TranslateAnimation(0.0f, (float)(-cmnsunEntry.getWidth()), 0.0f, 0.0f);
-                vis = 4;
+                vis = View.INVISIBLE;
             }
             else {
                 animation = new TranslateAnimation((float)(-cmnsunEntry.getWidth()), 0.0f, 0.0f, 0.0f);
-                vis = 0;
+                vis = View.VISIBLE;
             }
             animation.setDuration(500L);
             animation.setFillEnabled(true);
             animation.setFillAfter(true);
             cmnsunEntry.startAnimation(animation);
             cmnsunEntry.setVisibility(vis);
-            if (vis == 0) {
+            if (vis == View.VISIBLE) {
                 cmnsunEntry.bringToFront();
             }
             for (int i = 0; i < cmnsunEntry.getChildCount(); ++i) {

@@ -55,10 +55,10 @@ public final class DeferredAction implements Runnable  {
     public final int kind;
 	public final Object payload;
 
-	public DeferredAction(int i, String secretString) {
+	public DeferredAction(int i, String text) {
 		this.kind = 2;
 		this.intArg = i;
-		this.payload = secretString;
+		this.payload = text;
 	}
 
 	public DeferredAction(Object obj, int i, int kind) {
@@ -73,12 +73,10 @@ public final class DeferredAction implements Runnable  {
 		int i = intArg;
 		switch (kind) {
 			case 0: {
-				String jid = Conversation.currentJid;
 				((ActionBar) obj).setBackgroundDrawable(new ColorDrawable(i));
 				break;
 			}
 			case 1: {
-				String jid = Conversation.currentJid;
 				((ActionMenuItemView) obj).getCompoundDrawables()[0].setColorFilter(i, PorterDuff.Mode.SRC_ATOP);
 				break;
 			}

@@ -16,24 +16,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int dialogType = this.type;
-        Object targetObj = this.target;
-        switch (dialogType) {
+        switch (this.type) {
             case 0:
-                PromptDialog.onDialogClick((PromptDialog) targetObj);
+                PromptDialog.onDialogClick((PromptDialog) this.target);
                 return;
             case 1:
-                StatusVideoSplitter.onDialogClick((StatusVideoSplitter) targetObj);
+                StatusVideoSplitter.onDialogClick((StatusVideoSplitter) this.target);
                 return;
             case 2:
-                TaskController.onDialogClick((TaskController) targetObj);
+                TaskController.onDialogClick((TaskController) this.target);
                 return;
             case 3:
-                BuildInfo.openUpdateFromTask((BuildInfo) targetObj);
+                BuildInfo.openUpdateFromTask((BuildInfo) this.target);
                 return;
             case 4:
-                ColorPref colorPref = (ColorPref) targetObj;
-                int MODE_COLOR = ColorPref.RESETBTN_COLOR_CODE;
+                ColorPref colorPref = (ColorPref) this.target;
                 switch (which) {
                     case 0:
                         colorPref.showColor();
@@ -44,9 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 return;
             case 5:
-                String text = (String) targetObj;
-                String jid = Conversation.currentJid;
-                int profileMode = ProfileOpener.mode;
+                String text = (String) this.target;
                 ClipboardManager clipboard = (ClipboardManager) yo
                         .getCtx().getSystemService(decodeString("").intern());
                 clipboard.setPrimaryClip(ClipData.newPlainText(decodeString("").intern(),
@@ -56,7 +51,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         Toast.LENGTH_SHORT).show();
                 return;
             default:
-                YoFontListPreference.onDialogClick((YoFontListPreference) targetObj, dialog, which);
+                YoFontListPreference.onDialogClick((YoFontListPreference) this.target, dialog, which);
                 return;
         }
     }

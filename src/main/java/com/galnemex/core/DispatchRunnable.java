@@ -7,10 +7,10 @@ public final class DispatchRunnable
     public final StatusVideoSplitter target;
     public final int index;
 
-    public DispatchRunnable(StatusVideoSplitter paramMessageSender, int paramInt, int t) {
-        action = t;
-        target = paramMessageSender;
-        index = paramInt;
+    public DispatchRunnable(StatusVideoSplitter target, int index, int action) {
+        this.action = action;
+        this.target = target;
+        this.index = index;
     }
 
     // Reverses the per-position character XOR applied to obfuscated strings.

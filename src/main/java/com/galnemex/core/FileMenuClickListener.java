@@ -12,9 +12,9 @@ public final class FileMenuClickListener implements MenuItem.OnMenuItemClickList
     public final Object target;
     public final int type;
 
-    public FileMenuClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public FileMenuClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     private static String decodeString(String encoded) {
@@ -52,7 +52,6 @@ public final class FileMenuClickListener implements MenuItem.OnMenuItemClickList
                 return true;
             default:
                 File file = (File) this.target;
-                String mpack = yo.mpack;
                 String savedKey = decodeString("").intern();
                 try {
                     String newPath = file.getAbsolutePath().replace(decodeString("").intern(), decodeString("").intern());
@@ -72,7 +71,7 @@ public final class FileMenuClickListener implements MenuItem.OnMenuItemClickList
                         ctx = yo.getCtx();
                         stateString = yo.getString(decodeString("").intern());
                     }
-                    Toast.makeText(ctx, stateString, 0).show();
+                    Toast.makeText(ctx, stateString, Toast.LENGTH_SHORT).show();
                 }
                 catch (Exception ignored) {}
                 item.setTitle(yo.getString(savedKey));

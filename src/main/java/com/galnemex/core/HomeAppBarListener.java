@@ -7,15 +7,13 @@ import com.google.android.material.appbar.AppBarLayout;
 public final class HomeAppBarListener implements AppBarLayout.OnOffsetChangedListener {
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
-        boolean _0 = HomeUI.ready;
         int scrollRange = appBarLayout.getTotalScrollRange();
         float percentage = (float) Math.abs(offset) / (float) scrollRange;
         HomeUI.handleAlphaOnTitle(percentage);
         HomeUI.handleToolbarTitleVisibility(percentage);
         HomeActivity activity = yo.Homeac;
         activity.mTitle.setSelected(!activity.mIsTheTitleContainerVisible);
-        HomeActivity activity2 = yo.Homeac;
-        activity2.mTitle2.setSelected(activity2.mIsTheTitleContainerVisible);
+        activity.mTitle2.setSelected(activity.mIsTheTitleContainerVisible);
     }
     private static String decodeString(String input) {
         StringBuilder output = new StringBuilder();

@@ -4,12 +4,12 @@ import common.AppDialog;
 
 import android.view.View;
 
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class AppDialogButtonListener implements View.OnClickListener {
     public final int index;
 
     public final AppDialog dialog;
 
-    public DialogClickListener2(AppDialog dialog, int index) {
+    public AppDialogButtonListener(AppDialog dialog, int index) {
         this.index = index;
         this.dialog = dialog;
     }
@@ -70,17 +70,14 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                final String str = Conversation.currentJid;
                 this.dialog.dismiss();
                 return;
             }
             case 4: {
-                final boolean active = HomeUI.active;
                 this.dialog.dismiss();
                 return;
             }
             case 5: {
-                final boolean active = HomeUI.active;
                 final boolean airplaneMode = yo.getAirplaneMode();
 
                 shp.setBooleanPriv(decodeString("").intern(),
@@ -90,12 +87,10 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 return;
             }
             case 6: {
-                final boolean active = HomeUI.active;
                 this.dialog.dismiss();
                 return;
             }
             case 7: {
-                final boolean active = HomeUI.active;
                 final boolean fmGhostMode = yo.fmGhostMode();
 
                 shp.setBooleanPriv(decodeString("").intern(),
