@@ -58,7 +58,7 @@ public class ColorPref extends Preference {
     public void update() {
         String key = getKey();
         GradientDrawable swatch;
-        if (shp.getIsGradiet(key)) {
+        if (shp.isGradient(key)) {
             swatch = shp.getGradientDrawable(key);
         } else {
             swatch = new GradientDrawable();

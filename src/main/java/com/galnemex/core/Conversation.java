@@ -143,7 +143,7 @@ public abstract class Conversation {
         final String WE = whichEntry();
         if (!WE.equals(decodeString("").intern()) && !WE.equals(decodeString("").intern()) && !WE.equals(decodeString("").intern()) && !WE.equals(decodeString("").intern()) && !WE.equals(decodeString("").intern())) {
             final String PropKey = decodeString("").intern();
-            if (shp.getIsGradiet(PropKey)) {
+            if (shp.isGradient(PropKey)) {
                 FM.setBackground(shp.getGradientDrawable(PropKey));
                 return;
             }
@@ -157,7 +157,7 @@ public abstract class Conversation {
             return;
         }
         final String PropKey = decodeString("").intern();
-        if (shp.getIsGradiet(PropKey)) {
+        if (shp.isGradient(PropKey)) {
             Conversation.activeConversation.runOnUiThread(new ChatColorRunnable(fm, PropKey, 1));
             return;
         }
@@ -1150,7 +1150,7 @@ public abstract class Conversation {
         final String IDKey = decodeString("").intern();
         try {
             final ViewGroup mStatusLin = (ViewGroup)((ViewGroup)v.findViewById(Conversation.containerViewId)).getChildAt(0);
-            if (shp.getIsGradiet(PropKey)) {
+            if (shp.isGradient(PropKey)) {
                 final GradientDrawable gradientDrawable = shp.getGradientDrawable(PropKey);
                 mStatusLin.setBackground(gradientDrawable);
                 v.findViewById(Conversation.barViewId).setBackground(gradientDrawable);
@@ -1165,7 +1165,7 @@ public abstract class Conversation {
         }
         catch (NullPointerException ex) {}
         try {
-            if (shp.getIsGradiet(IDKey)) {
+            if (shp.isGradient(IDKey)) {
                 v.findViewById(Conversation.iconContainerViewId).setBackground(shp.getGradientDrawable(IDKey));
             }
             else {
@@ -1196,7 +1196,7 @@ public abstract class Conversation {
     public static void setQView(final View view) {
         final String PropKey = decodeString("").intern();
         try {
-            if (shp.getIsGradiet(PropKey)) {
+            if (shp.isGradient(PropKey)) {
                 view.setBackground(shp.getGradientDrawable(PropKey));
                 if (Build.VERSION.SDK_INT >= 23) {
                     FingerprintCompat.clearForeground(view);

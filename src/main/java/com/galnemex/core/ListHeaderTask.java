@@ -30,7 +30,7 @@ public final class ListHeaderTask implements Runnable {
                         String colorKey = decodeText("").intern();
                         int backgroundColor = others.getColor(colorKey, primarySurfaceColor); //color and fallback
 
-                        if (shp.getIsGradiet(colorKey))
+                        if (shp.isGradient(colorKey))
                             bg.setBackground(shp.getGradientDrawable(colorKey));
                         else
                             bg.setBackgroundColor(backgroundColor);

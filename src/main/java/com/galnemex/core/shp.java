@@ -135,7 +135,7 @@ public final class shp {
         editor.remove(key).apply();
     }
 
-    public static boolean getIsGradiet(String key) {
+    public static boolean isGradient(String key) {
         return !getPrefString(key + "_gradient").isEmpty();
     }
 

@@ -75,16 +75,16 @@ public class CoreColorPrefTest {
         assertTrue(dialog instanceof GradientColorsDialog);
         dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse("closed without OK keeps no gradient", shp.getIsGradiet("home_bg"));
+        assertFalse("closed without OK keeps no gradient", shp.isGradient("home_bg"));
 
         pref.showGradient();
         GradientColorsDialog gradient = (GradientColorsDialog) ShadowDialog.getLatestDialog();
         gradient.onClick(null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shp.getIsGradiet("home_bg"));
+        assertTrue(shp.isGradient("home_bg"));
         assertArrayEquals(new int[]{0xFF000000, 0xFFFFFFFF}, shp.getGradientDrawable("home_bg").getColors());
 
         new ColorChangedListener(pref, 0).colorChanged(0xFF00FF00);
-        assertFalse("a plain colour replaces the gradient", shp.getIsGradiet("home_bg"));
+        assertFalse("a plain colour replaces the gradient", shp.isGradient("home_bg"));
     }
 }
