@@ -142,12 +142,12 @@ public abstract class Conversation {
         int color = 0;
         final String WE = whichEntry();
         if (!WE.equals(decodeString("").intern()) && !WE.equals(decodeString("").intern()) && !WE.equals(decodeString("").intern()) && !WE.equals(decodeString("").intern()) && !WE.equals(decodeString("").intern())) {
-            final String PropKey = decodeString("").intern();
-            if (shp.isGradient(PropKey)) {
-                FM.setBackground(shp.getGradientDrawable(PropKey));
+            final String colorKey = decodeString("").intern();
+            if (shp.isGradient(colorKey)) {
+                FM.setBackground(shp.getGradientDrawable(colorKey));
                 return;
             }
-            color = others.getColor(PropKey, ColorStore.getDefaultConversationEntryBackground());
+            color = others.getColor(colorKey, ColorStore.getDefaultConversationEntryBackground());
         }
         FM.setBackgroundColor(color);
     }
@@ -156,12 +156,12 @@ public abstract class Conversation {
         if (Conversation.activeConversation == null) {
             return;
         }
-        final String PropKey = decodeString("").intern();
-        if (shp.isGradient(PropKey)) {
-            Conversation.activeConversation.runOnUiThread(new ChatColorRunnable(fm, PropKey, 1));
+        final String colorKey = decodeString("").intern();
+        if (shp.isGradient(colorKey)) {
+            Conversation.activeConversation.runOnUiThread(new ChatColorRunnable(fm, colorKey, 1));
             return;
         }
-        final int color = others.getColor(PropKey, -11);
+        final int color = others.getColor(colorKey, -11);
         if (color == -11) {
             return;
         }
@@ -179,9 +179,9 @@ public abstract class Conversation {
         final int selCount = selItems.size();
         final boolean single = selCount == 1;
         MenuItem menuItem;
-        final String PropKey = decodeString("").intern();
-        final String IDKey = decodeString("").intern();
-        final int id1 = yo.getID(PropKey, IDKey);
+        final String firstItemName = decodeString("").intern();
+        final String idType = decodeString("").intern();
+        final int id1 = yo.getID(firstItemName, idType);
         menuItem = m.findItem(id1);
         if (menuItem == null) {
             menuItem = m.add(0, id1, 0, yo.getString(decodeString("").intern()));
@@ -190,21 +190,21 @@ public abstract class Conversation {
             menuItem.setOnMenuItemClickListener(new SelectionMenuListener(selItems, 0));
         }
         menuItem.setVisible(selCount > 1);
-        final int id2 = yo.getID(decodeString("").intern(), IDKey);
+        final int id2 = yo.getID(decodeString("").intern(), idType);
         if (m.findItem(id2) == null) {
             menuItem = m.add(0, id2, 0, yo.getString(decodeString("").intern()));
             menuItem.setIcon(yo.getDrawableId(decodeString("").intern()));
             addedItems.put(1, menuItem);
             menuItem.setOnMenuItemClickListener(new SelectionMenuListener(selItems, 1));
         }
-        final int id3 = yo.getID(decodeString("").intern(), IDKey);
+        final int id3 = yo.getID(decodeString("").intern(), idType);
         if (m.findItem(id3) == null) {
             menuItem = m.add(0, id3, 0, yo.getString(decodeString("").intern()));
             menuItem.setIcon(yo.getDrawableId(decodeString("").intern()));
             addedItems.put(1, menuItem);
             menuItem.setOnMenuItemClickListener(new SelectionMenuListener(selItems, 2));
         }
-        final int id4 = yo.getID(decodeString("").intern(), IDKey);
+        final int id4 = yo.getID(decodeString("").intern(), idType);
         menuItem = m.findItem(id4);
         if (menuItem == null) {
             menuItem = m.add(0, id4, 0, yo.getString(decodeString("").intern()));
@@ -215,8 +215,8 @@ public abstract class Conversation {
     }
 
     public static void addGroupMemberContextMenu(final Activity act, final Menu m, final UserJid userJid, final String name) {
-        final String PropKey = decodeString("").intern();
-        m.add(0, 777, 0, yo.getString(PropKey, new String[] { name })).setOnMenuItemClickListener(new ChatShareClickListener(act, userJid));
+        final String labelName = decodeString("").intern();
+        m.add(0, 777, 0, yo.getString(labelName, new String[] { name })).setOnMenuItemClickListener(new ChatShareClickListener(act, userJid));
     }
 
     public static void after_onActivityResult(final int requestCode, final int resultCode, final Intent data) {
@@ -400,13 +400,13 @@ public abstract class Conversation {
     }
 
     public static Drawable checkEntryBK(final Object object, final int resID, final Drawable drb) {
-        final String PropKey = decodeString("").intern();
+        final String colorKey = decodeString("").intern();
         try {
             if (resID == yo.getID(decodeString("").intern(), decodeString("").intern())) {
                 if (Conversation.cachedBackground == null && object instanceof Activity) {
                     final Drawable bg = ((Activity)object).findViewById(yo.getID(decodeString("").intern(), decodeString("").intern())).getBackground();
                     if (bg != null) {
-                        (Conversation.cachedBackground = bg).setColorFilter(others.getColor(PropKey, ColorStore.getDefaultConversationEntryBackground()), PorterDuff.Mode.MULTIPLY);
+                        (Conversation.cachedBackground = bg).setColorFilter(others.getColor(colorKey, ColorStore.getDefaultConversationEntryBackground()), PorterDuff.Mode.MULTIPLY);
                     }
                 }
                 if (Conversation.cachedBackground != null) {
@@ -417,7 +417,7 @@ public abstract class Conversation {
         catch (Exception e) {
             e.printStackTrace();
         }
-        drb.setColorFilter(others.getColor(PropKey, others.getColor(decodeString("").intern(), ColorStore.getDefaultConversationEntryBackground())), PorterDuff.Mode.MULTIPLY);
+        drb.setColorFilter(others.getColor(colorKey, others.getColor(decodeString("").intern(), ColorStore.getDefaultConversationEntryBackground())), PorterDuff.Mode.MULTIPLY);
         return drb;
     }
 
@@ -777,8 +777,8 @@ public abstract class Conversation {
     public static void mentionPanelBK(final ViewGroup vg, final int bkDrw) {
         final Context ctx = yo.getCtx();
         final Drawable bk = _0YF.A01(ctx, bkDrw);
-        final String PropKey = decodeString("").intern();
-        final int bgColor = others.getColor(PropKey, ColorStore.getDefaultConversationEntryBackground());
+        final String colorKey = decodeString("").intern();
+        final int bgColor = others.getColor(colorKey, ColorStore.getDefaultConversationEntryBackground());
         final int color = others.getColor(decodeString("").intern(), bgColor);
         if (bk != null) {
             bk.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
@@ -1042,13 +1042,13 @@ public abstract class Conversation {
     }
 
     private static void setLockLabel(final Activity act, final boolean isLocked) {
-        final String PropKey = decodeString("").intern();
-        final String IDKey = decodeString("").intern();
+        final String idType = decodeString("").intern();
+        final String drawableType = decodeString("").intern();
         try {
             final String label = isLocked ? yo.getString(decodeString("").intern()) : yo.getString(decodeString("").intern());
-            final int iconId = isLocked ? yo.getID(decodeString("").intern(), IDKey) : yo.getID(decodeString("").intern(), IDKey);
-            ((TextView)act.findViewById(yo.getID(decodeString("").intern(), PropKey))).setText(label);
-            ((ImageView)act.findViewById(yo.getID(decodeString("").intern(), PropKey))).setImageResource(iconId);
+            final int iconId = isLocked ? yo.getID(decodeString("").intern(), drawableType) : yo.getID(decodeString("").intern(), drawableType);
+            ((TextView)act.findViewById(yo.getID(decodeString("").intern(), idType))).setText(label);
+            ((ImageView)act.findViewById(yo.getID(decodeString("").intern(), idType))).setImageResource(iconId);
         }
         catch (Exception ex) {}
     }
@@ -1146,17 +1146,17 @@ public abstract class Conversation {
     }
 
     public static void setEmPopup(final View v) {
-        final String PropKey = decodeString("").intern();
-        final String IDKey = decodeString("").intern();
+        final String barColorKey = decodeString("").intern();
+        final String iconContainerColorKey = decodeString("").intern();
         try {
             final ViewGroup mStatusLin = (ViewGroup)((ViewGroup)v.findViewById(Conversation.containerViewId)).getChildAt(0);
-            if (shp.isGradient(PropKey)) {
-                final GradientDrawable gradientDrawable = shp.getGradientDrawable(PropKey);
+            if (shp.isGradient(barColorKey)) {
+                final GradientDrawable gradientDrawable = shp.getGradientDrawable(barColorKey);
                 mStatusLin.setBackground(gradientDrawable);
                 v.findViewById(Conversation.barViewId).setBackground(gradientDrawable);
             }
             else {
-                final int color = others.getColor(PropKey, -11);
+                final int color = others.getColor(barColorKey, -11);
                 if (color != -11) {
                     mStatusLin.setBackgroundColor(color);
                     v.findViewById(Conversation.barViewId).setBackgroundColor(color);
@@ -1165,11 +1165,11 @@ public abstract class Conversation {
         }
         catch (NullPointerException ex) {}
         try {
-            if (shp.isGradient(IDKey)) {
-                v.findViewById(Conversation.iconContainerViewId).setBackground(shp.getGradientDrawable(IDKey));
+            if (shp.isGradient(iconContainerColorKey)) {
+                v.findViewById(Conversation.iconContainerViewId).setBackground(shp.getGradientDrawable(iconContainerColorKey));
             }
             else {
-                final int color = others.getColor(IDKey, -11);
+                final int color = others.getColor(iconContainerColorKey, -11);
                 if (color != -11) {
                     v.findViewById(Conversation.iconContainerViewId).setBackgroundColor(color);
                 }
@@ -1194,16 +1194,16 @@ public abstract class Conversation {
     }
 
     public static void setQView(final View view) {
-        final String PropKey = decodeString("").intern();
+        final String colorKey = decodeString("").intern();
         try {
-            if (shp.isGradient(PropKey)) {
-                view.setBackground(shp.getGradientDrawable(PropKey));
+            if (shp.isGradient(colorKey)) {
+                view.setBackground(shp.getGradientDrawable(colorKey));
                 if (Build.VERSION.SDK_INT >= 23) {
                     FingerprintCompat.clearForeground(view);
                 }
             }
             else {
-                final int color = others.getColor(PropKey, -11);
+                final int color = others.getColor(colorKey, -11);
                 if (color != -11) {
                     view.setBackgroundColor(color);
                     if (Build.VERSION.SDK_INT >= 23) {
