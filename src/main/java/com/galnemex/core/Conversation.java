@@ -271,7 +271,7 @@ public abstract class Conversation {
         Integer.parseInt(shp.getPrefString(decodeString("").intern(), decodeString("").intern()));
         if (Conversation.bubbleMarginEnabled) {
             if (Conversation.weightParams == null) {
-                (Conversation.weightParams = new LinearLayout.LayoutParams(-2, -2)).weight = 1.0f;
+                (Conversation.weightParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)).weight = 1.0f;
             }
             if (Conversation.leftParams == null) {
                 Conversation.leftParams = new LinearLayout.LayoutParams(Conversation.picSizePx, Conversation.picSizePx);
@@ -421,53 +421,53 @@ public abstract class Conversation {
         return drb;
     }
 
-    public static void copySelection(final CharSequence Text, final Activity act) {
-        final AppDialog cd = new AppDialog((Context)act, yo.getID(decodeString("").intern(), decodeString("").intern()));
-        final NestedScrollView root = new NestedScrollView((Context)act, null);
-        root.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, -1));
+    public static void copySelection(final CharSequence text, final Activity act) {
+        final AppDialog dialog = new AppDialog(act, yo.getID(decodeString("").intern(), decodeString("").intern()));
+        final NestedScrollView root = new NestedScrollView(act, null);
+        root.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         root.setFillViewport(true);
         root.setFitsSystemWindows(true);
-        final LinearLayout lll = new LinearLayout((Context)act);
-        lll.setOrientation(LinearLayout.VERTICAL);
-        final LinearLayout.LayoutParams lllp = new LinearLayout.LayoutParams(-1, -1);
-        lll.setMinimumHeight(lllp.height = yo.getCtx().getResources().getDisplayMetrics().heightPixels / 4);
-        lll.setLayoutParams((ViewGroup.LayoutParams)lllp);
+        final LinearLayout panel = new LinearLayout(act);
+        panel.setOrientation(LinearLayout.VERTICAL);
+        final LinearLayout.LayoutParams panelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        panel.setMinimumHeight(panelParams.height = yo.getCtx().getResources().getDisplayMetrics().heightPixels / 4);
+        panel.setLayoutParams(panelParams);
         final int paddingPx = utils.dimenInDP(20);
-        lll.setPadding(paddingPx, paddingPx, paddingPx, 0);
-        final Drawable bgDrawable = _0YF.A01((Context)act, yo.getID(decodeString("").intern(), decodeString("").intern()));
+        panel.setPadding(paddingPx, paddingPx, paddingPx, 0);
+        final Drawable bgDrawable = _0YF.A01(act, yo.getID(decodeString("").intern(), decodeString("").intern()));
         utils.updateDrawableColor(bgDrawable, ColorStore.getPrimarySurfaceColor());
-        lll.setBackground(bgDrawable);
-        final Button btn = new Button((Context)act);
-        final LinearLayout.LayoutParams LP = new LinearLayout.LayoutParams(-1, -2);
+        panel.setBackground(bgDrawable);
+        final Button btn = new Button(act);
+        final LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final int marginPx = utils.dimenInDP(10);
-        LP.setMargins(0, marginPx, 0, marginPx);
-        LP.gravity = Gravity.BOTTOM;
-        btn.setLayoutParams((ViewGroup.LayoutParams)LP);
+        buttonParams.setMargins(0, marginPx, 0, marginPx);
+        buttonParams.gravity = Gravity.BOTTOM;
+        btn.setLayoutParams(buttonParams);
         btn.setGravity(Gravity.CENTER);
         btn.setBackground(others.alphaDrawable(decodeString("").intern(), ColorStore.getPrimaryTextColor(), PorterDuff.Mode.SRC_ATOP, 25));
         btn.setText(android.R.string.cancel);
-        btn.setOnClickListener(new AppDialogButtonListener(cd, 3));
-        final TextView cop = new TextView((Context)act);
-        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams.weight = 1.0f;
-        cop.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
-        cop.setTextSize((float)shp.getPrefInt(decodeString("").intern(), 16));
-        cop.setTextColor(ColorStore.getPrimaryTextColor());
-        cop.setText(Text);
-        cop.setTextIsSelectable(true);
-        final ImageView Handle = new ImageView((Context)act);
-        final LinearLayout.LayoutParams HP = new LinearLayout.LayoutParams(utils.dimenInDP(70), utils.dimenInDP(8));
-        HP.gravity = Gravity.CENTER;
+        btn.setOnClickListener(new AppDialogButtonListener(dialog, 3));
+        final TextView textView = new TextView(act);
+        final LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        textParams.weight = 1.0f;
+        textView.setLayoutParams(textParams);
+        textView.setTextSize(shp.getPrefInt(decodeString("").intern(), 16));
+        textView.setTextColor(ColorStore.getPrimaryTextColor());
+        textView.setText(text);
+        textView.setTextIsSelectable(true);
+        final ImageView handle = new ImageView(act);
+        final LinearLayout.LayoutParams handleParams = new LinearLayout.LayoutParams(utils.dimenInDP(70), utils.dimenInDP(8));
+        handleParams.gravity = Gravity.CENTER;
         final int fivePx = utils.dimenInDP(5);
-        HP.setMargins(0, fivePx, 0, fivePx);
-        Handle.setBackground(others.alphaDrawable(decodeString("").intern(), ColorStore.getPrimaryTextColor(), PorterDuff.Mode.SRC_ATOP, 25));
-        Handle.setLayoutParams((ViewGroup.LayoutParams)HP);
-        lll.addView((View)Handle);
-        lll.addView((View)cop);
-        lll.addView((View)btn);
-        root.addView((View)lll);
-        cd.setContentView((View)root);
-        cd.show();
+        handleParams.setMargins(0, fivePx, 0, fivePx);
+        handle.setBackground(others.alphaDrawable(decodeString("").intern(), ColorStore.getPrimaryTextColor(), PorterDuff.Mode.SRC_ATOP, 25));
+        handle.setLayoutParams(handleParams);
+        panel.addView(handle);
+        panel.addView(textView);
+        panel.addView(btn);
+        root.addView(panel);
+        dialog.setContentView(root);
+        dialog.show();
     }
 
     public static void hideNameIfPrivate(final TextView CName) {
