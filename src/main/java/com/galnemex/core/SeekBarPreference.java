@@ -46,7 +46,7 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
         bar.setOnSeekBarChangeListener(this);
     }
 
-    public int getdef() {
+    public int getDefaultProgress() {
         return this.def;
     }
 

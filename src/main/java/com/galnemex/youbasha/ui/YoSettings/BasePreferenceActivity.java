@@ -142,7 +142,7 @@ public abstract class BasePreferenceActivity extends PreferenceActivity implemen
 			} else if (pref instanceof TwoStatePreference) {
 				((TwoStatePreference) pref).setChecked(this.prefs.getBoolean(key, false));
 			} else if (pref instanceof SeekBarPreference) {
-				((SeekBarPreference) pref).setProgress(this.prefs.getInt(key, ((SeekBarPreference) pref).getdef()));
+				((SeekBarPreference) pref).setProgress(this.prefs.getInt(key, ((SeekBarPreference) pref).getDefaultProgress()));
 			} else if (pref instanceof ColorPref) {
 				((ColorPref) pref).update();
 			}
