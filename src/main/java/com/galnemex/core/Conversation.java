@@ -138,18 +138,18 @@ public abstract class Conversation {
         }
     }
 
-    public static void BGClip(final FrameLayout FM) {
+    public static void BGClip(final FrameLayout frame) {
         int color = 0;
-        final String WE = whichEntry();
-        if (!WE.equals(decodeString("").intern()) && !WE.equals(decodeString("").intern()) && !WE.equals(decodeString("").intern()) && !WE.equals(decodeString("").intern()) && !WE.equals(decodeString("").intern())) {
+        final String entry = whichEntry();
+        if (!entry.equals(decodeString("").intern()) && !entry.equals(decodeString("").intern()) && !entry.equals(decodeString("").intern()) && !entry.equals(decodeString("").intern()) && !entry.equals(decodeString("").intern())) {
             final String colorKey = decodeString("").intern();
             if (shp.isGradient(colorKey)) {
-                FM.setBackground(shp.getGradientDrawable(colorKey));
+                frame.setBackground(shp.getGradientDrawable(colorKey));
                 return;
             }
             color = others.getColor(colorKey, ColorStore.getDefaultConversationEntryBackground());
         }
-        FM.setBackgroundColor(color);
+        frame.setBackgroundColor(color);
     }
 
     public static void ModChatColor(final ChatView fm) {
@@ -315,19 +315,19 @@ public abstract class Conversation {
             }
         }
         try {
-            final int gbgC = others.getColor(decodeString("").intern(), ColorStore.getDefaultConversationEntryBackground());
+            final int bgColor = others.getColor(decodeString("").intern(), ColorStore.getDefaultConversationEntryBackground());
             final Drawable bg = Conversation.cachedBackground;
             if (bg != null) {
-                bg.setColorFilter(gbgC, PorterDuff.Mode.MULTIPLY);
+                bg.setColorFilter(bgColor, PorterDuff.Mode.MULTIPLY);
             }
             final Drawable qImg = ((ImageView)findActiveView(decodeString("").intern())).getDrawable();
             if (qImg != null) {
-                qImg.setColorFilter(gbgC, PorterDuff.Mode.MULTIPLY);
+                qImg.setColorFilter(bgColor, PorterDuff.Mode.MULTIPLY);
             }
         }
         catch (Exception ex) {}
-        final FrameLayout FM = (FrameLayout)Conversation.activeConversation.findViewById(yo.getID(decodeString("").intern(), decodeString("").intern()));
-        BGClip(FM);
+        final FrameLayout frame = (FrameLayout)Conversation.activeConversation.findViewById(yo.getID(decodeString("").intern(), decodeString("").intern()));
+        BGClip(frame);
         final String PropKeyEntryIcBK = decodeString("").intern();
         String PropKeyConvIons = decodeString("").intern();
         tintIcon(PropKeyEntryIcBK, PropKeyConvIons);
@@ -354,9 +354,9 @@ public abstract class Conversation {
         catch (Exception ex2) {}
         final ViewGroup mContainer = (ViewGroup)findActiveView(decodeString("").intern());
         final int prefInt = shp.prefs.getInt(decodeString("").intern(), -1);
-        final TextView CName = (TextView)mContainer.findViewById(freqids.getId(decodeString("").intern()));
-        CName.setTextColor(prefInt);
-        CName.post(new TextViewAction(CName, 0));
+        final TextView nameView = (TextView)mContainer.findViewById(freqids.getId(decodeString("").intern()));
+        nameView.setTextColor(prefInt);
+        nameView.post(new TextViewAction(nameView, 0));
         final TextView mStatus = (TextView)mContainer.findViewById(yo.getID(decodeString("").intern(), decodeString("").intern()));
         if (mStatus != null) {
             mStatus.setTextColor(prefInt);
@@ -470,10 +470,10 @@ public abstract class Conversation {
         dialog.show();
     }
 
-    public static void hideNameIfPrivate(final TextView CName) {
-        Conversation.titleText = CName.getText().toString();
+    public static void hideNameIfPrivate(final TextView nameView) {
+        Conversation.titleText = nameView.getText().toString();
         if (yo.NameProf() || shp.getBooleanPriv(decodeString("").intern() + yo.getCurr_sJid())) {
-            CName.setVisibility(View.INVISIBLE);
+            nameView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -929,10 +929,10 @@ public abstract class Conversation {
     }
 
     public static void paintDelIcon(final TextView pDel) {
-        final int gbgC = others.getColor(decodeString("").intern(), ColorStore.getDefaultSecondaryColor());
+        final int iconColor = others.getColor(decodeString("").intern(), ColorStore.getDefaultSecondaryColor());
         final Drawable delIcon = pDel.getCompoundDrawables()[0];
         if (delIcon != null) {
-            delIcon.setColorFilter(gbgC, PorterDuff.Mode.SRC_ATOP);
+            delIcon.setColorFilter(iconColor, PorterDuff.Mode.SRC_ATOP);
         }
     }
 
@@ -1211,8 +1211,8 @@ public abstract class Conversation {
                     }
                 }
             }
-            final TextView CName = (TextView)view.findViewById(Conversation.nameViewId);
-            CName.setTextColor(Conversation.headerTextColor);
+            final TextView nameView = (TextView)view.findViewById(Conversation.nameViewId);
+            nameView.setTextColor(Conversation.headerTextColor);
             final TextView mStatus = (TextView)view.findViewById(Conversation.dateViewId);
             mStatus.setTextColor(Conversation.dateColor);
             final View mOBD = view.findViewById(Conversation.iconViewId);
