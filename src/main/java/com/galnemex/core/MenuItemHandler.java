@@ -45,33 +45,33 @@ public final class MenuItemHandler implements MenuItem.OnMenuItemClickListener {
                 ViewOnceHelper.saveVOFile();
                 return true;
             case 2:
-                String _chatJID = Conversation.currentJid;
-                Context _currentContext;
-                String _switchToKey;
-                if (!yo.isGroupJid(_chatJID)) {
-                    String[] _possibleTI = dep.getPossibleTi(_chatJID);
-                    String _rawJID = yo.stripJID(_chatJID);
-                    String[] _otiArray = null;
+                String jid = Conversation.currentJid;
+                Context context;
+                String switchKey;
+                if (!yo.isGroupJid(jid)) {
+                    String[] possibleTi = dep.getPossibleTi(jid);
+                    String rawJid = yo.stripJID(jid);
+                    String[] savedTi = null;
                     try {
-                        String _otiString = shp.getStringPriv(_rawJID + decodeString("").intern());
-                        if (!_otiString.equals("")) _otiArray = utils.StringToStringArray(_otiString);
+                        String savedTiString = shp.getStringPriv(rawJid + decodeString("").intern());
+                        if (!savedTiString.equals("")) savedTi = utils.StringToStringArray(savedTiString);
                     } catch (Exception ignored) {
                     }
-                    boolean _OTISentFirstTime = _possibleTI != null && !Arrays.equals(_possibleTI, _otiArray);
-                    if (!_OTISentFirstTime) {
-                        _currentContext = yo.getCtx();
-                        _switchToKey = decodeString("").intern();
+                    boolean tiChanged = possibleTi != null && !Arrays.equals(possibleTi, savedTi);
+                    if (!tiChanged) {
+                        context = yo.getCtx();
+                        switchKey = decodeString("").intern();
                     } else {
-                        dep.controlReadTi(_chatJID);
-                        _currentContext = yo.getCtx();
-                        _switchToKey = decodeString("").intern();
+                        dep.controlReadTi(jid);
+                        context = yo.getCtx();
+                        switchKey = decodeString("").intern();
                     }
                 } else {
-                    dep.controlReadTi(_chatJID);
-                    _currentContext = yo.getCtx();
-                    _switchToKey = decodeString("").intern();
+                    dep.controlReadTi(jid);
+                    context = yo.getCtx();
+                    switchKey = decodeString("").intern();
                 }
-                SwitchPrefs.toggle(_switchToKey, _currentContext, Toast.LENGTH_SHORT);
+                SwitchPrefs.toggle(switchKey, context, Toast.LENGTH_SHORT);
                 return true;
             case 3:
                 Conversation.showJidInfoDialog();
@@ -80,45 +80,45 @@ public final class MenuItemHandler implements MenuItem.OnMenuItemClickListener {
                 Conversation.activeConversation.showEmojiInput();
                 return true;
             case 5:
-                final com.galnemex.Conversation _conversation = Conversation.activeConversation;
-                _conversation.startActivity(new Intent(_conversation, VoiceNoteSounds.class));
+                final com.galnemex.Conversation conversation = Conversation.activeConversation;
+                conversation.startActivity(new Intent(conversation, VoiceNoteSounds.class));
                 return true;
             case 6:
                 new ChatLookupTask(Conversation.activeConversation, yo.getCurr_sJid()).execute(new String[0]);
                 return true;
             case 7:
-                final Activity _activity = Conversation.activeConversation;
-                File _cDir = new File(Environment
+                final Activity activity = Conversation.activeConversation;
+                File dir = new File(Environment
                         .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), dobhac
                         .getString(9056023308075683433L));
-                if (!_cDir.exists()) {
+                if (!dir.exists()) {
                     try {
-                        _cDir.mkdirs();
+                        dir.mkdirs();
                     } catch (Exception e) {
                         // directory creation failure is ignored
                     }
                 }
-                final String _fileName = dobhac.getString(9056023256536075881L)
+                final String fileName = dobhac.getString(9056023256536075881L)
                         + new SimpleDateFormat(dobhac
                         .getString(9056023209291435625L), Locale.ENGLISH)
                         .format(new Date()) + dobhac.getString(9056023144866926185L);
-                final File _outFile = new File(_cDir, _fileName);
-                Uri _uri = FileUriHelper
-                        .getUri(yo.getCtx(), _outFile);
-                Intent chooserIntent = new Intent(_activity,
+                final File outFile = new File(dir, fileName);
+                Uri uri = FileUriHelper
+                        .getUri(yo.getCtx(), outFile);
+                Intent chooserIntent = new Intent(activity,
                         WebImagePicker.class);
-                chooserIntent.putExtra(dobhac.getString(9056023123392089705L), _uri);
-                EditText _et = _activity.findViewById(yo.getID(dobhac
+                chooserIntent.putExtra(dobhac.getString(9056023123392089705L), uri);
+                EditText editText = activity.findViewById(yo.getID(dobhac
                         .getString(9056023093327318633L), dobhac
                         .getString(9056023084737384041L)));
-                if (_et != null) {
-                    final String _text = _et.getText().toString();
-                    chooserIntent.putExtra(dobhac.getString(9056024154184240745L), _text);
+                if (editText != null) {
+                    final String text = editText.getText().toString();
+                    chooserIntent.putExtra(dobhac.getString(9056024154184240745L), text);
                 }
                 try {
-                    _activity.startActivityForResult(chooserIntent, 21);
+                    activity.startActivityForResult(chooserIntent, 21);
                 } catch (Exception e) {
-                    _activity.startActivityForResult(Intent
+                    activity.startActivityForResult(Intent
                             .createChooser(chooserIntent, dobhac
                                     .getString(9056024145594306153L)), 21);
                 }
