@@ -83,7 +83,7 @@ public class PreviewPref extends Preference {
         return prefView;
     }
 
-    public void setView(View view1) {
-        this.prefView = view1;
+    public void setView(View view) {
+        this.prefView = view;
     }
 }
