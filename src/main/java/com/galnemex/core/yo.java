@@ -1222,9 +1222,9 @@ public abstract class yo extends YoBase {
 			final Pair pair = Pair.create(name, defType);
 
 
-			final Object obj = resIdCache.get(pair);
-			if (obj != null)
-				return (int) obj;
+			final Object cachedId = resIdCache.get(pair);
+			if (cachedId != null)
+				return (int) cachedId;
 
 			final int resId = getCtx().getResources().getIdentifier(name, defType, mpack);
 
