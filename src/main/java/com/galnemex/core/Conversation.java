@@ -1358,11 +1358,11 @@ public abstract class Conversation {
             Animation animation;
             int vis;
             if (cmnsunEntry.getVisibility() == View.VISIBLE) {
-                animation = new TranslateAnimation(0.0f, (float)(-cmnsunEntry.getWidth()), 0.0f, 0.0f);
+                animation = new TranslateAnimation(0.0f, -cmnsunEntry.getWidth(), 0.0f, 0.0f);
                 vis = View.INVISIBLE;
             }
             else {
-                animation = new TranslateAnimation((float)(-cmnsunEntry.getWidth()), 0.0f, 0.0f, 0.0f);
+                animation = new TranslateAnimation(-cmnsunEntry.getWidth(), 0.0f, 0.0f, 0.0f);
                 vis = View.VISIBLE;
             }
             animation.setDuration(500L);
