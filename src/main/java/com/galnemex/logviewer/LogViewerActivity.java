@@ -82,7 +82,7 @@ public class LogViewerActivity extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && getActionBar() != null) {
             getActionBar().setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         }
-        logList = (ListView) findViewById(freqids.loglist());
+        logList = findViewById(freqids.loglist());
         allEntries = new ArrayList();
         visibleEntries = new ArrayList();
         hideLastSeen = true;

@@ -32,8 +32,8 @@ class CopyPartTextListener implements View.OnLongClickListener {
         View inflate = ((LayoutInflater) this.val$context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(GB.getID("copy_part_text", "layout", this.val$context), null);
         OptionsBottomSheet optionsBottomSheet = new OptionsBottomSheet(this.val$context, 0);
         optionsBottomSheet.setContentView(inflate);
-        TextView textView = (TextView) inflate.findViewById(GB.getID("tv_message", "id", this.val$context));
-        TextView textView2 = (TextView) inflate.findViewById(GB.getID("tv_name", "id", this.val$context));
+        TextView textView = inflate.findViewById(GB.getID("tv_message", "id", this.val$context));
+        TextView textView2 = inflate.findViewById(GB.getID("tv_name", "id", this.val$context));
         // For a remoteJid containing the y555(252) marker, the label names the sender, or is
         // hidden for our own messages. Otherwise the chat's own jid names the contact.
         if (this.val$messageInfo.key.remoteJid.getRawString().contains(GB.y555(252))) {

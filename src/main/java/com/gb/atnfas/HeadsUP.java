@@ -46,9 +46,9 @@ public class HeadsUP extends Activity {
         // Only the presence of the "disable" extra matters, not its value. It swaps the three
         // texts for the enable wording.
         if (intent.hasExtra("disable")) {
-            TextView text1 = ((TextView) findViewById(android.R.id.text1));
-            TextView text2 = ((TextView) findViewById(android.R.id.text2));
-            TextView enable = ((TextView) findViewById(android.R.id.paste));
+            TextView text1 = findViewById(android.R.id.text1);
+            TextView text2 = findViewById(android.R.id.text2);
+            TextView enable = findViewById(android.R.id.paste);
             text1.setText(getString(GB.getstring("enable_headsup_notify_text", this)));
             text2.setText(getString(GB.getstring("enable_headsup_notify_text2", this)));
             enable.setText(getString(GB.getstring("enable_headsup_notify_text3", this)));

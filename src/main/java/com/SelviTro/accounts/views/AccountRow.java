@@ -144,9 +144,9 @@ public class AccountRow extends RelativeLayout {
 
     ///  Set Account
     public void setAccount(AccountsManager.Account account) {
-        TextView name = (TextView) findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
-        TextView phone = (TextView) findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
-        CircleImageView picture = (CircleImageView) findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+        TextView name = findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+        TextView phone = findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+        CircleImageView picture = findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
 
         String profileName = account.getName();
         if (profileName == null || profileName.contentEquals("")) {

@@ -19,11 +19,11 @@ public class AutoMessageView extends _0VI {
 
     public AutoMessageView(View v, Auto_message ac) {
         super(v);
-        titleView = (TextView) v.findViewById(yo.getID(decodeString("").intern(),decodeString("").intern()));
-        subtitleView = (TextView) v.findViewById(yo.getID(decodeString("").intern(),decodeString("").intern()));
-        enableSwitch = (SwitchCompat) v.findViewById(yo.getID(decodeString("").intern(),decodeString("").intern()));
-        timeView = (TextView) v.findViewById(yo.getID(decodeString("").intern(),decodeString("").intern()));
-        messageView = (TextView) v.findViewById(yo.getID(decodeString("").intern(),decodeString("").intern()));
+        titleView = v.findViewById(yo.getID(decodeString("").intern(),decodeString("").intern()));
+        subtitleView = v.findViewById(yo.getID(decodeString("").intern(),decodeString("").intern()));
+        enableSwitch = v.findViewById(yo.getID(decodeString("").intern(),decodeString("").intern()));
+        timeView = v.findViewById(yo.getID(decodeString("").intern(),decodeString("").intern()));
+        messageView = v.findViewById(yo.getID(decodeString("").intern(),decodeString("").intern()));
     }
 
     private static int decodeInt(int encoded) {

@@ -28,15 +28,15 @@ final class MessageListAdapter extends ArrayAdapter<object_alert> {
 	public final View getView(final int position, final View convertView, final ViewGroup parent) {
 		View rowView = LayoutInflater.from(yo.getCtx()).inflate(yo.getID(decryptString("").intern(), decryptString("").intern()), null);
 		rowView.setOnClickListener(new MessageRowClickListener(this, position, 0));
-		ImageView delete = (ImageView) rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+		ImageView delete = rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
 		delete.setColorFilter(yo.getResColor(decryptString("").intern()), PorterDuff.Mode.SRC_ATOP);
 		delete.setOnClickListener(new MessageRowClickListener(this, position, 1));
-		TextView who = (TextView) rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
-		TextView topic = (TextView) rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
-		TextView time = (TextView) rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
-		TextView snippet = (TextView) rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
-		ImageView contactImage = (ImageView) rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
-		TextView initial = (TextView) rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+		TextView who = rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+		TextView topic = rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+		TextView time = rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+		TextView snippet = rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+		ImageView contactImage = rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+		TextView initial = rowView.findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
 		
 		initial.setVisibility(View.GONE);
 		

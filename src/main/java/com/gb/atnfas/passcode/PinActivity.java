@@ -26,8 +26,8 @@ public class PinActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gb_pin);
         type = getIntent().getIntExtra("type", 0);
-        message = (TextView) findViewById(R.id.pin_message);
-        pin = (EditText) findViewById(R.id.pin_input);
+        message = findViewById(R.id.pin_message);
+        pin = findViewById(R.id.pin_input);
         message.setText(getIntent().getStringExtra("message"));
         findViewById(R.id.pin_ok).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -25,8 +25,8 @@ public class PatternLockActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gb_pattern);
-        shown = (TextView) findViewById(R.id.pattern_message);
-        GridLayout grid = (GridLayout) findViewById(R.id.pattern_grid);
+        shown = findViewById(R.id.pattern_message);
+        GridLayout grid = findViewById(R.id.pattern_grid);
         for (int i = 0; i < 9; i++) {
             Button cell = new Button(this);
             cell.setText(String.valueOf(i + 1));
