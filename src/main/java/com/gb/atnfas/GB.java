@@ -102,8 +102,8 @@ public class GB {
      * Unlike getResourceId, this dereferences getContext() directly, so it throws
      * NullPointerException if called before the context is set.
      */
-    public static int getStr(String c) {
-        return getContext().getResources().getIdentifier(c, "string", getContext().getPackageName());
+    public static int getStr(String name) {
+        return getContext().getResources().getIdentifier(name, "string", getContext().getPackageName());
     }
 
     public static int share() {
@@ -186,7 +186,7 @@ public class GB {
             }
 
             @Override
-            public void onClick(DialogInterface arg0, int which) {
+            public void onClick(DialogInterface dialog, int which) {
                 // Branches follow the order of the options array: share, share to app, copy link.
                 // Reordering the array means reordering these checks.
                 if (which == 0) {
@@ -304,7 +304,7 @@ public class GB {
         // Only menu id 150, the item added by vf, is handled here. Other codes return false so the
         // caller can handle them.
         if (code == 150) {
-            SharedPreferences p = getContext().getSharedPreferences("alert_read_pref", Context.MODE_PRIVATE);
+            SharedPreferences alertPrefs = getContext().getSharedPreferences("alert_read_pref", Context.MODE_PRIVATE);
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 // Every element must be a SelectedMessage whose key is a RemoteMessageKey, or the
@@ -316,7 +316,7 @@ public class GB {
                 String jid = ((RemoteMessageKey) row.key).remoteJid.getRawString()
                         .substring(0, ((RemoteMessageKey) row.key).remoteJid.getRawString().lastIndexOf("@"));
                 // One entry per message id. A repeated id overwrites the earlier chat.
-                p.edit().putString(key, jid).apply();
+                alertPrefs.edit().putString(key, jid).apply();
             }
             return true;
         }
@@ -335,9 +335,9 @@ public class GB {
 
     public static ContactManager ff() {
         printLog("GBToast/f/hhh");
-        ContactManager state = (ContactManager) m().contactManagerProvider.get();
+        ContactManager contactManager = (ContactManager) m().contactManagerProvider.get();
         printLog("GBToast/f/hhh22");
-        return state;
+        return contactManager;
     }
 
     public static NotificationPoster ss() {
@@ -363,7 +363,7 @@ public class GB {
     }
 
     public static AppComponent m() {
-        return (AppComponent) ComponentLocator.get(getContext(), AppComponent.class);
+        return ComponentLocator.get(getContext(), AppComponent.class);
     }
 
     public static boolean nh(final Activity activity) {
@@ -495,8 +495,8 @@ public class GB {
                 return;
             }
 
-            Intent i = new Intent(GB.getContext(), Conversation.class);
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent = new Intent(GB.getContext(), Conversation.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The entry is removed before posting, so each marked message alerts at most once,
             // even if posting then fails.
             alertpref.edit().remove(messageId).apply();
@@ -506,7 +506,7 @@ public class GB {
             // repeats can still occur.
             int random = new Random().nextInt(8999) + 1000;
 
-            PendingIntent pend = PendingIntent.getActivity(GB.getContext(), random, i, GB.flag());
+            PendingIntent pend = PendingIntent.getActivity(GB.getContext(), random, intent, GB.flag());
 
             Notification notification;
             // From API 26 a notification without a channel id is not shown.
