@@ -57,28 +57,28 @@ public class SQLiteAdapter {
                 ((encodedArr[2] & 0xff) << 16) | ((encodedArr[3] & 0xff) << 24);
     }
 
-    public long insertSchedule(String getTtext, String getDname, String getDsname,
-                               String getTime, String getDate, String getNum) {
+    public long insertSchedule(String recipients, String repeatCode, String repeatLabel,
+                               String date, String time, String text) {
 
         ContentValues contentValues = new ContentValues();
-        contentValues.put(decodeString("").intern(), getTtext);
-        contentValues.put(decodeString("").intern(), getDname);
-        contentValues.put(decodeString("").intern(), getDsname);
-        contentValues.put(decodeString("").intern(), getTime);
-        contentValues.put(decodeString("").intern(), getDate);
-        contentValues.put(decodeString("").intern(), getNum);
+        contentValues.put(decodeString("").intern(), recipients);
+        contentValues.put(decodeString("").intern(), repeatCode);
+        contentValues.put(decodeString("").intern(), repeatLabel);
+        contentValues.put(decodeString("").intern(), date);
+        contentValues.put(decodeString("").intern(), time);
+        contentValues.put(decodeString("").intern(), text);
         return database.insert(decodeString("").intern(), null, contentValues);
     }
 
-    public long insertScheduleList(ArrayList getTtext, String getDname, String getDsname,
-                                   String getTime, String getDate, String getNum) {
+    public long insertScheduleList(ArrayList recipients, String repeatCode, String repeatLabel,
+                                   String date, String time, String text) {
 
         ContentValues contentValues = new ContentValues();
 
         StringBuilder input1 = new StringBuilder();
         // Iterate over the list values
 
-        Object[] list = getTtext.toArray() ;
+        Object[] list = recipients.toArray() ;
 
         for (Object aList : list) {
             input1.append(aList);
@@ -86,11 +86,11 @@ public class SQLiteAdapter {
         }
 
         contentValues.put(decodeString("").intern(), input1.toString());
-        contentValues.put(decodeString("").intern(), getDname);
-        contentValues.put(decodeString("").intern(), getDsname);
-        contentValues.put(decodeString("").intern(), getTime);
-        contentValues.put(decodeString("").intern(), getDate);
-        contentValues.put(decodeString("").intern(), getNum);
+        contentValues.put(decodeString("").intern(), repeatCode);
+        contentValues.put(decodeString("").intern(), repeatLabel);
+        contentValues.put(decodeString("").intern(), date);
+        contentValues.put(decodeString("").intern(), time);
+        contentValues.put(decodeString("").intern(), text);
         return database.insert(decodeString("").intern(), null, contentValues);
     }
 
@@ -112,29 +112,29 @@ public class SQLiteAdapter {
         return database.update(decodeString("").intern(), contentValues, idd, null);
     }
 
-    public int updateById(String getTtext, String getDname, String getDsname, String getTime,
-                          String getDate, String getNum, int id) {
+    public int updateById(String recipients, String repeatCode, String repeatLabel, String date,
+                          String time, String text, int id) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put(decodeString("").intern(), getTtext);
-        contentValues.put(decodeString("").intern(), getDname);
-        contentValues.put(decodeString("").intern(), getDsname);
-        contentValues.put(decodeString("").intern(), getTime);
-        contentValues.put(decodeString("").intern(), getDate);
-        contentValues.put(decodeString("").intern(), getNum);
+        contentValues.put(decodeString("").intern(), recipients);
+        contentValues.put(decodeString("").intern(), repeatCode);
+        contentValues.put(decodeString("").intern(), repeatLabel);
+        contentValues.put(decodeString("").intern(), date);
+        contentValues.put(decodeString("").intern(), time);
+        contentValues.put(decodeString("").intern(), text);
 
         String idd = NotificationHelper.PathBuilder.format(decodeString("").intern(), id);
 
         return database.update(decodeString("").intern(), contentValues, idd, null);
     }
 
-    public int updateListById(ArrayList getTtext, String getDname, String getDsname, String getTime,
-                              String getDate, String getNum, int id) {
+    public int updateListById(ArrayList recipients, String repeatCode, String repeatLabel, String date,
+                              String time, String text, int id) {
 
         ContentValues contentValues = new ContentValues();
 
         StringBuilder input1 = new StringBuilder();
         // Iterate over the list values
-        Object[] list = getTtext.toArray() ;
+        Object[] list = recipients.toArray() ;
 
         for (Object aList : list) {
             input1.append(aList);
@@ -143,26 +143,26 @@ public class SQLiteAdapter {
 
         contentValues.put(decodeString("").intern(), input1.toString());
 
-        contentValues.put(decodeString("").intern(), getDname);
-        contentValues.put(decodeString("").intern(), getDsname);
-        contentValues.put(decodeString("").intern(), getTime);
-        contentValues.put(decodeString("").intern(), getDate);
-        contentValues.put(decodeString("").intern(), getNum);
+        contentValues.put(decodeString("").intern(), repeatCode);
+        contentValues.put(decodeString("").intern(), repeatLabel);
+        contentValues.put(decodeString("").intern(), date);
+        contentValues.put(decodeString("").intern(), time);
+        contentValues.put(decodeString("").intern(), text);
 
         String idd = NotificationHelper.PathBuilder.format(decodeString("").intern(), id);
 
         return database.update(decodeString("").intern(), contentValues, idd, null);
     }
 
-    public int replaceById(String getTtext, String getDname, String getDsname, String getTime,
-                           String getDate, String getNum, int id) {
+    public int replaceById(String recipients, String repeatCode, String repeatLabel, String date,
+                           String time, String text, int id) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put(decodeString("").intern(), getTtext);
-        contentValues.put(decodeString("").intern(), getDname);
-        contentValues.put(decodeString("").intern(), getDsname);
-        contentValues.put(decodeString("").intern(), getTime);
-        contentValues.put(decodeString("").intern(), getDate);
-        contentValues.put(decodeString("").intern(), getNum);
+        contentValues.put(decodeString("").intern(), recipients);
+        contentValues.put(decodeString("").intern(), repeatCode);
+        contentValues.put(decodeString("").intern(), repeatLabel);
+        contentValues.put(decodeString("").intern(), date);
+        contentValues.put(decodeString("").intern(), time);
+        contentValues.put(decodeString("").intern(), text);
 
         String idd = NotificationHelper.PathBuilder.format(decodeString("").intern(), id);
 
