@@ -68,18 +68,18 @@ public class AutoMsg extends Activity {
         super.attachBaseContext(context);
     }
 
-    public static void updateMessageField(AutoMsg autoMsg, int i) {
+    public static void updateMessageField(AutoMsg autoMsg, int checkedId) {
         String firstName = xorDecode("").intern();
         String idType = xorDecode("").intern();
         int firstId = yo.getID(firstName, idType);
         String fixedMessage = xorDecode("").intern();
-        if (i == firstId) {
+        if (checkedId == firstId) {
             autoMsg.repeatMode = xorDecode("").intern();
             autoMsg.messageField.setEnabled(true);
             if (!autoMsg.messageField.getText().toString().isEmpty() && autoMsg.messageField.getText().toString().equals(fixedMessage)) {
                 autoMsg.messageField.setText(null);
             }
-        } else if (i == yo.getID(xorDecode("").intern(), idType)) {
+        } else if (checkedId == yo.getID(xorDecode("").intern(), idType)) {
             autoMsg.repeatMode = xorDecode("").intern();
             autoMsg.messageField.setEnabled(true);
             if (!autoMsg.messageField.getText().toString().isEmpty() && autoMsg.messageField.getText().toString().equals(fixedMessage)) {
@@ -88,7 +88,7 @@ public class AutoMsg extends Activity {
         } else {
             int thirdId = yo.getID(xorDecode("").intern(), idType);
             autoMsg.repeatMode = xorDecode("").intern();
-            if (i == thirdId) {
+            if (checkedId == thirdId) {
                 autoMsg.messageField.setText(fixedMessage);
                 autoMsg.messageField.setEnabled(false);
             }

@@ -68,7 +68,7 @@ public class TimePickerFragment extends DialogFragment {
         hour = args.getInt(decodeString("").intern());
         minute = args.getInt(decodeString("").intern());
     }
-    public void setCallBack(TimePickerDialog.OnTimeSetListener ontime) {
-        callBack = ontime;
+    public void setCallBack(TimePickerDialog.OnTimeSetListener listener) {
+        callBack = listener;
     }
 }
