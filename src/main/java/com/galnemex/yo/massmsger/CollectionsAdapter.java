@@ -102,13 +102,13 @@ final class CollectionsAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final Object getItem(int i) {
-        return this.collections.valueAt(i);
+    public final Object getItem(int position) {
+        return this.collections.valueAt(position);
     }
 
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
-        return getItem(i).hashCode();
+    public final long getItemId(int position) {
+        return getItem(position).hashCode();
     }
 
     @Override // android.widget.Adapter

@@ -64,7 +64,6 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 1:
                 TextView txt = (TextView) this.payload;
-                String str2 = others.homeBK_path;
                 if (txt.getBackground() == null) {
                     return;
                 }
