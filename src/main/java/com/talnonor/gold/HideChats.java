@@ -116,12 +116,12 @@ public class HideChats extends BaseActivity {
 
     public static void lockMenu(Context activity, boolean startLock){
         // The order of this array must match switch cases 0, 1 and 2.
-        String[] arr = {GB.getString("hidden_chats_lock_type_pattern"), GB.getString("hidden_chats_lock_type_pin"), GB.getString("hidden_chats_lock_type_finger")};
+        String[] lockTypes = {GB.getString("hidden_chats_lock_type_pattern"), GB.getString("hidden_chats_lock_type_pin"), GB.getString("hidden_chats_lock_type_finger")};
         CustomAlertDialogBuilder builder = new CustomAlertDialogBuilder(activity);
-        builder.setItems(arr, new DialogInterface.OnClickListener() {
+        builder.setItems(lockTypes, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int item) {
-                switch (item) {
+            public void onClick(DialogInterface dialog, int which) {
+                switch (which) {
                     case 0:
                         GB.setHiddenLockType("locked");
                         if (startLock){

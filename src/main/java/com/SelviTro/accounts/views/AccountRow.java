@@ -107,7 +107,7 @@ public class AccountRow extends RelativeLayout {
         Utils.getAccountsManager().switchToAccount(account);
     }
 
-    public void showConfirmDialog(final AccountsManager.Account account, DialogInterface d, int which) {
+    public void showConfirmDialog(final AccountsManager.Account account, DialogInterface dialog, int which) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle(yo.getString(decryptString("").intern()));
         builder.setMessage(yo.getString(decryptString("").intern()));
@@ -153,9 +153,9 @@ public class AccountRow extends RelativeLayout {
             profileName = decryptString("").intern();
         }
 
-        Drawable pp = account.getProfilePicture();
-        if (pp == null) {
-            pp = mContext.getResources().getDrawable(yo.getID(decryptString("").intern(), decryptString("").intern()));
+        Drawable profilePicture = account.getProfilePicture();
+        if (profilePicture == null) {
+            profilePicture = mContext.getResources().getDrawable(yo.getID(decryptString("").intern(), decryptString("").intern()));
         }
 
         name.setText(profileName);
@@ -164,7 +164,7 @@ public class AccountRow extends RelativeLayout {
         phone.setText(account.getPhoneNumber());
 
         //Bind image
-        picture.setImageDrawable(pp);
+        picture.setImageDrawable(profilePicture);
 
         mAccount = account;
 
