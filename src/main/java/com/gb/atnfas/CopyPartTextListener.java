@@ -32,22 +32,22 @@ class CopyPartTextListener implements View.OnLongClickListener {
         View inflate = ((LayoutInflater) this.val$context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(GB.getID("copy_part_text", "layout", this.val$context), null);
         OptionsBottomSheet optionsBottomSheet = new OptionsBottomSheet(this.val$context, 0);
         optionsBottomSheet.setContentView(inflate);
-        TextView textView = inflate.findViewById(GB.getID("tv_message", "id", this.val$context));
-        TextView textView2 = inflate.findViewById(GB.getID("tv_name", "id", this.val$context));
+        TextView messageView = inflate.findViewById(GB.getID("tv_message", "id", this.val$context));
+        TextView nameView = inflate.findViewById(GB.getID("tv_name", "id", this.val$context));
         // For a remoteJid containing the y555(252) marker, the label names the sender, or is
         // hidden for our own messages. Otherwise the chat's own jid names the contact.
         if (this.val$messageInfo.key.remoteJid.getRawString().contains(GB.y555(252))) {
             if (this.val$messageInfo.key.fromMe) {
                 // INVISIBLE keeps the name view's space in the layout so the
                 // message text does not shift.
-                textView2.setVisibility(View.INVISIBLE);
+                nameView.setVisibility(View.INVISIBLE);
             } else {
-                textView2.setText(this.val$row.nameFormatter.getDisplayName(this.val$row.contactManager.getContact(this.val$messageInfo.getSenderJid())));
+                nameView.setText(this.val$row.nameFormatter.getDisplayName(this.val$row.contactManager.getContact(this.val$messageInfo.getSenderJid())));
             }
         } else {
-            textView2.setText(this.val$row.nameFormatter.getDisplayName(this.val$row.contactManager.getContact(MessageRecord.fromString(this.val$messageInfo.key.remoteJid.getRawString()))));
+            nameView.setText(this.val$row.nameFormatter.getDisplayName(this.val$row.contactManager.getContact(MessageRecord.fromString(this.val$messageInfo.key.remoteJid.getRawString()))));
         }
-        textView.setText(this.val$textEmojiLabel.getText().toString());
+        messageView.setText(this.val$textEmojiLabel.getText().toString());
         // The close button only dismisses this sheet, the one created above. Setting the text
         // first means the sheet opens already filled.
         inflate.findViewById(GB.getID("button_close", "id", this.val$context)).setOnClickListener(new View.OnClickListener() {
