@@ -77,10 +77,10 @@ final class MessageListAdapter extends ArrayAdapter<object_alert> {
 		} catch (Exception e) {}
 		
 		String title = activity.messages.get(position).getDate();
-		String ct;
-		if (!activity.messages.get(position).getRepeatCode().equals(decryptString("").intern())) ct = activity.messages.get(position).getRepeatLabel(); else ct = separator;
-		String content = !ct.equals(separator) ? (title + decryptString("").intern() + ct) : new StringBuilder().append(decryptString("").intern()).append(title).toString();
-		topic.setText(content.toString());
+		String repeatLabel;
+		if (!activity.messages.get(position).getRepeatCode().equals(decryptString("").intern())) repeatLabel = activity.messages.get(position).getRepeatLabel(); else repeatLabel = separator;
+		String content = !repeatLabel.equals(separator) ? (title + decryptString("").intern() + repeatLabel) : new StringBuilder().append(decryptString("").intern()).append(title).toString();
+		topic.setText(content);
 		time.setText(decryptString("").intern() + activity.messages.get(position).getTime());
 		snippet.setText(decryptString("").intern() + activity.messages.get(position).getText());
 		
