@@ -173,18 +173,18 @@ public class SQLiteAdapter {
 
         Cursor c = database.query(decodeString("").intern(), null, null, null, null, null, null);
         ArrayList<object_alert> result = new ArrayList<>();
-        int irowid = 0;
-        int iDname = 1;
-        int iDsname = 2;
-        int iTime = 3;
-        int iDate = 4;
-        int iNum = 5;
+        int idIndex = 0;
+        int recipientsIndex = 1;
+        int repeatCodeIndex = 2;
+        int repeatLabelIndex = 3;
+        int dateIndex = 4;
+        int timeIndex = 5;
 
         c.moveToFirst();
         for (int i = 0; i < c.getCount(); i++) {
-            object_alert o = new object_alert(c.getInt(irowid), c.getString(iDname),
-                    c.getString(iDsname), c.getString(iTime), c.getString(iDate),
-                    c.getString(iNum), c.getString(6));
+            object_alert o = new object_alert(c.getInt(idIndex), c.getString(recipientsIndex),
+                    c.getString(repeatCodeIndex), c.getString(repeatLabelIndex), c.getString(dateIndex),
+                    c.getString(timeIndex), c.getString(6));
 
             c.moveToNext();
             // Adding to list
