@@ -21,11 +21,11 @@ final class CollectionsAdapter extends BaseAdapter {
     private final LayoutInflater inflater;
     private final int rowLayoutId;
 
-    public CollectionsAdapter(Activity activity, ArrayMap arrayMap) {
+    public CollectionsAdapter(Activity activity, ArrayMap collections) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
         this.rowLayoutId = others.getID(decodeString("").intern(), decodeString("").intern());
-        this.collections = arrayMap;
+        this.collections = collections;
         this.defaultIcon = yo.getDrawableByName(decodeString("").intern());
     }
 
@@ -37,13 +37,13 @@ final class CollectionsAdapter extends BaseAdapter {
 
     public static void openInSender(CollectionsAdapter collectionsAdapter, CollectionViewHolder holder) {
         Activity activity = collectionsAdapter.activity;
-        String action = decodeString("");
-        String data = decodeString("");
-        String extra_name = decodeString("");
+        String keyExtra = decodeString("");
+        String nameExtra = decodeString("");
+        String jidsExtra = decodeString("");
 
-        Intent intent = new Intent(activity, MassSender.class).putExtra(action.intern(), holder.getKey())
-                .putExtra(data.intern(), holder.getDisplayName())
-                .putExtra(extra_name.intern(), holder.getJids());
+        Intent intent = new Intent(activity, MassSender.class).putExtra(keyExtra.intern(), holder.getKey())
+                .putExtra(nameExtra.intern(), holder.getDisplayName())
+                .putExtra(jidsExtra.intern(), holder.getJids());
         collectionsAdapter.activity.startActivity(intent);
     }
 
@@ -91,8 +91,8 @@ final class CollectionsAdapter extends BaseAdapter {
         return ((bytes[3] & 255) << 24) | ((bytes[2] & 255) << 16) | ((bytes[1] & 255) << 8) | (bytes[0] & 255);
     }
 
-    public final void setCollections(ArrayMap arrayMap) {
-        this.collections = arrayMap;
+    public final void setCollections(ArrayMap collections) {
+        this.collections = collections;
         notifyDataSetChanged();
     }
 
