@@ -107,7 +107,7 @@ public class AccountRow extends RelativeLayout {
         Utils.getAccountsManager().switchToAccount(account);
     }
 
-    public void showConfirmDialog(final AccountsManager.Account account, DialogInterface d, int which) {
+    public void showConfirmDialog(final AccountsManager.Account account, DialogInterface dialog, int which) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle(yo.getString(decryptString("").intern()));
         builder.setMessage(yo.getString(decryptString("").intern()));
@@ -144,18 +144,18 @@ public class AccountRow extends RelativeLayout {
 
     ///  Set Account
     public void setAccount(AccountsManager.Account account) {
-        TextView name = (TextView) findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
-        TextView phone = (TextView) findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
-        CircleImageView picture = (CircleImageView) findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+        TextView name = findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+        TextView phone = findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
+        CircleImageView picture = findViewById(yo.getID(decryptString("").intern(), decryptString("").intern()));
 
         String profileName = account.getName();
         if (profileName == null || profileName.contentEquals("")) {
             profileName = decryptString("").intern();
         }
 
-        Drawable pp = account.getProfilePicture();
-        if (pp == null) {
-            pp = mContext.getResources().getDrawable(yo.getID(decryptString("").intern(), decryptString("").intern()));
+        Drawable profilePicture = account.getProfilePicture();
+        if (profilePicture == null) {
+            profilePicture = mContext.getResources().getDrawable(yo.getID(decryptString("").intern(), decryptString("").intern()));
         }
 
         name.setText(profileName);
@@ -164,7 +164,7 @@ public class AccountRow extends RelativeLayout {
         phone.setText(account.getPhoneNumber());
 
         //Bind image
-        picture.setImageDrawable(pp);
+        picture.setImageDrawable(profilePicture);
 
         mAccount = account;
 
