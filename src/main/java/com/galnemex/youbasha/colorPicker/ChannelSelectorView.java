@@ -1,6 +1,7 @@
 package com.galnemex.youbasha.colorPicker;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
@@ -18,7 +19,7 @@ abstract class ChannelSelectorView extends LinearLayout implements SeekBar.OnSee
             bars[i] = new SeekBar(context);
             bars[i].setMax(max[i]);
             bars[i].setOnSeekBarChangeListener(this);
-            addView(bars[i], new LayoutParams(-1, -2));
+            addView(bars[i], new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TabHost;
 
@@ -60,15 +61,15 @@ public class ColorSelectorView extends LinearLayout {
         View view = LayoutInflater.from(getContext())
                 .inflate(others.getID(decryptString("").intern(), decryptString("")
                         .intern()), null);
-        addView(view, new LinearLayout.LayoutParams(-1, -1));
+        addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         hsvSelector = new HsvSelectorView(getContext());
-        hsvSelector.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        hsvSelector.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         hsvSelector.setOnColorChangedListener(new ViewColorListener(this, 0));
         rgbSelector = new RgbSelectorView(getContext());
-        rgbSelector.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        rgbSelector.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rgbSelector.setOnColorChangedListener(new ViewColorListener(this, 1));
         hexSelector = new HexSelectorView(getContext());
-        hexSelector.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        hexSelector.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         hexSelector.setOnColorChangedListener(new ViewColorListener(this, 2));
         this.tabHost = (TabHost) view.findViewById(others.getID(decryptString("").intern(),
                 decryptString("").intern()));

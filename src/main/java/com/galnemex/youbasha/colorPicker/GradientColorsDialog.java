@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -28,17 +29,17 @@ public class GradientColorsDialog extends Dialog implements View.OnClickListener
         LinearLayout root = new LinearLayout(c);
         root.setOrientation(LinearLayout.VERTICAL);
         preview = new View(c);
-        root.addView(preview, new LinearLayout.LayoutParams(-1, (int) (48 * c.getResources().getDisplayMetrics().density)));
+        root.addView(preview, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * c.getResources().getDisplayMetrics().density)));
         for (int i = 0; i < picked.length; i++) {
             HexSelectorView selector = new HexSelectorView(c);
             selector.setColor(picked[i]);
             selector.setOnColorChangedListener(new GradientStopListener(this, i));
-            root.addView(selector, new LinearLayout.LayoutParams(-1, -2));
+            root.addView(selector, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         Button ok = new Button(c);
         ok.setText(android.R.string.ok);
         ok.setOnClickListener(this);
-        root.addView(ok, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(ok, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(root);
         updatePreview();
     }
