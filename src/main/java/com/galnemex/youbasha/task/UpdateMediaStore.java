@@ -17,6 +17,7 @@ import java.util.ArrayList;
 public class UpdateMediaStore extends AsyncTask<Void, Integer, Void> {
 
     public static final int MODE_NONE = 0;
+    public static final int IMAGES = 222;
 
     private ProgressDialog progressDialog;
     private File[] files;
@@ -33,7 +34,7 @@ public class UpdateMediaStore extends AsyncTask<Void, Integer, Void> {
     /**
      *
      * @param context activity that owns the progress dialog
-     * @param mediaType 222 for images, any other value for videos
+     * @param mediaType {@link #IMAGES} for images, any other value for videos
      * @param folderPath folder whose files are processed
      * @param markerFile marker file used as a switch
      * @param deleteFromStore delete or add to MediaStore
@@ -123,7 +124,7 @@ public class UpdateMediaStore extends AsyncTask<Void, Integer, Void> {
                 ArrayList<ContentProviderOperation> operations = new ArrayList<>();
 
                 // Determine the proper store URI
-                Uri storeUri = (mediaType == 222)
+                Uri storeUri = (mediaType == IMAGES)
                         ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                         : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 

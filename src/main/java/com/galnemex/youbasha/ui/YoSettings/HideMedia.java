@@ -9,8 +9,6 @@ import com.talnonor.gold.GoldInfo;
 import java.io.File;
 
 public class HideMedia extends BasePreferenceActivity {
-    static final int IMAGES = 222;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -26,6 +24,6 @@ public class HideMedia extends BasePreferenceActivity {
     public static void onPreferenceClicked(HideMedia hideMedia) {
         File folder = mediaFolder();
         File marker = new File(folder, ".nomedia");
-        new UpdateMediaStore(hideMedia, IMAGES, folder.getPath(), marker, !marker.exists(), false).execute();
+        new UpdateMediaStore(hideMedia, UpdateMediaStore.IMAGES, folder.getPath(), marker, !marker.exists(), false).execute();
     }
 }
