@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.Toast;
@@ -19,12 +18,12 @@ import com.galnemex.youbasha.ui.lockV2.locktypes.Pin;
 import rc.whatsapp.conversation.translateImageButton;
 
 public final class ChoiceDispatchClickListener implements DialogInterface.OnClickListener {
-    public final Cloneable extra;
+    public final Object extra;
     public final Object payload;
-    public final KeyEvent.Callback host;
+    public final Object host;
     public final int kind;
 
-    public ChoiceDispatchClickListener(KeyEvent.Callback host, Cloneable extra, Object payload, int kind) {
+    public ChoiceDispatchClickListener(Object host, Object extra, Object payload, int kind) {
         this.kind = kind;
         this.host = host;
         this.extra = extra;
@@ -32,7 +31,7 @@ public final class ChoiceDispatchClickListener implements DialogInterface.OnClic
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
                 Themes.applySpinnerChoice((Themes) this.host, (String[]) this.extra, (Spinner) this.payload);
@@ -42,7 +41,7 @@ public final class ChoiceDispatchClickListener implements DialogInterface.OnClic
                 Bundle bundle = (Bundle) this.extra;
                 LockOptions options = (LockOptions) this.payload;
                 Intent intent = null;
-                switch (i) {
+                switch (which) {
                     case 0:
                         intent = new Intent(activity, Pattern.class);
                         break;
@@ -64,7 +63,7 @@ public final class ChoiceDispatchClickListener implements DialogInterface.OnClic
                 activity.startActivity(intent.putExtra(decodeLockText("").intern(), bundle));
                 return;
             default:
-                translateImageButton.onListItemChosen((translateImageButton) this.host, (String[]) this.extra, (View) this.payload, i);
+                translateImageButton.onListItemChosen((translateImageButton) this.host, (String[]) this.extra, (View) this.payload, which);
                 return;
         }
     }
