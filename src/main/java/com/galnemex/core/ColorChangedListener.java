@@ -1,8 +1,8 @@
 package com.galnemex.core;
 
-import com.galnemex.youbasha.colorPicker.ColorSelectorDialog$OnColorChangedListener;
+import com.galnemex.youbasha.colorPicker.ColorSelectorDialog.OnColorChangedListener;
 
-public final class ColorChangedListener implements ColorSelectorDialog$OnColorChangedListener {
+public final class ColorChangedListener implements OnColorChangedListener {
     public final int type;
     public final Object target;
 

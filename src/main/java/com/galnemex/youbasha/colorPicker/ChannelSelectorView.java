@@ -9,7 +9,7 @@ abstract class ChannelSelectorView extends LinearLayout implements SeekBar.OnSee
     final SeekBar[] bars;
     int color;
     private boolean silent;
-    private ColorSelectorView$OnColorChangedListener listener;
+    private ColorSelectorView.OnColorChangedListener listener;
 
     ChannelSelectorView(Context context, int... max) {
         super(context);
@@ -27,7 +27,7 @@ abstract class ChannelSelectorView extends LinearLayout implements SeekBar.OnSee
 
     abstract int fromChannels(int alpha, int[] channels);
 
-    public void setOnColorChangedListener(ColorSelectorView$OnColorChangedListener listener) {
+    public void setOnColorChangedListener(ColorSelectorView.OnColorChangedListener listener) {
         this.listener = listener;
     }
 

@@ -14,7 +14,7 @@ import com.galnemex.youbasha.others;
 public class ColorSelectorDialog extends Dialog {
 
     public static final int DEFAULT_VALUE = 0;
-    private ColorSelectorDialog$OnColorChangedListener colorChangedListener;
+    private OnColorChangedListener colorChangedListener;
     private ColorSelectorView colorSelectorView;
     private HistorySelectorView historySelectorView;
     private Button resetButton;
@@ -23,7 +23,7 @@ public class ColorSelectorDialog extends Dialog {
     private Button colorPreviewButton;
     private int selectedColor;
 
-    public ColorSelectorDialog(Context context, ColorSelectorDialog$OnColorChangedListener listener, int initialColor) {
+    public ColorSelectorDialog(Context context, OnColorChangedListener listener, int initialColor) {
         super(context);
         this.colorChangedListener = listener;
         this.initialColor = initialColor;
@@ -146,5 +146,49 @@ public class ColorSelectorDialog extends Dialog {
                 ((key[1] & 0xFF) << 8) |
                 ((key[2] & 0xFF) << 16) |
                 ((key[3] << 24) & 0xFF000000);
+    }
+
+    public interface OnColorChangedListener {
+        private static String decryptString(String encoded) {
+            StringBuilder decoded = new StringBuilder();
+            char[] chars = encoded.toCharArray();
+            for (int i = 0; i < chars.length; i++) {
+                switch (i % 4) {
+                    case 0:
+                        decoded.append((char) (chars[i] ^ 0x21544));
+                        break;
+                    case 1:
+                        decoded.append((char) (chars[i] ^ 0x56857e46));
+                        break;
+                    case 2:
+                        decoded.append((char) (chars[i] ^ 0xdf457a11));
+                        break;
+
+                    default:
+                        decoded.append((char) (~chars[i]));
+                        break;
+                }
+            }
+            return decoded.toString();
+        }
+
+        private static int xorIntBytes(int value) {
+            int[] key = new int[4];
+            key[3] = (value >> 24) & 0xFF;
+            key[2] = (value >> 16) & 0xFF;
+            key[1] = (value >> 8) & 0xFF;
+            key[0] = value & 0xFF;
+
+            for (int i = 0; i < key.length; i++) {
+                key[i] ^= 0x60c60b21;
+            }
+
+            return (key[0] & 0xFF) |
+                    ((key[1] & 0xFF) << 8) |
+                    ((key[2] & 0xFF) << 16) |
+                    ((key[3] << 24) & 0xFF000000);
+        }
+
+        void colorChanged(int color);
     }
 }

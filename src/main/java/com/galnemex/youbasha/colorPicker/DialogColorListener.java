@@ -1,6 +1,6 @@
 package com.galnemex.youbasha.colorPicker;
 
-public final class DialogColorListener implements ColorSelectorView$OnColorChangedListener {
+public final class DialogColorListener implements ColorSelectorView.OnColorChangedListener {
     public final ColorSelectorDialog dialog;
     public final int source;
 

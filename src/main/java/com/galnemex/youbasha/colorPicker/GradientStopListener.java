@@ -1,6 +1,6 @@
 package com.galnemex.youbasha.colorPicker;
 
-public final class GradientStopListener implements ColorSelectorView$OnColorChangedListener {
+public final class GradientStopListener implements ColorSelectorView.OnColorChangedListener {
     public final GradientColorsDialog dialog;
     public final int index;
 

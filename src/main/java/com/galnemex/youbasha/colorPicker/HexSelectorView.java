@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 public class HexSelectorView extends LinearLayout implements TextWatcher {
     private final EditText input;
     private boolean silent;
-    private ColorSelectorView$OnColorChangedListener listener;
+    private ColorSelectorView.OnColorChangedListener listener;
 
     public HexSelectorView(Context context) {
         super(context);
@@ -32,7 +32,7 @@ public class HexSelectorView extends LinearLayout implements TextWatcher {
         return (int) (hex.length() == 6 ? 0xFF000000L | value : value);
     }
 
-    public void setOnColorChangedListener(ColorSelectorView$OnColorChangedListener listener) {
+    public void setOnColorChangedListener(ColorSelectorView.OnColorChangedListener listener) {
         this.listener = listener;
     }
 

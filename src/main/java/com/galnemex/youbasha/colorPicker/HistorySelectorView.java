@@ -13,7 +13,7 @@ public class HistorySelectorView extends LinearLayout implements View.OnClickLis
     static final int MAX = 8;
 
     private final SharedPreferences prefs;
-    private ColorSelectorView$OnColorChangedListener listener;
+    private ColorSelectorView.OnColorChangedListener listener;
 
     public HistorySelectorView(Context context) {
         super(context);
@@ -29,7 +29,7 @@ public class HistorySelectorView extends LinearLayout implements View.OnClickLis
         return colors;
     }
 
-    public void setOnColorChangedListener(ColorSelectorView$OnColorChangedListener listener) {
+    public void setOnColorChangedListener(ColorSelectorView.OnColorChangedListener listener) {
         this.listener = listener;
     }
 

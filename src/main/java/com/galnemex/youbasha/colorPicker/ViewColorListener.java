@@ -1,6 +1,6 @@
 package com.galnemex.youbasha.colorPicker;
 
-public final class ViewColorListener implements ColorSelectorView$OnColorChangedListener {
+public final class ViewColorListener implements ColorSelectorView.OnColorChangedListener {
     public final ColorSelectorView view;
     public final int source;
 
