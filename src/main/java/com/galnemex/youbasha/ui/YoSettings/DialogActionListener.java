@@ -73,7 +73,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0: {
                 FileDownloadTask.cancelTask((FileDownloadTask) target);
@@ -93,7 +93,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             break;
             case 3: {
                 SecPrivacy privacy = (SecPrivacy) target;
-                switch (n) {
+                switch (which) {
                     case 0: {
                         shp.setBooleanPriv(decryptString("").intern(), false);
                     }
@@ -112,7 +112,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             break;
             case 5: {
-                UniversalColors.onItemSelected((UniversalColors) target, n);
+                UniversalColors.onItemSelected((UniversalColors) target, which);
             }
             break;
             default: {

@@ -111,9 +111,9 @@ public class YoWAWidget extends BasePreferenceActivity implements IPreviewScreen
 
         name.setTextColor(others.getColor(decodeString("").intern(), -1));
 
-        int tc = others.getColor(decodeString("").intern(), -1);
-        time.setTextColor(tc);
-        msg.setTextColor(tc);
+        int textColor = others.getColor(decodeString("").intern(), -1);
+        time.setTextColor(textColor);
+        msg.setTextColor(textColor);
 
         previewView.invalidate();
 
