@@ -46,7 +46,7 @@ final class StatusViewHolder extends _0VI {
         root = (ViewGroup) view;
         root.setOnClickListener(listener);
         this.statusRing = root.findViewById(yo.getID(decryptString("").intern(),decryptString("").intern()));
-        this.previewImage = (ImageView) statusRing.findViewById(yo.getID(decryptString("").intern(),decryptString("").intern()));
+        this.previewImage = statusRing.findViewById(yo.getID(decryptString("").intern(),decryptString("").intern()));
         this.nameLabel = root.findViewById(yo.getID(decryptString("").intern(),decryptString("").intern()));
         this.thumbnail = root.findViewById(yo.getID(decryptString("").intern(),decryptString("").intern()));
         this.thumbnailFrame = root.findViewById(yo.getID(decryptString("").intern(),decryptString("").intern()));
@@ -102,10 +102,10 @@ final class StatusViewHolder extends _0VI {
 
     final void bindStatus(Object obj) {
         String ownStatusKey = decryptString("").intern();
-        String jid2;
+        String statusJid;
         if (obj instanceof _35j) {
             this.statusInfo = (_35j) obj;
-            jid2 = dep.getJID_t(this.statusInfo.A0B);
+            statusJid = dep.getJID_t(this.statusInfo.A0B);
             this.unseenCount = this.statusInfo.A01;
             this.totalCount = this.statusInfo.A00;
         } else if (!Objects.equals(obj, ownStatusKey)) {
@@ -113,10 +113,10 @@ final class StatusViewHolder extends _0VI {
         } else {
             this.unseenCount = 0;
             this.totalCount = 0;
-            jid2 = ownStatusKey;
+            statusJid = ownStatusKey;
         }
-        this.isOwn = jid2.equals(ownStatusKey);
-        this.jid = this.isOwn ? dep.myNum : jid2;
+        this.isOwn = statusJid.equals(ownStatusKey);
+        this.jid = this.isOwn ? dep.myNum : statusJid;
         UserJid rawJid = UserJid.getNullable(this.jid);
         if (rawJid != null) {
             this.muted = dep.isContactMuted(rawJid);

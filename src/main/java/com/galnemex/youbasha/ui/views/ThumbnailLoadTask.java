@@ -14,10 +14,10 @@ public final class ThumbnailLoadTask implements Runnable {
     public final ImageView imageView;
     public final _35j statusInfo;
 
-    public ThumbnailLoadTask(File file, _1nJ statusImageCache, ImageView previewImage, _35j statusInfo) {
+    public ThumbnailLoadTask(File file, _1nJ cache, ImageView imageView, _35j statusInfo) {
         this.file = file;
-        this.cache = statusImageCache;
-        this.imageView = previewImage;
+        this.cache = cache;
+        this.imageView = imageView;
         this.statusInfo = statusInfo;
     }
 
