@@ -182,7 +182,6 @@ final class FileDownloadTask extends AsyncTask<Void, Integer, Void> {
     @Override
     protected void onPostExecute(Void voids) {
         boolean downloadSuccess = this.targetFile.exists() && this.targetFile.length() > 0;
-        final UniversalStyle uni = this.activity;
 
         final String message;
         if (downloadSuccess) {
@@ -197,11 +196,11 @@ final class FileDownloadTask extends AsyncTask<Void, Integer, Void> {
                 ex.printStackTrace();
             }
             message = yo.getString(decryptString("").intern());
-            uni.runOnUiThread(new PreviewRunnable(uni, 0));
+            this.activity.runOnUiThread(new PreviewRunnable(this.activity, 0));
         } else {
             message = yo.getString(decryptString("").intern());
         }
-        uni.runOnUiThread(() -> showErrorAndDismiss(this, message));
+        this.activity.runOnUiThread(() -> showErrorAndDismiss(this, message));
     }
 
     @Override
