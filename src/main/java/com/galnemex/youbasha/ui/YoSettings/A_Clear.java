@@ -9,9 +9,9 @@ public final class A_Clear implements Preference.OnPreferenceClickListener {
     public final int position;
     public final Object activity;
 
-    public A_Clear(BasePreferenceActivity basePreferenceActivity, int i) {
-        this.position = i;
-        this.activity = basePreferenceActivity;
+    public A_Clear(BasePreferenceActivity activity, int position) {
+        this.position = position;
+        this.activity = activity;
     }
 
     // Decodes an obfuscated string by xor-ing each char with a key chosen by its position.

@@ -5,8 +5,8 @@ import android.view.View;
 public final class CallsPrivacyClickListener implements View.OnClickListener {
     public final CallsPrivacy privacy;
 
-    public CallsPrivacyClickListener(CallsPrivacy privacy, int index) {
-        this.option = index;
+    public CallsPrivacyClickListener(CallsPrivacy privacy, int option) {
+        this.option = option;
         this.privacy = privacy;
     }
 

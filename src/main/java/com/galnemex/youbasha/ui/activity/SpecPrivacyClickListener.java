@@ -6,9 +6,9 @@ public final class SpecPrivacyClickListener implements DialogInterface.OnClickLi
     public final int kind;
     public final specPrivacy privacy;
 
-    public SpecPrivacyClickListener(specPrivacy view, int index) {
-        this.kind = index;
-        this.privacy = view;
+    public SpecPrivacyClickListener(specPrivacy privacy, int kind) {
+        this.kind = kind;
+        this.privacy = privacy;
     }
 
     @Override
