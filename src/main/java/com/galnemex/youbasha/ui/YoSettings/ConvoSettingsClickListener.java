@@ -14,7 +14,7 @@ public final class ConvoSettingsClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View e) {
+    public final void onClick(View v) {
         switch (position) {
             case 0:
                 convo.startActivity(BasePreferenceActivity.createTagIntent(view, convo, ConvoActionBar.class));

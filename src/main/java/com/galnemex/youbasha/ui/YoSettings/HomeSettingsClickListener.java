@@ -14,7 +14,7 @@ public final class HomeSettingsClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View e) {
+    public final void onClick(View v) {
         switch (position) {
             case 0:
                 home.startActivity(BasePreferenceActivity.createTagIntent(view, home, HomeHeader.class));

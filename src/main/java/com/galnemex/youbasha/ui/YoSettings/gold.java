@@ -14,7 +14,7 @@ public final class gold implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View e) {
+    public final void onClick(View v) {
         switch (position) {
             case 0:
                 settings.startActivity(BasePreferenceActivity.createTagIntent(view, settings, BackupRestore.class));

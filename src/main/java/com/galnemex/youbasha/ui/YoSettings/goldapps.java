@@ -14,7 +14,7 @@ public final class goldapps implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View e) {
+    public final void onClick(View v) {
         switch (position) {
             default:
                 settings.startActivity(BasePreferenceActivity.createTagIntent(view, settings, GoldenApps.class));
