@@ -99,7 +99,7 @@ public class UniversalStyle extends BasePreferenceActivity {
 
     final void refreshStyles() {
 
-        styleGroup = (RadioGroup) findViewById(yo.getID(decodeString("").intern(), decodeString("").intern()));
+        styleGroup = findViewById(yo.getID(decodeString("").intern(), decodeString("").intern()));
 
         lockIcon = yo.getDrawableByName(decodeString("").intern());
         lockIcon.mutate().setColorFilter(ColorStore.getFabColorNormal(), PorterDuff.Mode.SRC_ATOP);
