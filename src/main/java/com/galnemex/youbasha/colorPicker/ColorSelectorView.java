@@ -71,7 +71,7 @@ public class ColorSelectorView extends LinearLayout {
         hexSelector = new HexSelectorView(getContext());
         hexSelector.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         hexSelector.setOnColorChangedListener(new ViewColorListener(this, 2));
-        this.tabHost = (TabHost) view.findViewById(others.getID(decryptString("").intern(),
+        this.tabHost = view.findViewById(others.getID(decryptString("").intern(),
                 decryptString("").intern()));
         this.tabHost.setup();
         ColorTabContentFactory tabContentFactory = new ColorTabContentFactory(this);

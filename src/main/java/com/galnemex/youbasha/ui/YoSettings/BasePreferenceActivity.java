@@ -91,7 +91,7 @@ public abstract class BasePreferenceActivity extends PreferenceActivity implemen
 	public void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 
-		final Toolbar bar = (Toolbar) findViewById(yo.getID(decode("").intern(), decode("").intern()));
+		final Toolbar bar = findViewById(yo.getID(decode("").intern(), decode("").intern()));
 		final int textColor = nightMode ? Color.LTGRAY : Color.DKGRAY;
 		bar.setTitleTextColor(textColor);
 		bar.setNavigationOnClickListener(new ActivityClickListener(this, 1));

@@ -101,8 +101,8 @@ public class YoWAWidget extends BasePreferenceActivity implements IPreviewScreen
 
         View widget = previewView.findViewById(others.getID(decodeString("").intern(), decodeString("").intern()));
 
-        TextView name = (TextView) widget.findViewById(others.getID(decodeString("").intern(), decodeString("").intern()));
-        TextView time = (TextView) widget.findViewById(others.getID(decodeString("").intern(), decodeString("").intern()));
+        TextView name = widget.findViewById(others.getID(decodeString("").intern(), decodeString("").intern()));
+        TextView time = widget.findViewById(others.getID(decodeString("").intern(), decodeString("").intern()));
         TextView msg = (Button) widget.findViewById(others.getID(decodeString("").intern(), decodeString("").intern()));
 
         int nightWidgetColor = Color.parseColor(decodeString("").intern());
