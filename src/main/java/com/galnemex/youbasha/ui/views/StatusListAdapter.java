@@ -101,9 +101,9 @@ class StatusListAdapter extends _0Rl {
         } else {
             vh.bindStatus(ownStatusKey);
         }
-        HomeActivity ac = yo.Homeac;
-        vh.thumbnail.setOnClickListener(new ActionClickListener(vh, ac, 0));
-        vh.previewImage.setOnClickListener(new ActionClickListener(vh, ac, 1));
+        HomeActivity activity = yo.Homeac;
+        vh.thumbnail.setOnClickListener(new ActionClickListener(vh, activity, 0));
+        vh.previewImage.setOnClickListener(new ActionClickListener(vh, activity, 1));
         if (vh.thumbnailFrame instanceof CardView) {
             ((CardView) vh.thumbnailFrame).setCardElevation(Stories.cardElevation());
             ((CardView) vh.thumbnailFrame).setRadius(utils.dimenInDP(Stories.cardRounded()));
