@@ -109,9 +109,9 @@ public class YoWAWidget extends BasePreferenceActivity implements IPreviewScreen
 
         widget.setBackgroundColor(others.getColor(decodeString("").intern(), nightWidgetColor));
 
-        name.setTextColor(others.getColor(decodeString("").intern(), -1));
+        name.setTextColor(others.getColor(decodeString("").intern(), Color.WHITE));
 
-        int textColor = others.getColor(decodeString("").intern(), -1);
+        int textColor = others.getColor(decodeString("").intern(), Color.WHITE);
         time.setTextColor(textColor);
         msg.setTextColor(textColor);
 
