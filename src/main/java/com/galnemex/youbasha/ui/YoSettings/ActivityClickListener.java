@@ -90,13 +90,11 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             break;
             case 1: {
-                BasePreferenceActivity context = (BasePreferenceActivity) activity;
-                context.onBackPressed();
+                activity.onBackPressed();
             }
             break;
             case 2: {
-                BaseSettingsActivity context = (BaseSettingsActivity) activity;
-                context.onBackPressed();
+                activity.onBackPressed();
             }
             break;
             case 3: {
