@@ -55,11 +55,11 @@ public class specPrivacy implements View.OnClickListener {
     }
 
     public void action() {
-        String newTitle = (title);
+        String newTitle = title;
         if(subtitle != null && !subtitle.isEmpty())
-            newTitle = (title + decodeText("").intern() + subtitle);
+            newTitle = title + decodeText("").intern() + subtitle;
         else
-            newTitle = (title);
+            newTitle = title;
         AlertDialog dialog = new CustomAlertDialogBuilder(activity)
                 .setTitle(newTitle)
                 .setMultiChoiceItems(itemLabels, null, new SpecPrivacyMultiChoiceListener(specPrivacy.this))
