@@ -55,7 +55,7 @@ public final class BackupCopyClickListener implements DialogInterface.OnClickLis
                 ((key[3] << 24) & 0xFF000000);
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
                 new BackupRestoreCopyingTask(this.context, false, false, Constants.firstSource, Constants.target).execute(new File[0]);

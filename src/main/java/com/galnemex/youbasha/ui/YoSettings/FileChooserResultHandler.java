@@ -59,8 +59,8 @@ public final class FileChooserResultHandler implements ChooserDialog.Result {
                 }
                 return;
             default:
-                UniversalStyle universalstyle = (UniversalStyle) this.activity;
-                new CustomAlertDialogBuilder(universalstyle).setTitle(yo.getString(decodePathText("").intern())).setMessage(dir.substring(dir.lastIndexOf(decodePathText("").intern()) + 1)).setPositiveButton(android.R.string.ok, new DialogActionListener(dir, 6)).setNegativeButton(android.R.string.cancel, new DismissDialogListener(12)).show();
+                UniversalStyle style = (UniversalStyle) this.activity;
+                new CustomAlertDialogBuilder(style).setTitle(yo.getString(decodePathText("").intern())).setMessage(dir.substring(dir.lastIndexOf(decodePathText("").intern()) + 1)).setPositiveButton(android.R.string.ok, new DialogActionListener(dir, 6)).setNegativeButton(android.R.string.cancel, new DismissDialogListener(12)).show();
                 return;
         }
     }

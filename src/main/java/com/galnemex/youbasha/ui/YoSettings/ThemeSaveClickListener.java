@@ -22,7 +22,7 @@ public final class ThemeSaveClickListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         String themeName = this.nameInput.getText().toString();
         String newfmtheme = Themes.newFMThemes_folder + themeName;
         String[] themeAssets = new String[]{newfmtheme + dobhac.getString(9055992830987751017L), newfmtheme + dobhac.getString(9055992809512914537L), this.includeExtras ? newfmtheme + dobhac.getString(9055992779448143465L) : null};
