@@ -1,6 +1,7 @@
 package com.galnemex.youbasha.colorPicker;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
@@ -8,7 +9,7 @@ abstract class ChannelSelectorView extends LinearLayout implements SeekBar.OnSee
     final SeekBar[] bars;
     int color;
     private boolean silent;
-    private ColorSelectorView$OnColorChangedListener listener;
+    private ColorSelectorView.OnColorChangedListener listener;
 
     ChannelSelectorView(Context context, int... max) {
         super(context);
@@ -18,7 +19,7 @@ abstract class ChannelSelectorView extends LinearLayout implements SeekBar.OnSee
             bars[i] = new SeekBar(context);
             bars[i].setMax(max[i]);
             bars[i].setOnSeekBarChangeListener(this);
-            addView(bars[i], new LayoutParams(-1, -2));
+            addView(bars[i], new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 
@@ -26,7 +27,7 @@ abstract class ChannelSelectorView extends LinearLayout implements SeekBar.OnSee
 
     abstract int fromChannels(int alpha, int[] channels);
 
-    public void setOnColorChangedListener(ColorSelectorView$OnColorChangedListener listener) {
+    public void setOnColorChangedListener(ColorSelectorView.OnColorChangedListener listener) {
         this.listener = listener;
     }
 

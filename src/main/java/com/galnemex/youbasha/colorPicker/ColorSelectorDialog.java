@@ -3,6 +3,7 @@ package com.galnemex.youbasha.colorPicker;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -13,7 +14,7 @@ import com.galnemex.youbasha.others;
 public class ColorSelectorDialog extends Dialog {
 
     public static final int DEFAULT_VALUE = 0;
-    private ColorSelectorDialog$OnColorChangedListener colorChangedListener;
+    private OnColorChangedListener colorChangedListener;
     private ColorSelectorView colorSelectorView;
     private HistorySelectorView historySelectorView;
     private Button resetButton;
@@ -22,7 +23,7 @@ public class ColorSelectorDialog extends Dialog {
     private Button colorPreviewButton;
     private int selectedColor;
 
-    public ColorSelectorDialog(Context context, ColorSelectorDialog$OnColorChangedListener listener, int initialColor) {
+    public ColorSelectorDialog(Context context, OnColorChangedListener listener, int initialColor) {
         super(context);
         this.colorChangedListener = listener;
         this.initialColor = initialColor;
@@ -66,30 +67,30 @@ public class ColorSelectorDialog extends Dialog {
                 .intern()));
         this.oldColorButton = new Button(getContext());
         this.oldColorButton.setText(yo.getString(decryptString("").intern()));
-        LinearLayout.LayoutParams oldColorParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams oldColorParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         oldColorParams.weight = 1.0f;
         buttonLayout.addView(this.oldColorButton, oldColorParams);
         this.oldColorButton.setOnClickListener(new DialogButtonListener(this, 0));
         this.colorPreviewButton = new Button(getContext());
         this.colorPreviewButton.setText(yo.getString(decryptString("").intern()));
-        LinearLayout.LayoutParams previewParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams previewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         previewParams.weight = 1.0f;
         buttonLayout.addView(this.colorPreviewButton, previewParams);
         this.colorPreviewButton.setOnClickListener(new DialogButtonListener(this, 1));
         this.colorSelectorView = new ColorSelectorView(getContext());
         this.colorSelectorView.setOnColorChangedListener(new DialogColorListener(this, 1));
         this.historySelectorView.setOnColorChangedListener(new DialogColorListener(this, 0));
-        LinearLayout.LayoutParams colorViewParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams colorViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         colorViewParams.weight = 1.0f;
-        LinearLayout.LayoutParams historyParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams historyParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         historyParams.weight = 0.0f;
         historyParams.setMargins(0, 0, 0, 30);
-        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         buttonParams.weight = 0.0f;
         linearLayout.addView(this.colorSelectorView, 0, colorViewParams);
         this.resetButton = new Button(getContext());
         this.resetButton.setText(yo.getString(decryptString("").intern()));
-        LinearLayout.LayoutParams resetParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams resetParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         resetParams.weight = 0.0f;
         resetParams.setMargins(0, 0, 0, 40);
         this.resetButton.setOnClickListener(new DialogButtonListener(this, 2));
@@ -145,5 +146,49 @@ public class ColorSelectorDialog extends Dialog {
                 ((key[1] & 0xFF) << 8) |
                 ((key[2] & 0xFF) << 16) |
                 ((key[3] << 24) & 0xFF000000);
+    }
+
+    public interface OnColorChangedListener {
+        private static String decryptString(String encoded) {
+            StringBuilder decoded = new StringBuilder();
+            char[] chars = encoded.toCharArray();
+            for (int i = 0; i < chars.length; i++) {
+                switch (i % 4) {
+                    case 0:
+                        decoded.append((char) (chars[i] ^ 0x21544));
+                        break;
+                    case 1:
+                        decoded.append((char) (chars[i] ^ 0x56857e46));
+                        break;
+                    case 2:
+                        decoded.append((char) (chars[i] ^ 0xdf457a11));
+                        break;
+
+                    default:
+                        decoded.append((char) (~chars[i]));
+                        break;
+                }
+            }
+            return decoded.toString();
+        }
+
+        private static int xorIntBytes(int value) {
+            int[] key = new int[4];
+            key[3] = (value >> 24) & 0xFF;
+            key[2] = (value >> 16) & 0xFF;
+            key[1] = (value >> 8) & 0xFF;
+            key[0] = value & 0xFF;
+
+            for (int i = 0; i < key.length; i++) {
+                key[i] ^= 0x60c60b21;
+            }
+
+            return (key[0] & 0xFF) |
+                    ((key[1] & 0xFF) << 8) |
+                    ((key[2] & 0xFF) << 16) |
+                    ((key[3] << 24) & 0xFF000000);
+        }
+
+        void colorChanged(int color);
     }
 }

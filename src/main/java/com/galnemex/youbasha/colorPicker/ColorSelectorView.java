@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TabHost;
 
@@ -18,7 +19,7 @@ public class ColorSelectorView extends LinearLayout {
     HsvSelectorView hsvSelector;
     RgbSelectorView rgbSelector;
     private int color;
-    private ColorSelectorView$OnColorChangedListener colorChangedListener;
+    private OnColorChangedListener colorChangedListener;
     private int measuredHeight = 0;
     private int measuredWidth = 0;
     private TabHost tabHost;
@@ -60,17 +61,17 @@ public class ColorSelectorView extends LinearLayout {
         View view = LayoutInflater.from(getContext())
                 .inflate(others.getID(decryptString("").intern(), decryptString("")
                         .intern()), null);
-        addView(view, new LinearLayout.LayoutParams(-1, -1));
+        addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         hsvSelector = new HsvSelectorView(getContext());
-        hsvSelector.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        hsvSelector.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         hsvSelector.setOnColorChangedListener(new ViewColorListener(this, 0));
         rgbSelector = new RgbSelectorView(getContext());
-        rgbSelector.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        rgbSelector.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rgbSelector.setOnColorChangedListener(new ViewColorListener(this, 1));
         hexSelector = new HexSelectorView(getContext());
-        hexSelector.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        hexSelector.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         hexSelector.setOnColorChangedListener(new ViewColorListener(this, 2));
-        this.tabHost = (TabHost) view.findViewById(others.getID(decryptString("").intern(),
+        this.tabHost = view.findViewById(others.getID(decryptString("").intern(),
                 decryptString("").intern()));
         this.tabHost.setup();
         ColorTabContentFactory tabContentFactory = new ColorTabContentFactory(this);
@@ -141,7 +142,51 @@ public class ColorSelectorView extends LinearLayout {
         }
     }
 
-    public void setOnColorChangedListener(ColorSelectorView$OnColorChangedListener listener) {
+    public void setOnColorChangedListener(OnColorChangedListener listener) {
         this.colorChangedListener = listener;
+    }
+
+    public interface OnColorChangedListener {
+        private static String decryptString(String encoded) {
+            StringBuilder decoded = new StringBuilder();
+            char[] chars = encoded.toCharArray();
+            for (int i = 0; i < chars.length; i++) {
+                switch (i % 4) {
+                    case 0:
+                        decoded.append((char) (chars[i] ^ 0x4a8cb));
+                        break;
+                    case 1:
+                        decoded.append((char) (chars[i] ^ 0x59c46d9b));
+                        break;
+                    case 2:
+                        decoded.append((char) (chars[i] ^ 0x6be0cd32));
+                        break;
+
+                    default:
+                        decoded.append((char) (~chars[i]));
+                        break;
+                }
+            }
+            return decoded.toString();
+        }
+
+        private static int xorIntBytes(int value) {
+            int[] key = new int[4];
+            key[3] = (value >> 24) & 0xFF;
+            key[2] = (value >> 16) & 0xFF;
+            key[1] = (value >> 8) & 0xFF;
+            key[0] = value & 0xFF;
+
+            for (int i = 0; i < key.length; i++) {
+                key[i] ^= 0x7ec4c1ed;
+            }
+
+            return (key[0] & 0xFF) |
+                    ((key[1] & 0xFF) << 8) |
+                    ((key[2] & 0xFF) << 16) |
+                    ((key[3] << 24) & 0xFF000000);
+        }
+
+        void colorChanged(int color);
     }
 }

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 public class HexSelectorView extends LinearLayout implements TextWatcher {
     private final EditText input;
     private boolean silent;
-    private ColorSelectorView$OnColorChangedListener listener;
+    private ColorSelectorView.OnColorChangedListener listener;
 
     public HexSelectorView(Context context) {
         super(context);
@@ -18,7 +19,7 @@ public class HexSelectorView extends LinearLayout implements TextWatcher {
         input.setSingleLine(true);
         input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
         input.addTextChangedListener(this);
-        addView(input, new LayoutParams(-1, -2));
+        addView(input, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     static Integer parseColor(String text) {
@@ -31,7 +32,7 @@ public class HexSelectorView extends LinearLayout implements TextWatcher {
         return (int) (hex.length() == 6 ? 0xFF000000L | value : value);
     }
 
-    public void setOnColorChangedListener(ColorSelectorView$OnColorChangedListener listener) {
+    public void setOnColorChangedListener(ColorSelectorView.OnColorChangedListener listener) {
         this.listener = listener;
     }
 

@@ -101,19 +101,19 @@ public class YoWAWidget extends BasePreferenceActivity implements IPreviewScreen
 
         View widget = previewView.findViewById(others.getID(decodeString("").intern(), decodeString("").intern()));
 
-        TextView name = (TextView) widget.findViewById(others.getID(decodeString("").intern(), decodeString("").intern()));
-        TextView time = (TextView) widget.findViewById(others.getID(decodeString("").intern(), decodeString("").intern()));
+        TextView name = widget.findViewById(others.getID(decodeString("").intern(), decodeString("").intern()));
+        TextView time = widget.findViewById(others.getID(decodeString("").intern(), decodeString("").intern()));
         TextView msg = (Button) widget.findViewById(others.getID(decodeString("").intern(), decodeString("").intern()));
 
         int nightWidgetColor = Color.parseColor(decodeString("").intern());
 
         widget.setBackgroundColor(others.getColor(decodeString("").intern(), nightWidgetColor));
 
-        name.setTextColor(others.getColor(decodeString("").intern(), -1));
+        name.setTextColor(others.getColor(decodeString("").intern(), Color.WHITE));
 
-        int tc = others.getColor(decodeString("").intern(), -1);
-        time.setTextColor(tc);
-        msg.setTextColor(tc);
+        int textColor = others.getColor(decodeString("").intern(), Color.WHITE);
+        time.setTextColor(textColor);
+        msg.setTextColor(textColor);
 
         previewView.invalidate();
 
